@@ -1,0 +1,21 @@
+package com.bokecc.sdk.mobile.play;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that forwards each tick to the player's progress update.
+ */
+class IjkProgressTask extends TimerTask {
+
+	/** 播放器实例 */
+	final DWIjkMediaPlayer player;
+
+	IjkProgressTask(DWIjkMediaPlayer player) {
+		this.player = player;
+	}
+
+	@Override
+	public void run() {
+		player.updateProgress();
+	}
+}

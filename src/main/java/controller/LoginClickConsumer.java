@@ -1,0 +1,30 @@
+package controller;
+
+import android.text.TextUtils;
+
+import b.a.b.d_2;
+
+import model.Utils.ToastUtil;
+
+class LoginClickConsumer implements d_2<kotlin.h> {
+    final SMSCodeLoginActivity activity;
+
+    LoginClickConsumer(SMSCodeLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(kotlin.h event) throws Exception {
+        // Checks run in order: empty phone, invalid phone, empty code. Only the first failure is
+        // shown, and loginBySms runs only when all pass.
+        if (TextUtils.isEmpty(this.activity.input_phone.getText().toString())) {
+            ToastUtil.show(this.activity, "请输入手机号", 0);
+        } else if (!this.activity.isValidPhone(this.activity.input_phone.getText().toString())) {
+            ToastUtil.show(this.activity, "请输入正确手机号", 0);
+        } else if (TextUtils.isEmpty(this.activity.input_code.getText().toString())) {
+            ToastUtil.show(this.activity, "请输入验证码", 0);
+        } else {
+            this.activity.loginBySms();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package controller.achievement;
+
+import controller.home.LessonVoiceTestScoreDetailActivity;
+
+class AchievementLearnDetailRetryScoreAction implements b.a.b.d_2<kotlin.h> {
+
+    final AchievementLearnDetailActivity activity;
+
+    AchievementLearnDetailRetryScoreAction(AchievementLearnDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does exactly what AchievementLearnDetailScoreAction does, with the same keys, values and
+     * target page.
+     */
+    @Override
+    public void accept(kotlin.h hVoid) throws Exception {
+        activity.skip(new String[]{"lessonRecordID", "courseType"}, new int[]{activity.lessonRecordId, activity.courseType}, LessonVoiceTestScoreDetailActivity.class, -100, false);
+
+    }
+
+}

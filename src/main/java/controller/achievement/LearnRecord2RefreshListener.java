@@ -1,0 +1,36 @@
+package controller.achievement;
+
+import com.andview.refreshview.XRefreshView;
+
+//下拉刷新监听器
+ class LearnRecord2RefreshListener implements XRefreshView.b_2 {
+
+    final AchievementLearnRecord2Activity activity;
+
+    LearnRecord2RefreshListener(AchievementLearnRecord2Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh reloads the whole learn record list. The remaining callbacks do nothing.
+     */
+    @Override
+    public void onRefresh() {
+        activity.requestLearnRecord();
+    }
+
+    @Override
+    public void a(double progress, int offset) {
+
+    }
+
+    @Override
+    public void a(boolean flag) {
+
+    }
+
+    @Override
+    public void b(boolean flag) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package controller.achievement;
+
+import com.andview.refreshview.XRefreshView;
+
+//下拉刷新监听器
+ class LearnRecordRefreshListener implements XRefreshView.b_2 {
+
+    final AchievementLearnRecordActivity activity;
+
+    LearnRecordRefreshListener(AchievementLearnRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Class type 1 reloads class times, and every other value reloads lesson records. The
+     * remaining callbacks do nothing.
+     */
+    @Override
+    public void onRefresh() {
+        if (activity.classType == 1) {
+            activity.requestClassTimes();
+        } else {
+            activity.requestLessonRecords();
+        }
+    }
+
+    @Override
+    public void a(double progress, int offset) {
+
+    }
+
+    @Override
+    public void a(boolean flag) {
+
+    }
+
+    @Override
+    public void b(boolean flag) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package controller.adapters;
+
+import app.constants.AppConstants;
+
+// 点击元素后播放对应音频
+class AudioPlayConsumer implements b.a.b.d_2<kotlin.h> {
+
+    /**
+     * Position is fixed at construction, so every click reads the record that was at this index
+     * when the consumer was created.
+     */
+    final int position;
+    final LessonDetailRVAdapter adapter;
+
+    AudioPlayConsumer(LessonDetailRVAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void accept(kotlin.h event) throws Exception {
+        // Nothing is played when no audio listener is set.
+        if (adapter.audioPlayListener != null) {
+            String audio = adapter.records.get(position).getElementsBean().getVideo().getAudio();
+            String name = adapter.records.get(position).getElementsBean().getName();
+            // The duration is handed to the listener as a string.
+            String duration = String.valueOf(adapter.records.get(position).getElementsBean().getVideo().getDuration());
+
+            if (adapter.records.get(position) == null || adapter.records.get(position).getElementsRecordsLazyBean() == null) {
+                return;
+            }
+
+            // The early return above already requires the lazy record, so both defaults are
+            // replaced by its id and audio count.
+            int elementsRecordsId = AppConstants.invalidValue;
+            int audioPos = AppConstants.invalidValue;
+
+            if (adapter.records.get(position).getElementsRecordsLazyBean() != null) {
+                elementsRecordsId = adapter.records.get(position).getElementsRecordsLazyBean().getId();
+                // The record's audio count is passed in the listener's audio position slot.
+                audioPos = adapter.records.get(position).getElementsRecordsLazyBean().getAudioCount();
+            }
+
+            int elementId = adapter.records.get(position).getElementsBean().getId();
+
+            adapter.audioPlayListener.playAudio(audio, name, elementsRecordsId, audioPos, duration, elementId, adapter.checkpointId);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package controller.adapters;
+
+/**
+ * Has no members and carries no state or behavior.
+ */
+class BlankStub {
+}

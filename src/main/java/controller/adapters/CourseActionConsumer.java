@@ -1,0 +1,19 @@
+package controller.adapters;
+
+/**
+ * Passes the id of the course at the captured position to adapter.setTop.
+ */
+class CourseActionConsumer implements b.a.b.d_2<kotlin.h> {
+    final int position;
+    final CourseRecordAdapter adapter;
+
+    CourseActionConsumer(CourseRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void accept(kotlin.h o) throws Exception {
+        adapter.setTop(adapter.courses.get(position).getId(), position);
+    }
+}

@@ -1,0 +1,7 @@
+package controller.adapters;
+
+/**
+ * Declares no fields or methods, so it carries only its type.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,30 @@
+package controller.adapters;
+
+import b.a.b.d_2;
+
+import kotlin.h;
+
+/**
+ * 课程详情 item场景事件
+ */
+class LessonRecordReportConsumer implements d_2<h> {
+
+    final LessonDetailRVAdapter adapter;
+    final int position;
+
+    LessonRecordReportConsumer(LessonDetailRVAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void accept(h unit) throws Exception {
+        // Only a scene status of 1 reports the click; audioListener is not null-checked, so it
+        // must be set beforehand.
+        if (adapter.items.get(position).getElementsRecordsLazyBean().getSceneStatus() == 1) {
+            adapter.audioListener.onSceneClick(adapter.items.get(position).getElementsBean().getId(),
+                    adapter.items.get(position).getElementsRecordsLazyBean().getId(),
+                    adapter.items.get(position).getElementsBean().getSceneId());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package controller.fragment;
+
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import model.Bean.OrderDeleteBean;
+import model.NetworkUtils.ResultCallback2;
+import model.Utils.ToastUtil;
+
+@NBSInstrumented
+class DeleteOrderCallback implements ResultCallback2<String> {
+    final MineOrderCloseFragment fragment;
+
+    DeleteOrderCallback(MineOrderCloseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        OrderDeleteBean bean = NBSGsonInstrumentation.fromJson(new Gson(), response, OrderDeleteBean.class);
+        if (bean.getCode() == 200) {
+            ToastUtil.show(this.fragment.getActivity(), "删除成功", 0);
+        } else {
+            ToastUtil.show(this.fragment.getActivity(), bean.getMsg(), 0);
+        }
+    }
+
+    @Override
+    public void onFail(Throwable ex) {
+    }
+}

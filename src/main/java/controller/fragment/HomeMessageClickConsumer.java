@@ -1,0 +1,23 @@
+package controller.fragment;
+
+import b.a.b.d_2;
+
+import controller.mine.MineMessageActivity;
+
+import model.Utils.SensorDataUtil;
+
+class HomeMessageClickConsumer implements d_2<kotlin.h> {
+    HomeMessageClickConsumer(HomeFragment fragment) {
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public void accept(kotlin.h it) throws Exception {
+        // Opens the message screen, then logs the tap with tag "selfInfo" (capital I, unlike the
+        // "selfinfo" in HomeSelfInfoClickConsumer).
+        this.homeFragment.jumpTo(MineMessageActivity.class, -100, false);
+        SensorDataUtil.getInstance().sensorButtonClick("\u9996\u9875", "\u9876\u90e8\u5bfc\u822a", "\u5bfc\u822a\u6309\u94ae", "selfInfo", "", "");
+    }
+
+    HomeFragment homeFragment;
+}

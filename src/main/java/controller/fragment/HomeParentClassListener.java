@@ -1,0 +1,23 @@
+package controller.fragment;
+
+import b.a.b.d_2;
+
+import controller.home.CourseListActivity;
+
+import model.Utils.SensorDataUtil;
+
+class HomeParentClassListener implements d_2<kotlin.h> {
+    final HomeFragment fragment;
+
+    HomeParentClassListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(kotlin.h o) throws Exception {
+        // Type id 3 selects this section's course list; HomeParentClassAltListener uses the same
+        // id and labels.
+        this.fragment.jumpWithIntAndStringExtra("typeId", 3, "title", "家长课堂", CourseListActivity.class, -100, false);
+        SensorDataUtil.getInstance().sensorButtonClick("学员首页", "家长课堂", "更多", "more", "", "");
+    }
+}

@@ -1,0 +1,46 @@
+package controller.fragment;
+
+import android.text.TextUtils;
+
+import com.andview.refreshview.XRefreshView;
+
+import model.Bean.User;
+
+class MineRefreshListener implements XRefreshView.b_2 {
+    final MineFragment fragment;
+
+    MineRefreshListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.fragment.loadUser();
+        // Usernames that are empty or at most 11 characters get the share section and system
+        // settings; longer ones get the experience banner.
+        if (TextUtils.isEmpty(User.getInstance().getUsername()) || User.getInstance().getUsername().length() <= 11) {
+            this.fragment.experienceLayout.setVisibility(8);
+            this.fragment.shareLayout.setVisibility(0);
+            this.fragment.loadSystemSetting();
+        } else {
+            this.fragment.experienceLayout.setVisibility(0);
+            this.fragment.shareLayout.setVisibility(8);
+            this.fragment.loadAdBanner();
+        }
+    }
+
+    /**
+     * Header movement and the other refresh states need no action here.
+     */
+    @Override
+    public void a(double headerMovePercent, int offsetY) {
+    }
+
+    @Override
+    public void a(boolean b) {
+    }
+
+    @Override
+    public void b(boolean b) {
+    }
+}

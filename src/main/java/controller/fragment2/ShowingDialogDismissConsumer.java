@@ -1,0 +1,17 @@
+package controller.fragment2;
+
+class ShowingDialogDismissConsumer implements b.a.b.d_2<kotlin.h> {
+	final Home2Fragment fragment;
+
+	ShowingDialogDismissConsumer(Home2Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void accept(kotlin.h o) throws Exception {
+		// Dismisses only a dialog that is showing. tipDialog must already exist.
+		if (fragment.tipDialog.isShowing()) {
+			fragment.tipDialog.dismiss();
+		}
+	}
+}

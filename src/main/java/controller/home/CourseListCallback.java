@@ -1,0 +1,36 @@
+package controller.home;
+
+import model.Bean.CourseBean;
+import model.NetworkUtils.ResultCallback2;
+
+class CourseListCallback implements ResultCallback2<CourseBean> {
+
+    final CourseListActivity activity;
+
+    CourseListCallback(CourseListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CourseBean bean) {
+        // totalCount is read before it is reassigned below, so this choice reflects the previous
+        // load, not this response.
+        if (activity.totalCount == 0) {
+            activity.showStatusViews(false, true, false);
+        } else {
+            activity.showStatusViews(false, false, false);
+        }
+        // Counts only this response's content list. It is not accumulated across loads.
+        activity.totalCount = bean.getData().getContent().size();
+        activity.courseAdapter.setData(bean.getData().getContent());
+        activity.refreshView.h();
+        activity.refreshView.i();
+    }
+
+    @Override
+    public void onFail(Throwable throwable) {
+        activity.refreshView.h();
+        activity.refreshView.i();
+        activity.showStatusViews(false, false, true);
+    }
+}

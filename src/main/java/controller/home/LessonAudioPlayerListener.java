@@ -1,0 +1,105 @@
+package controller.home;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.exoplayer2.A;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.L;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.i;
+import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.z;
+
+import model.Bean.User;
+
+/**
+ * Player event listener for the audio lesson; most callbacks only forward to A, while playback
+ * state changes drive the spinner and the position text.
+ */
+class LessonAudioPlayerListener extends z.b_2 {
+    final LessonAudioActivity audioActivity;
+
+    LessonAudioPlayerListener(final LessonAudioActivity audioActivity) {
+        this.audioActivity = audioActivity;
+    }
+
+    @Override
+    public void a(L timeline, Object manifest, int reason) {
+        super.a(timeline, manifest, reason);
+    }
+
+    @Override
+    public void b(boolean value) {
+        A.b(this, value);
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+        A.b(this, repeatMode);
+    }
+
+    @Override
+    public void a(TrackGroupArray trackGroups, i selections) {
+        A.a(this, trackGroups, selections);
+    }
+
+    @Override
+    public void a(boolean value) {
+        A.a(this, value);
+    }
+
+    @Override
+    public void a(boolean isLoading, int playbackState) {
+        A.a(this, isLoading, playbackState);
+        // The play icon is updated from the first flag before the state is handled.
+        this.audioActivity.updatePlayIcon(isLoading);
+        Log.i(this.audioActivity.TAG, playbackState + " =--->");
+        // States 1 to 4 are ExoPlayer's idle, buffering, ready and ended; any other value is
+        // ignored.
+        switch (playbackState) {
+            case 1:
+                this.audioActivity.progress_bar.setVisibility(View.GONE);
+                Log.i(this.audioActivity.TAG, "ExoPlayer idle!");
+                return;
+            case 2:
+                this.audioActivity.progress_bar.setVisibility(View.VISIBLE);
+                return;
+            case 3:
+                this.audioActivity.updateProgress();
+                this.audioActivity.progress_bar.setVisibility(View.GONE);
+                long currentPosition = User.getAudioProgress(this.audioActivity.localAudioPath);
+                // Saved positions below 6 count as no progress and leave the time text as it is;
+                // the long is cast to int for formatting.
+                if (currentPosition < 6L) {
+                    return;
+                } else {
+                    this.audioActivity.currentPosition.setText(this.audioActivity.formatTime((int) currentPosition));
+                    return;
+                }
+            case 4:
+                // When playback ends, the player rewinds to 0 and a refresh task runs 500 ms later
+                // through the progress bar.
+                this.audioActivity.player.seekTo(0L);
+                this.audioActivity.progress_bar.postDelayed(new PendingRefreshTask(this), 500L);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void a(ExoPlaybackException error) {
+        A.a(this, error);
+    }
+
+    @Override
+    public void a(x parameters) {
+        A.a(this, parameters);
+    }
+
+    @Override
+    public void a() {
+        A.a(this);
+    }
+}

@@ -1,0 +1,33 @@
+package controller.home;
+
+import android.view.View;
+
+import b.a.b.d_2;
+
+import kotlin.h;
+
+class LessonListResetConsumer implements d_2<h> {
+
+    final LessonListActivity activity;
+
+    LessonListResetConsumer(LessonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(h o) throws Exception {
+        // All four layers return to the origin before the handler queue is cleared.
+        activity.scrollview_layer1.scrollTo(0, 0);
+        activity.scrollview_layer2.scrollTo(0, 0);
+        activity.scrollview_layer3.scrollTo(0, 0);
+        activity.scrollviewLayer4.scrollTo(0, 0);
+        activity.mainHandler.sendEmptyMessage(0);
+        // This drops every pending message and callback, including the 0 just sent unless it has
+        // already been handled.
+        activity.mainHandler.removeCallbacksAndMessages(null);
+        activity.to_fist_page.setVisibility(View.GONE);
+        activity.to_study_page.setVisibility(View.VISIBLE);
+        activity.location_ripple.b();
+        activity.location_ripple.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package controller.home;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import model.Bean.LessonPackageBean;
+import model.NetworkUtils.ResultCallback2;
+import model.Utils.LogUtil;
+
+@NBSInstrumented
+class LessonTestRequestCallback implements ResultCallback2<String> {
+    final LessonTestAnswerActivity activity;
+
+    LessonTestRequestCallback(LessonTestAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // The full response body is written to both logs before parsing.
+        Log.e(this.activity.TAG, "requestData: " + str);
+        LogUtil.i("applog", "requestData:" + str);
+        LessonPackageBean lessonPackageBean = NBSGsonInstrumentation.fromJson(new Gson(), str, LessonPackageBean.class);
+        // The parsed bean goes to the activity as is; nothing is checked here.
+        this.activity.handleEvaluationData(lessonPackageBean);
+    }
+
+    @Override
+    public void onFail(Throwable th) {
+        // Failures are only logged, and the activity is not notified.
+        LogUtil.log_I("applog", "requestData：ex" + th.getMessage());
+    }
+}

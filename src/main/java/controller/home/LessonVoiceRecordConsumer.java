@@ -1,0 +1,36 @@
+package controller.home;
+
+import b.a.b.d_2;
+
+import kotlin.h;
+
+import model.Utils.ToastUtil;
+
+class LessonVoiceRecordConsumer implements d_2<h> {
+    final LessonVoiceEvaluationActivity voiceActivity;
+
+    LessonVoiceRecordConsumer(final LessonVoiceEvaluationActivity voiceActivity) {
+        this.voiceActivity = voiceActivity;
+    }
+
+    @Override
+    public void accept(h itemClicked) throws Exception {
+        if (this.voiceActivity.isSpeaking) {
+            // A tap while recording stops only when recordFailCount is above 3; at 3 or below,
+            // recording continues and a "too short" toast is shown.
+            if (this.voiceActivity.recordFailCount > 3) {
+                this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(8);
+                this.voiceActivity.voiceEvaluationPlayStatus.setEnabled(false);
+                this.voiceActivity.voiceEvaluationHalf.c();
+                this.voiceActivity.voiceEvaluationHalf.setVisibility(8);
+                this.voiceActivity.loadDialog.show();
+                this.voiceActivity.stopRecording();
+                return;
+            }
+            ToastUtil.show(this.voiceActivity, "录音时间过短", 0);
+            return;
+        }
+        // When not recording, the tap starts the recording flow.
+        this.voiceActivity.onRecordClick();
+    }
+}

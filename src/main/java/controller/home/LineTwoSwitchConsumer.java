@@ -1,0 +1,45 @@
+package controller.home;
+
+import android.view.View;
+
+import app.constants.AppConstants;
+
+import b.a.b.d_2;
+
+import com.netease.nim.uikit.R;
+
+import kotlin.h;
+
+// 切换到线路二。
+class LineTwoSwitchConsumer implements d_2<h> {
+
+    final AliyunPlayerActivity activity;
+
+    LineTwoSwitchConsumer(AliyunPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(h event) throws Exception {
+        // Does nothing when playerType is already modeOne, so a repeated tap does not reload.
+        if (activity.playerType != AppConstants.modeOne) {
+            activity.playerType = AppConstants.modeOne;
+            // Seeking stays disabled and progress updates stay cancelled while the new play info
+            // loads.
+            activity.seekBar.setEnabled(false);
+            activity.cancelProgressUpdate();
+            activity.showLoading();
+            // Read before pauseCcPlayer, so it holds the position at the moment of switching.
+            activity.seekPosition = activity.ccPlayer.getCurrentPosition();
+            activity.loadingBar.setVisibility(View.VISIBLE);
+            activity.pauseCcPlayer();
+            activity.tvVideo.setVisibility(View.GONE);
+            activity.surfaceView.setVisibility(View.VISIBLE);
+            activity.videoLine2.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.videoLine1.setTextColor(activity.getResources().getColor(R.color.red));
+            activity.getPlayInfo(activity.vid);
+            activity.sensorChangeLine(AppConstants.flagOn);
+            activity.sensorCommonVideo(activity.videoLine2, "线路二");
+        }
+    }
+}

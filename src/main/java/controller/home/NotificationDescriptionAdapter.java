@@ -1,0 +1,84 @@
+package controller.home;
+
+import android.app.PendingIntent;
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+import app.constants.MediaUtils;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.k;
+import com.obdera.lilyenglish.R;
+
+/** 通知栏媒体信息适配 **/
+class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
+
+    /**
+     * Supplies the notification's title, text and large icon from MediaUtils.mediaItems. With an
+     * empty list, the logo and a fixed name are used.
+     */
+    final ExoPlayerService service;
+
+    NotificationDescriptionAdapter(ExoPlayerService service) {
+        this.service = service;
+    }
+
+    /**
+     * The bitmap is returned directly and the callback is never used. The item is chosen by the
+     * index player.h() returns, so the list must hold that index.
+     */
+    @Nullable
+    @Override
+    public Bitmap getCurrentLargeIcon(final Player player, PlayerNotificationManager.BitmapCallback callback) {
+
+        if (MediaUtils.mediaItems.size() > 0) {
+            return MediaUtils.loadBitmapFromUrl(service.context, MediaUtils.mediaItems.get(player.h()).coverUrl);
+
+        } else {
+            return MediaUtils.loadBitmap(service.context, R.drawable.ic_logo_illustration);
+        }
+    }
+
+    /**
+     * Returns the current item's title, or the fixed name when the list is empty.
+     */
+    @Override
+    public String b(Player player) {
+        if (MediaUtils.mediaItems.size() >0) {
+            return MediaUtils.mediaItems.get(player.h()).title;
+        } else {
+            return "BrightLearn";
+        }
+    }
+
+    /**
+     * Returns the current item's description, or the fixed name when the list is empty.
+     */
+    @Nullable
+    @Override
+    public String c(Player player) {
+        if (MediaUtils.mediaItems.size() > 0) {
+            return MediaUtils.mediaItems.get(player.h()).description;
+        } else {
+            return "BrightLearn";
+        }
+    }
+
+    /**
+     * No intent is attached.
+     */
+    @Nullable
+    @Override
+    public PendingIntent a(Player player) {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public /* synthetic */ String d(Player player) {
+        return k.a(this, player);
+    }
+
+}

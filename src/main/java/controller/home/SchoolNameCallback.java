@@ -1,0 +1,47 @@
+package controller.home;
+
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import model.Bean.SchoolNameBean;
+import model.NetworkUtils.ResultCallback2;
+import model.Utils.LogUtil;
+import model.Utils.ToastUtil;
+
+/**
+ * Parses the branch list into the activity and opens the picker. If the data list is missing, the
+ * old names are kept and a toast is shown.
+ */
+@NBSInstrumented
+class SchoolNameCallback implements ResultCallback2<String> {
+
+    final ReservationExpertActivity activity;
+
+    SchoolNameCallback(ReservationExpertActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        activity.schoolList = NBSGsonInstrumentation.fromJson(new Gson(), s, SchoolNameBean.class);
+
+        if (activity.schoolList.getData() != null) {
+            // Cleared first so names from an earlier fetch are not added again.
+            activity.schoolNames.clear();
+            for (SchoolNameBean.DataBean dataBean : activity.schoolList.getData()
+            ) {
+                activity.schoolNames.add(dataBean.getSchoolName());
+            }
+            activity.showSchoolPopup();
+        } else {
+            ToastUtil.show(activity, "获取分校失败", 0);
+        }
+        LogUtil.i("cxd", "obtainSchool:" + s);
+    }
+
+    @Override
+    public void onFail(Throwable ex) {
+        LogUtil.i("cxd", "onFail:" + ex);
+    }
+}

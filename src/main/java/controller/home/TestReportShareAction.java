@@ -1,0 +1,23 @@
+package controller.home;
+
+import b.a.b.d_2;
+
+import kotlin.Unit;
+
+import model.Utils.SensorDataUtil;
+import model.Utils.ShareUtil;
+
+class TestReportShareAction implements d_2<Unit> {
+    final LessonTestReportActivity activity;
+
+    TestReportShareAction(LessonTestReportActivity lessonTestReportActivity) {
+        this.activity = lessonTestReportActivity;
+    }
+
+    @Override
+    public void accept(Unit unit) throws Exception {
+        // The bitmap is taken from shareLayout at click time, so it shows the screen as it is now.
+        ShareUtil.shareToWeChat(this.activity, 1, LessonTestReportActivity.captureViewBitmap(this.activity.shareLayout));
+        SensorDataUtil.getInstance().sensorShare(1, 1);
+    }
+}

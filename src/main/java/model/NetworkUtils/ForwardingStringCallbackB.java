@@ -1,0 +1,41 @@
+package model.NetworkUtils;
+
+import android.content.Context;
+
+import org.xutils.common.Callback;
+
+final class ForwardingStringCallbackB implements Callback.CommonCallback<String> {
+
+    final ResultCallback2 callback;
+    final  Context context;
+
+    ForwardingStringCallbackB(ResultCallback2 callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    /**
+     * 链接失败
+     */
+    @Override
+    public void onError (Throwable throwable,boolean b) {
+        callback.onFail(throwable);
+        HttpUtils.handleHttpError(context, throwable);
+    }
+
+    @Override
+    public void onCancelled (Callback.CancelledException e) {
+
+    }
+
+    @Override
+    public void onFinished () {
+
+    }
+
+    @Override
+    public void onSuccess (String result) {
+        callback.onSuccess(result);
+
+    }
+}
