@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Mirrors the agreement checkbox into the agreed flag and reports the change to analytics.
+ * Mirrors the agreement checkbox into the isCheck flag and reports the change to analytics.
  */
 class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final RegisterActivity registerActivity;
@@ -18,7 +18,7 @@ class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        this.registerActivity.agreed = checked;
+        this.registerActivity.isCheck = checked;
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }
 }

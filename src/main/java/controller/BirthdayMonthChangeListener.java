@@ -20,14 +20,14 @@ class BirthdayMonthChangeListener implements OnItemSelectedListener {
         Calendar calendar = Calendar.getInstance();
         // Setting day 1 and rolling day-of-month down one wraps to the last day of the same month.
         // For example, 1 February rolls to 28 or 29.
-        calendar.set(welcomeActivity.yearPicker.getSelectedItem() - 1, welcomeActivity.monthPicker.getSelectedItem(), 1);
+        calendar.set(Integer.parseInt(welcomeActivity.yearPicker.getCurrentItemValue()), welcomeActivity.monthPicker.getSelectedItem(), 1);
         calendar.roll(Calendar.DAY_OF_MONTH, false);
         int actualMaximum = calendar.get(Calendar.DAY_OF_MONTH);
         welcomeActivity.dayPicker.setItems(WelcomeActivity.createRange(1, actualMaximum));
         int selectedItem = welcomeActivity.dayPicker.getSelectedItem();
         int dayPosition = selectedItem;
         // Keeps the previous day position in range when the new month is shorter.
-        if (selectedItem > actualMaximum) {
+        if (selectedItem >= actualMaximum) {
             dayPosition = actualMaximum - 1;
         }
         welcomeActivity.dayPicker.setCurrentPosition(dayPosition);

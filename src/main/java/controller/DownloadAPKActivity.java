@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
-import com.meituan.android.walle.f_2;
+import com.meituan.android.walle.WalleChannelReader;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -126,7 +126,7 @@ public class DownloadAPKActivity extends BaseActivity {
     private void checkVersion() {
         Map<String, Object> params = new HashMap<>();
         // The value from this call is passed through PhoneUtil.getChannel before it is sent.
-        String channelCode = f_2.a(this);
+        String channelCode = WalleChannelReader.getChannel(this);
         // appId and os are sent as fixed values, and ver is the installed version name.
         params.put("appId", "1");
         params.put("channelCode", PhoneUtil.getChannel(channelCode));

@@ -1,11 +1,11 @@
 package controller;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the SMS login screen whenever the subscribed event fires.
  */
-class FinishConsumer implements d_2<kotlin.h> {
+class FinishConsumer implements Consumer<kotlin.Unit> {
     final SMSCodeLoginActivity activity;
 
     FinishConsumer(SMSCodeLoginActivity activity) {
@@ -13,7 +13,7 @@ class FinishConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         this.activity.finish();
     }
 }

@@ -10,7 +10,7 @@ import com.obdera.lilyenglish.R;
 import model.Utils.ToastUtil;
 
 /**
- * Keeps the code input at 22 characters or fewer and styles the submit button by length. Tablets
+ * Keeps the password input at 22 characters or fewer and styles the submit button by length. Tablets
  * use drawables and phones use plain colors.
  */
 class InputCodeTextWatcher implements android.text.TextWatcher {
@@ -23,7 +23,7 @@ class InputCodeTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String content = this.inputCodeActivity.codeInput.getText().toString();
+        String content = this.inputCodeActivity.passwordInput.getText().toString();
         int length = content.length();
         // The clear button appears for any non-empty text.
         if (length >= 1) {
@@ -44,10 +44,10 @@ class InputCodeTextWatcher implements android.text.TextWatcher {
                 this.inputCodeActivity.submitButton.setBackground(this.inputCodeActivity.getResources().getDrawable(R.drawable.button_bg4));
                 // setText re-enters this watcher with 22 characters. That pass takes the valid
                 // branch and enables submit again.
-                this.inputCodeActivity.codeInput.setText(content.substring(0, 22));
+                this.inputCodeActivity.passwordInput.setText(content.substring(0, 22));
                 // Moves the cursor to the end, since setText resets it.
-                this.inputCodeActivity.codeInput
-                        .setSelection(this.inputCodeActivity.codeInput.getText().toString().length());
+                this.inputCodeActivity.passwordInput
+                        .setSelection(this.inputCodeActivity.passwordInput.getText().toString().length());
                 ToastUtil.show(this.inputCodeActivity, "最多输入22位! ", Toast.LENGTH_SHORT);
             }
         } else if (length < 8) {
@@ -58,9 +58,9 @@ class InputCodeTextWatcher implements android.text.TextWatcher {
         } else if (length > 22) {
             this.inputCodeActivity.submitButton.setEnabled(false);
             this.inputCodeActivity.submitButton.setBackgroundColor(this.inputCodeActivity.getResources().getColor(R.color.edtUnable));
-            this.inputCodeActivity.codeInput.setText(content.substring(0, 22));
-            this.inputCodeActivity.codeInput
-                    .setSelection(this.inputCodeActivity.codeInput.getText().toString().length());
+            this.inputCodeActivity.passwordInput.setText(content.substring(0, 22));
+            this.inputCodeActivity.passwordInput
+                    .setSelection(this.inputCodeActivity.passwordInput.getText().toString().length());
             ToastUtil.show(this.inputCodeActivity, "最多输入22位! ", Toast.LENGTH_SHORT);
         }
     }

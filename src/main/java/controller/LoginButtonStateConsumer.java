@@ -1,16 +1,16 @@
 package controller;
 
-import a.c.a.b.c_2;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 
 import android.text.Editable;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.obdera.lilyenglish.R;
 
 import model.Utils.LogUtil;
 
-class LoginButtonStateConsumer implements d_2<c_2> {
+class LoginButtonStateConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     final SMSCodeLoginActivity activity;
 
     LoginButtonStateConsumer(SMSCodeLoginActivity activity) {
@@ -18,8 +18,8 @@ class LoginButtonStateConsumer implements d_2<c_2> {
     }
 
     @Override
-    public void accept(c_2 textViewAfterTextChangeEvent) throws Exception {
-        Editable editable = textViewAfterTextChangeEvent.a();
+    public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+        Editable editable = textViewAfterTextChangeEvent.getEditable();
         // Null text counts as empty. Four characters or fewer keeps login disabled, so for example
         // 4 is off and 5 is on.
         if (editable == null || editable.length() <= 4) {

@@ -2,11 +2,11 @@ package controller;
 
 import android.text.TextUtils;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import model.Utils.ToastUtil;
 
-class LoginClickConsumer implements d_2<kotlin.h> {
+class LoginClickConsumer implements Consumer<kotlin.Unit> {
     final SMSCodeLoginActivity activity;
 
     LoginClickConsumer(SMSCodeLoginActivity activity) {
@@ -14,7 +14,7 @@ class LoginClickConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // Checks run in order: empty phone, invalid phone, empty code. Only the first failure is
         // shown, and loginBySms runs only when all pass.
         if (TextUtils.isEmpty(this.activity.input_phone.getText().toString())) {

@@ -3,12 +3,12 @@ package controller;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On each event, hides the keyboard and then logs in if both the phone and the password pass.
  */
-class LoginKeyboardHideConsumer implements d_2<kotlin.h> {
+class LoginKeyboardHideConsumer implements Consumer<kotlin.Unit> {
 
     private final LoginActivity loginActivity;
 
@@ -17,7 +17,7 @@ class LoginKeyboardHideConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         InputMethodManager inputMethodManager = (InputMethodManager) this.loginActivity.
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, in which case the keyboard step is skipped.

@@ -33,6 +33,8 @@ class LoginResponseCallback implements ResultCallback2<String> {
             // The token is stored with the current timestamp before push registration and
             // user-info loading, which follow it.
             User.setToken(loginResp.getData().getAccess_token(), this.activity.getTimeStamp());
+            // The phone is the account, as the password login stores it.
+            User.getInstance().setUsername(this.activity.input_phone.getText().toString());
             this.activity.registerPushChannel();
             this.activity.loadUserInfo(loginResp.getData().getAccess_token());
             return;

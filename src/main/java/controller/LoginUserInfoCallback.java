@@ -2,6 +2,7 @@ package controller;
 
 import android.text.TextUtils;
 
+import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.MainActivity;
 
 import model.Bean.User;
@@ -14,9 +15,10 @@ import model.Utils.SensorDataUtil;
  * Loads the profile after login, then opens the main screen whether or not it succeeds.
  */
 class LoginUserInfoCallback implements ResultCallback2<UserBean> {
-    private final LoginActivity loginActivity;
+    // LoginActivity (password login) or SMSCodeLoginActivity (SMS login).
+    private final BaseActivity loginActivity;
 
-    LoginUserInfoCallback(LoginActivity activity) {
+    LoginUserInfoCallback(BaseActivity activity) {
         this.loginActivity = activity;
     }
 

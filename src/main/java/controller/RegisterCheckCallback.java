@@ -30,7 +30,7 @@ class RegisterCheckCallback implements ResultCallback2<String> {
             SettingBean settingBean = NBSGsonInstrumentation.fromJson(new Gson(), response, SettingBean.class);
             // 200 moves on to requesting the code. Codes other than 200 and 301 are ignored.
             if (settingBean.getCode() == 200) {
-                this.registerActivity.requestVerifyCode();
+                this.registerActivity.obtainVerifyCode();
             } else if (settingBean.getCode() == 301) {
                 MessageDialog messageDialog = new MessageDialog(this.registerActivity);
                 messageDialog.setDialogTitle("该账号已存在\n请进行验证码登录");

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.ButterKnife;
 
@@ -42,7 +42,7 @@ import model.Utils.SPUtil;
 
 import org.json.JSONObject;
 
-import a.c.a.b.a_2;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 /**
  * 短信验证码登录界面
@@ -84,12 +84,12 @@ public class SMSCodeLoginActivity extends BaseActivity {
         super.setListener();
         // All four clickable views use the same 500 ms setting, and each forwards to its own
         // consumer.
-        RxView.a(title_back).a(500, TimeUnit.MILLISECONDS).a(b_2.a()).a(new FinishConsumer(this));
-        RxView.a(to_register).a(500, TimeUnit.MILLISECONDS).a(b_2.a()).a(new SkipWelcomeConsumer(this));
-        RxView.a(obtain_code).a(500, TimeUnit.MILLISECONDS).a(b_2.a()).a(new SendCodeConsumer(this));
-        RxView.a(welcome_login).a(500, TimeUnit.MILLISECONDS).a(b_2.a()).a(new LoginClickConsumer(this));
+        RxView.clicks(title_back).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishConsumer(this));
+        RxView.clicks(to_register).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkipWelcomeConsumer(this));
+        RxView.clicks(obtain_code).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeConsumer(this));
+        RxView.clicks(welcome_login).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginClickConsumer(this));
         // Changes in input_code drive LoginButtonStateConsumer.
-        a_2.a(input_code).a(b_2.a()).a(new LoginButtonStateConsumer(this));
+        RxTextView.afterTextChangeEvents(input_code).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginButtonStateConsumer(this));
     }
 
     final void loginBySms(){
@@ -139,7 +139,7 @@ public class SMSCodeLoginActivity extends BaseActivity {
 
     final void loadUserInfo(String token) {
         // Authenticates with the token passed in, not with User.getToken().
-        HttpUtils.getJson(this, UserBean.class, "https://service.example/api/user", null, token, new SMSCodeLoginCallback(this));
+        HttpUtils.getJson(this, UserBean.class, "https://service.example/api/user", null, token, new LoginUserInfoCallback(this));
     }
 
     /**

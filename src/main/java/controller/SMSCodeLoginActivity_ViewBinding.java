@@ -25,17 +25,17 @@ public class SMSCodeLoginActivity_ViewBinding implements Unbinder {
         // target is held until unbind clears it.
         this.target = target;
         //返回按钮
-        target.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+        target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
         //输入手机号
-        target.input_phone = Utils.b(source, R.id.input_phone, "field 'input_phone'", EditText.class);
+        target.input_phone = Utils.findRequiredViewAsType(source, R.id.input_phone, "field 'input_phone'", EditText.class);
         //输入验证码
-        target.input_code = Utils.b(source, R.id.input_code, "field 'input_code'", EditText.class);
+        target.input_code = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'input_code'", EditText.class);
         //获取验证码
-        target.obtain_code = Utils.b(source, R.id.obtain_code, "field 'obtain_code'", TextView.class);
+        target.obtain_code = Utils.findRequiredViewAsType(source, R.id.obtain_code, "field 'obtain_code'", TextView.class);
         //欢迎登录
-        target.welcome_login = Utils.b(source, R.id.welcome_login, "field 'welcome_login'", Button.class);
+        target.welcome_login = Utils.findRequiredViewAsType(source, R.id.welcome_login, "field 'welcome_login'", Button.class);
         //转注册页面
-        target.to_register = Utils.b(source, R.id.to_register, "field 'to_register'", TextView.class);
+        target.to_register = Utils.findRequiredViewAsType(source, R.id.to_register, "field 'to_register'", TextView.class);
     }
 
     @Override

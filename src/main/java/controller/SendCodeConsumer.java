@@ -1,10 +1,10 @@
 package controller;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import model.Utils.ToastUtil;
 
-class SendCodeConsumer implements d_2<kotlin.h> {
+class SendCodeConsumer implements Consumer<kotlin.Unit> {
     final SMSCodeLoginActivity activity;
 
     SendCodeConsumer(SMSCodeLoginActivity activity) {
@@ -12,7 +12,7 @@ class SendCodeConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // No code is requested unless the phone number passes isValidPhone.
         String phone = this.activity.input_phone.getText().toString();
         if (this.activity.isValidPhone(phone)) {

@@ -23,9 +23,9 @@ public class ServicePauseActivity_ViewBinding implements Unbinder {
     public ServicePauseActivity_ViewBinding(ServicePauseActivity target, View source) {
         // Held until unbind clears it; a second unbind then throws.
         this.target = target;
-        target.titleBack = Utils.b(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
-        target.titleText = Utils.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-        target.serviceRefresh = Utils.b(source, R.id.serviceRefresh, "field 'serviceRefresh'", XRefreshView.class);
+        target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+        target.serviceRefresh = Utils.findRequiredViewAsType(source, R.id.serviceRefresh, "field 'serviceRefresh'", XRefreshView.class);
     }
 
     @Override

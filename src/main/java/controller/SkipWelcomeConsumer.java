@@ -1,11 +1,11 @@
 package controller;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Goes to WelcomeActivity when the event fires, passing false as the third argument.
  */
-class SkipWelcomeConsumer implements d_2<kotlin.h> {
+class SkipWelcomeConsumer implements Consumer<kotlin.Unit> {
     final SMSCodeLoginActivity activity;
 
     SkipWelcomeConsumer(SMSCodeLoginActivity activity) {
@@ -13,7 +13,7 @@ class SkipWelcomeConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         this.activity.skip(WelcomeActivity.class, -100, false);
     }
 }

@@ -286,8 +286,8 @@ public class SplashActivity extends BaseActivity {
         checkFirstLogin();
         fetchSecretKey();
         // The skip text is wired here, but it stays invisible until an ad image is shown.
-        RxView.a(skipText).b(2, TimeUnit.SECONDS).a(new SplashCloseHandler(this));
-        RxView.a(splashImage).b(3, TimeUnit.SECONDS).a(new SplashClickConsumer(this));
+        RxView.clicks(skipText).throttleFirst(2, TimeUnit.SECONDS).subscribe(new SplashCloseHandler(this));
+        RxView.clicks(splashImage).throttleFirst(3, TimeUnit.SECONDS).subscribe(new SplashClickConsumer(this));
     }
 
     @Override

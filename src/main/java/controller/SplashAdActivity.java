@@ -104,7 +104,7 @@ public class SplashAdActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(titleBack).a(new SplashAdFinishConsumer(this));
+        RxView.clicks(titleBack).subscribe(new SplashAdFinishConsumer(this));
     }
 
     final void checkFirstLogin() {
@@ -163,8 +163,9 @@ public class SplashAdActivity extends BaseActivity {
         }
         homeWebview.setWebChromeClient(new HomeWebChromeClient(this));
     }
+    /** Also used by WebViewActivity. */
     @NBSInstrumented
-    class HomeWebViewClient extends NBSWebViewClient {
+    static class HomeWebViewClient extends NBSWebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {

@@ -25,10 +25,10 @@ public class SplashAdActivity_ViewBinding implements Unbinder {
     public SplashAdActivity_ViewBinding(SplashAdActivity target, View source) {
         this.target = target;
 
-        target.titleBack = Utils.b(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
-        target.titleText = Utils.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-        target.homeWebview = Utils.b(source, R.id.home_webview, "field 'homeWebview'", WebView.class);
-        target.homeWebviewProgress = Utils.b(source, R.id.home_webview_progress, "field 'homeWebviewProgress'", ProgressBar.class);
+        target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+        target.homeWebview = Utils.findRequiredViewAsType(source, R.id.home_webview, "field 'homeWebview'", WebView.class);
+        target.homeWebviewProgress = Utils.findRequiredViewAsType(source, R.id.home_webview_progress, "field 'homeWebviewProgress'", ProgressBar.class);
     }
 
     @Override

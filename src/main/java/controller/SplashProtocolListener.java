@@ -14,8 +14,21 @@ class SplashProtocolListener implements PrivacyDialog.AgreementListener {
         this.dialog = dialog;
     }
 
+    /**
+     * "同意": the consent is stored and the splash flow starts.
+     */
     @Override
     public void onConfirm() {
+        dialog.dismiss();
+        SPUtil.put("disPlayProtocol", 1);
+        activity.startSplashFlow();
+    }
+
+    /**
+     * "不同意": asks again; its first button quits, its second agrees after all.
+     */
+    @Override
+    public void onDecline() {
         // This is the field dialog; the local declared next shadows it for the rest of the method.
         dialog.dismiss();
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
@@ -23,11 +36,5 @@ class SplashProtocolListener implements PrivacyDialog.AgreementListener {
         dialog.setCancelable(false);
         dialog.setListener(new ExitProtocolListener(this));
         dialog.show();
-    }
-
-    @Override
-    public void onDecline() {
-        SPUtil.put("disPlayProtocol", 1);
-        activity.startSplashFlow();
     }
 }

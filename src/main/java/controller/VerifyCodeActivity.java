@@ -125,7 +125,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
     private void sendVerifyCode() {
         // The reply is handled by VerifyCodeFetchCallback.
-        model.NetworkUtils.HttpHelper.postJson(this, VerifyCodeBean.class, "https://service.example/api/auth/sendForgetSMS", parseToJson(this.requestParams), null, new VerifyCodeFetchCallback(this));
+        model.NetworkUtils.HttpUtils.postJson(this, VerifyCodeBean.class, "https://service.example/api/auth/sendForgetSMS", parseToJson(this.requestParams), null, new VerifyCodeFetchCallback(this));
     }
 
     private void submitCode() {

@@ -24,9 +24,9 @@ class WebProgressChromeClient extends WebChromeClient {
         // The view hides only at exactly 100. Any lower value, including one from a later reload,
         // shows it again.
         if (newProgress == 100) {
-            this.webViewActivity.progressView.setVisibility(android.view.View.GONE);
+            this.webViewActivity.progressBar.setVisibility(android.view.View.GONE);
         } else {
-            this.webViewActivity.progressView.setVisibility(android.view.View.VISIBLE);
+            this.webViewActivity.progressBar.setVisibility(android.view.View.VISIBLE);
         }
         super.onProgressChanged(view, newProgress);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.obdera.lilyenglish.AppWebViewClient;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -67,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
         this.webView.requestFocus();
         this.webView.loadUrl(AppConfig.termsUrl);
         WebView webView = this.webView;
-        AppWebViewClient webViewClient = new AppWebViewClient();
+        SplashAdActivity.HomeWebViewClient webViewClient = new SplashAdActivity.HomeWebViewClient();
         // This is true for any non-null WebView, so the instrumented setter is the path used.
         if (webView instanceof WebView) {
             NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);

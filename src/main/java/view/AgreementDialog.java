@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import model.Utils.LogUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * Agreement dialog with two modes: 0 shows the first panel and lets the user tick the checkbox;

@@ -16,6 +16,7 @@ import model.Utils.LogUtil;
 import model.Utils.ToastUtil;
 
 import view.loopview.LoopView;
+import com.obdera.lilyenglish.R;
 
 /**
  * Bottom-anchored year, month and day picker. On confirm it passes "year-month-day" to the
@@ -84,7 +85,7 @@ public class BirthdayPickerDialog extends Dialog {
         // Index currentYear - 2000 is the last item, so the current year starts selected.
         yearPicker.setInitPosition(currentYear - 2000);
         yearPicker.setItemsVisibleCount(7);
-        yearPicker.applySettings();
+        yearPicker.refresh();
 
         monthPicker.setLabel("月");
         monthPicker.setItems(createRange(1, 12));
@@ -93,7 +94,7 @@ public class BirthdayPickerDialog extends Dialog {
         monthPicker.setInitPosition(calendar.get(Calendar.MONTH));
         monthPicker.setItemsVisibleCount(7);
         monthPicker.setTextSize(20f);
-        monthPicker.applySettings();
+        monthPicker.refresh();
 
         dayPicker.setLabel("日");
         dayPicker.setItems(createRange(1, 30));
@@ -101,7 +102,7 @@ public class BirthdayPickerDialog extends Dialog {
         dayPicker.setInitPosition(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         dayPicker.setItemsVisibleCount(7);
         dayPicker.setTextSize(20f);
-        dayPicker.applySettings();
+        dayPicker.refresh();
     }
 
     /**

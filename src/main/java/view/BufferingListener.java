@@ -30,7 +30,7 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
             if (videoView.completed) {
                 return;
             }
-            videoView.listener.onProgress(videoView.mediaPlayer.getDuration(), videoView.mediaPlayer.getCurrentPosition());
+            videoView.listener.onProgressUpdate(videoView.mediaPlayer.getDuration(), videoView.mediaPlayer.getCurrentPosition());
         }
     }
 }

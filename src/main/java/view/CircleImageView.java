@@ -41,10 +41,8 @@ public class CircleImageView extends AppCompatImageView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView_paint);
-        // Indexes 0 and 1 follow the attribute order in the CircleImageView_paint styleable;
-        // reordering it swaps width and color.
-        mBorderColor = a.getColor(1, Color.WHITE);
-        mBorderWidth = a.getDimension(0, dpToPx(3));
+        mBorderColor = a.getColor(R.styleable.CircleImageView_paint_circle_border_color, Color.WHITE);
+        mBorderWidth = a.getDimension(R.styleable.CircleImageView_paint_circle_border_width, dpToPx(3));
         a.recycle();
 
         mBorderPaint.setStyle(Paint.Style.STROKE);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -87,7 +87,7 @@ public class CommomDialog extends Dialog implements
 
     private void initViews() {
         contentText = (TextView) findViewById(R.id.content);
-        titleText = (TextView) findViewById(butterknife.R.id.title);
+        titleText = (TextView) findViewById(R.id.title);
         positiveButton = (TextView) findViewById(R.id.confirm);
         positiveButton.setOnClickListener(this);
         negativeButton = (TextView) findViewById(R.id.cancel);

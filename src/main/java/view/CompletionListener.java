@@ -21,7 +21,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         if (videoView.state != TextureVideoView.MediaState.PLAYING) {
             return;
         }
-        videoView.listener.onComplete();
+        videoView.listener.onCompletion();
         videoView.completed = true;
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.obdera.lilyenglish.R;
 
 /**
  * Two-button dialog that can be closed only by its buttons. Either button dismisses the dialog,

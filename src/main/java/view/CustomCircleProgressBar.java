@@ -48,11 +48,10 @@ public class CustomCircleProgressBar extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomCircleProgressBar);
-        // Indexes follow the styleable order: 0 color, 1 radius, 2 stroke width; defaults are 5
-        // and 1 pixels.
-        radius = array.getDimension(1, 5.0F);
-        progressColor = array.getColor(0, progressColor);
-        strokeWidth = array.getDimension(2, 1F);
+        // Defaults: radius 5 and stroke width 1 pixel.
+        radius = array.getDimension(R.styleable.CustomCircleProgressBar_circle_progress_radius, 5.0F);
+        progressColor = array.getColor(R.styleable.CustomCircleProgressBar_circle_progress_color, progressColor);
+        strokeWidth = array.getDimension(R.styleable.CustomCircleProgressBar_circle_progress_stroke_width, 1F);
         array.recycle();
 
         arcRect = new RectF();

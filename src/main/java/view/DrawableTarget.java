@@ -4,38 +4,39 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.meiqia.meiqiasdk.b.e_2;
+import com.meiqia.meiqiasdk.imageloader.MQImageLoader;
+import com.meiqia.meiqiasdk.util.MQUtils;
 
 /**
  * Download target that hands the result to the download callback together with the url the loader
  * requested. Each callback is skipped when the listener is null.
  */
-class DrawableTarget extends f_2<Drawable> {
+class DrawableTarget extends SimpleTarget<Drawable> {
     final GlideImageLoader2 loader;
-    final e_2.b_2 callback;
+    final MQImageLoader.MQDownloadImageListener callback;
     final String url;
 
-    DrawableTarget(GlideImageLoader2 glideImageLoader, e_2.b_2 downloadListener, String url) {
+    DrawableTarget(GlideImageLoader2 glideImageLoader, MQImageLoader.MQDownloadImageListener downloadListener, String url) {
         this.loader = glideImageLoader;
         this.callback = downloadListener;
         this.url = url;
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
-        e_2.b_2 downloadListener = this.callback;
+    public void onLoadFailed(@Nullable Drawable placeholder) {
+        MQImageLoader.MQDownloadImageListener downloadListener = this.callback;
         if (downloadListener != null) {
-            downloadListener.a(url);
+            downloadListener.onFailed(url);
         }
     }
 
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        e_2.b_2 downloadListener = this.callback;
+        MQImageLoader.MQDownloadImageListener downloadListener = this.callback;
         if (downloadListener != null) {
-            downloadListener.a(url, com.meiqia.meiqiasdk.util.z.a(resource));
+            downloadListener.onSuccess(url, MQUtils.drawableToBitmap(resource));
         }
     }
 }

@@ -18,16 +18,16 @@ public class GlideImageLoader extends ImageLoader {
         // pic_unit_default_icon is passed to each of c, a and b, so changing the image means
         // changing all three.
         RequestOptions options = new RequestOptions()
-                .c(R.drawable.pic_unit_default_icon)
-                .a(R.drawable.pic_unit_default_icon)
-                .b(R.drawable.pic_unit_default_icon)
-                .a(new Transformation[]{
-                        new com.bumptech.glide.load.resource.bitmap.g_2(),
+                .placeholder(R.drawable.pic_unit_default_icon)
+                .error(R.drawable.pic_unit_default_icon)
+                .fallback(R.drawable.pic_unit_default_icon)
+                .transform(new Transformation[]{
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornerTransformation(8)
                 });
-        RequestBuilder<Drawable> b = Glide.with(context).a(path);
-        b.a(options);
-        b.a(imageView);
+        RequestBuilder<Drawable> b = Glide.with(context).load(path);
+        b.apply(options);
+        b.into(imageView);
 
     }
 }

@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.andview.refreshview.a.b_2;
+import com.andview.refreshview.callback.IHeaderCallBack;
+import com.andview.refreshview.utils.Utils;
 import com.obdera.lilyenglish.R;
 
 import java.util.Calendar;
@@ -21,7 +22,7 @@ import java.util.Calendar;
  * Pull-to-refresh header. Each state method sets which of the arrow, the success icon and the
  * progress bar is visible, and sets the status text.
  */
-public class HeaderView extends LinearLayout implements b_2 {
+public class HeaderView extends LinearLayout implements IHeaderCallBack {
     private ViewGroup headerRoot;
     private ImageView arrowImage;
     private TextView statusText;
@@ -62,7 +63,7 @@ public class HeaderView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onStateReady() {
         progressBar.setVisibility(GONE);
         successImage.setVisibility(GONE);
         arrowImage.setVisibility(VISIBLE);
@@ -73,7 +74,7 @@ public class HeaderView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public void a(boolean isSuccess) {
+    public void onStateFinish(boolean isSuccess) {
         arrowImage.setVisibility(GONE);
         successImage.setVisibility(VISIBLE);
         progressBar.setVisibility(GONE);
@@ -83,12 +84,12 @@ public class HeaderView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public void a(double fraction, int upDownRefresh, int maxHeaderHeight) {
+    public void onHeaderMove(double fraction, int upDownRefresh, int maxHeaderHeight) {
 
     }
 
     @Override
-    public void b() {
+    public void onStateRefreshing() {
         // Stops the held turn before the arrow is hidden for the progress bar.
         arrowImage.clearAnimation();
         arrowImage.setVisibility(GONE);
@@ -99,7 +100,7 @@ public class HeaderView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public void c() {
+    public void onStateNormal() {
         progressBar.setVisibility(GONE);
         arrowImage.setVisibility(VISIBLE);
         successImage.setVisibility(GONE);
@@ -108,7 +109,7 @@ public class HeaderView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public void d() {
+    public void hide() {
         // Hides the whole header view, not just its children.
         setVisibility(GONE);
     }
@@ -130,12 +131,12 @@ public class HeaderView extends LinearLayout implements b_2 {
         if (lt < 1) {
             time = res.getString(R.string.xrefreshview_refresh_just);
         } else if (lt < 60) {
-            time = com.andview.refreshview.c.b_2.a(res.getString(R.string.xrefreshview_refresh_minutes_ago), lt);
+            time = Utils.format(res.getString(R.string.xrefreshview_refresh_minutes_ago), lt);
         } else if (lt < 24 * 60) {
-            time = com.andview.refreshview.c.b_2.a(res.getString(R.string.xrefreshview_refresh_hours_ago), lt / 60);
+            time = Utils.format(res.getString(R.string.xrefreshview_refresh_hours_ago), lt / 60);
         } else {
             // Days are truncated: 47 hours gives 2820 / 60 / 24 = 1.
-            time = com.andview.refreshview.c.b_2.a(res.getString(R.string.xrefreshview_refresh_days_ago), lt / 60 / 24);
+            time = Utils.format(res.getString(R.string.xrefreshview_refresh_days_ago), lt / 60 / 24);
         }
         timeText.setText(time);
     }

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import com.obdera.lilyenglish.R;
 
 /**
  * Full-screen dialog showing HTML content with up to two buttons. Its views are looked up in
@@ -125,7 +126,7 @@ public class HtmlContentDialog extends Dialog{
             // '<p  style="x">'.
             htmlContent = htmlContent.replaceAll("data-mce-","" +
                     " ");
-            this.contentView.a(htmlContent,new d_2(this.contentView));
+            this.contentView.setHtml(htmlContent, new HtmlHttpImageGetter(this.contentView));
         }
         return this;
     }

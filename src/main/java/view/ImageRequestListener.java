@@ -9,18 +9,18 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.meiqia.meiqiasdk.b.e_2;
+import com.meiqia.meiqiasdk.imageloader.MQImageLoader;
 
 /**
  * 请求监听事件
  */
 class ImageRequestListener implements RequestListener<Drawable> {
     final GlideImageLoader2 loader;
-    final e_2.a_2 callback;
+    final MQImageLoader.MQDisplayImageListener callback;
     final ImageView imageView;
     final String url;
 
-    ImageRequestListener(GlideImageLoader2 glideImageLoader, e_2.a_2 displayListener, ImageView imageView, String url) {
+    ImageRequestListener(GlideImageLoader2 glideImageLoader, MQImageLoader.MQDisplayImageListener displayListener, ImageView imageView, String url) {
         this.loader = glideImageLoader;
         this.callback = displayListener;
         this.imageView = imageView;
@@ -33,9 +33,9 @@ class ImageRequestListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        e_2.a_2 displayListener = this.callback;
+        MQImageLoader.MQDisplayImageListener displayListener = this.callback;
         if (displayListener != null) {
-            displayListener.a(imageView, url);
+            displayListener.onSuccess(imageView, url);
         }
         return false;
     }

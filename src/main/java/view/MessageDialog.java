@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.obdera.lilyenglish.R;
 
 /**
  * Dialog with an optional title and content and two buttons. Setters take effect only before the

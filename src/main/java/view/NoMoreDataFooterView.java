@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
-import com.andview.refreshview.a.a_2;
-import com.andview.refreshview.util.b_2;
+import com.andview.refreshview.callback.IFooterCallBack;
+import com.andview.refreshview.utils.Utils;
 import com.obdera.lilyenglish.R;
 
-public class NoMoreDataFooterView extends LinearLayout implements a_2 {
+public class NoMoreDataFooterView extends LinearLayout implements IFooterCallBack {
     private Context context;
     private View loadingView;
     private TextView noMoreText;
@@ -44,7 +44,7 @@ public class NoMoreDataFooterView extends LinearLayout implements a_2 {
     }
 
     @Override
-    public void b(boolean show) {
+    public void show(boolean show) {
         if (show == visible) {
             return;
         }
@@ -60,25 +60,25 @@ public class NoMoreDataFooterView extends LinearLayout implements a_2 {
     }
 
     @Override
-    public void a(XRefreshView view) {
+    public void callWhenNotAutoLoadMore(final XRefreshView view) {
         View child = view.getChildAt(1);
         if (child != null && child instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) child;
-            b(b_2.b(recyclerView));
-            view.c(b_2.b(recyclerView));
+            show(Utils.isRecyclerViewFullscreen(recyclerView));
+            view.enableReleaseToLoadMore(Utils.isRecyclerViewFullscreen(recyclerView));
         }
 
         retryText.setText(R.string.xrefreshview_text_footer_retry);
         retryText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.e();
+                view.notifyLoadMore();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void onStateReady() {
         noMoreText.setVisibility(GONE);
         loadingView.setVisibility(GONE);
         retryText.setText(R.string.xrefreshview_text_footer_retry);
@@ -86,7 +86,7 @@ public class NoMoreDataFooterView extends LinearLayout implements a_2 {
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onStateFinish(boolean flag) {
         if (flag) {
             noMoreText.setText(R.string.xrefreshview_footer_hint_normal);
         } else {
@@ -99,17 +99,17 @@ public class NoMoreDataFooterView extends LinearLayout implements a_2 {
 
 
     @Override
-    public void b() {
+    public void onStateRefreshing() {
         noMoreText.setVisibility(GONE);
         loadingView.setVisibility(VISIBLE);
         retryText.setVisibility(GONE);
 
-        b(true);
+        show(true);
 
     }
 
     @Override
-    public void c() {
+    public void onStateComplete() {
         noMoreText.setText(R.string.xrefreshview_footer_hint_nomoredata);
         noMoreText.setVisibility(VISIBLE);
         loadingView.setVisibility(GONE);
@@ -117,7 +117,7 @@ public class NoMoreDataFooterView extends LinearLayout implements a_2 {
     }
 
     @Override
-    public void d() {
+    public void onReleaseToLoadMore() {
         noMoreText.setVisibility(GONE);
         loadingView.setVisibility(GONE);
         retryText.setText(R.string.xrefreshview_footer_hint_retry);

@@ -40,7 +40,7 @@ public class NoScrollGridView extends GridView {
         //获取自定义属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NoScrollGridView);
         //分隔线高度
-        dividerHeight = a.getDimensionPixelSize(R.styleable.NoScrollGridView_android_divider_horizontal, 2);
+        dividerHeight = a.getDimensionPixelSize(R.styleable.NoScrollGridView_android_dividerHeight, 2);
         //分隔线颜色
         dividerColor = a.getResourceId(R.styleable.NoScrollGridView_android_divider, R.color.color16);
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.obdera.lilyenglish.R;
 
 public class PrivacyDialog extends Dialog {
     public AgreementListener listener;

@@ -13,10 +13,10 @@ class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Integer values. setCurrent runs only when the value differs
-        // from the one stored in trackColor, which then takes the new value.
+        // from the one stored in mode, which then takes the new value.
         int updatePos = (int) animation.getAnimatedValue();
-        if (updatePos != progressBar.trackColor) {
-            progressBar.setCurrent(progressBar.trackColor = updatePos);
+        if (updatePos != progressBar.mode) {
+            progressBar.setCurrent(progressBar.mode = updatePos);
         }
     }
 }

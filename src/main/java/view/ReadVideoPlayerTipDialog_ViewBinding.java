@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
+import butterknife.internal.Utils;
 
 import com.obdera.lilyenglish.R;
 
@@ -18,8 +18,8 @@ public class ReadVideoPlayerTipDialog_ViewBinding implements Unbinder {
   public ReadVideoPlayerTipDialog_ViewBinding(ReadVideoPlayerTipDialog target, View source) {
     this.target = target;
 
-    target.tvViewTime = b_2.b(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
-    target.tvTipContent = b_2.b(source, R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
+    target.tvViewTime = Utils.findRequiredViewAsType(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+    target.tvTipContent = Utils.findRequiredViewAsType(source, R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
     private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap, int width, int height) {
         if (bitmap == null) return null;
 
-        Bitmap roundedBitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap roundedBitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (roundedBitmap == null) {
             return Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import controller.WebViewActivity;
+import com.obdera.lilyenglish.R;
 
 /**
  * 服务协议专用Span

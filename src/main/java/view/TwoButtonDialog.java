@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.obdera.lilyenglish.R;
 
 /**
  * Dialog with two buttons that report clicks to an ActionListener; its layout must contain

@@ -21,7 +21,8 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
         // 701 is MEDIA_INFO_BUFFERING_START and 702 is MEDIA_INFO_BUFFERING_END; onPlaying has
         // already fired above for every event, including 701.
         if (i == 701) {
-            videoView.listener.onBuffering();
+            // Buffering: the listener hears it as the stream being prepared again.
+            videoView.listener.onPrepare();
         }
         if (i == 702) {
             videoView.listener.onPlaying();

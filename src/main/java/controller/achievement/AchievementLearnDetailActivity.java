@@ -31,7 +31,7 @@ import app.constants.AppConstants;
 
 import controller.adapters.ClassRankAdapter;
 import controller.adapters.RankAdapter;
-import controller.adapters.StringAdapter;
+import controller.adapters.StringLabelAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class AchievementLearnDetailActivity extends BaseActivity {
     TextView rankView;
     private LinearLayout coinLayout;
     GridView learnGridView;
-    StringAdapter scoreAdapter;
+    StringLabelAdapter scoreAdapter;
     RankAdapter lessonAdapter;
     LinearLayout learnDetailScoreGroup;
     LinearLayout lesson_detail;
@@ -145,17 +145,17 @@ public class AchievementLearnDetailActivity extends BaseActivity {
             }
         });
 
-        lesson_detail_sv.setScrollToBottomListener(new ScrollBottomListener(this));
+        lesson_detail_sv.setScrollToBottomListener(new ScrollStateListener(this));
 
-        rankListView.setOnTouchListener(new RankListTouchListener(this));
+        rankListView.setOnTouchListener(new AchievementLearnDetailScrollListener(this));
 
-        RxView.a(performDetailLabel).
-                b(3L, TimeUnit.SECONDS).
-                a(new PerformDetailClickAction(this));
+        RxView.clicks(performDetailLabel).
+                throttleFirst(3L, TimeUnit.SECONDS).
+                subscribe(new AchievementLearnDetailScoreAction(this));
 
-        RxView.a(learnDetailLessonPerformDetail).
-                b(3L, TimeUnit.SECONDS).
-                a(new LessonPerformDetailClickAction(this));
+        RxView.clicks(learnDetailLessonPerformDetail).
+                throttleFirst(3L, TimeUnit.SECONDS).
+                subscribe(new AchievementLearnDetailRetryScoreAction(this));
 
     }
 
@@ -176,7 +176,7 @@ public class AchievementLearnDetailActivity extends BaseActivity {
         LogUtil.log_I("LearnDetail", "classProgressId:" + classProgressId);
         // The id is appended as a path segment. A missing extra puts invalidValue into the URL.
         HttpUtils.get(this, "https://service.lessons.example/api/classes/progress/lessonrecord/" + classProgressId, null, User.getToken(),
-                new ClassProgressRecordCallback(this));
+                new ClassRankCallback(this));
     }
 
     boolean hasLoaded = false;
@@ -396,7 +396,7 @@ public class AchievementLearnDetailActivity extends BaseActivity {
                 "https://service.lessons.example/api/user/bills",
                 NBSJSONObjectInstrumentation.toString(new JSONObject(param)),
                 User.getToken(),
-                new CoinBillsCallback(this));
+                new LilyCoinCountCallback(this));
     }
 
 
@@ -478,14 +478,14 @@ public class AchievementLearnDetailActivity extends BaseActivity {
     /**
      * The bean goes to the callback with the request, so the result can be applied to this record.
      */
-    private void requestOnlySelfReading(int lessonId, final LessonRecordBean lessonRecordBean) {
+    void requestOnlySelfReading(int lessonId, final LessonRecordBean lessonRecordBean) {
         HttpUtils.request(AchievementLearnDetailActivity.this,
                 "https://service.lessons.example/api/lessons/isOnlySelfReading/" + lessonId,
                 null, User.getToken(),
-                new SelfReadingCallback(this, lessonRecordBean));
+                new SelfReadingCheckCallback(this, lessonRecordBean));
     }
 
-    private void showRemark(boolean isSelfReading, LessonRecordBean baseInfo) {
+    void showRemark(boolean isSelfReading, LessonRecordBean baseInfo) {
         // getData().getLessons() must be non-null, because the type is read before any branch.
         int lessonType = baseInfo.getData().getLessons().getType();
 
@@ -668,7 +668,7 @@ public class AchievementLearnDetailActivity extends BaseActivity {
         }
     }
 
-    private void showUserInfo(LessonRecordBean detail) {
+    void showUserInfo(LessonRecordBean detail) {
 
 
         String name;
@@ -725,7 +725,7 @@ public class AchievementLearnDetailActivity extends BaseActivity {
 
         // classTimesId is sent as a query parameter. A missing extra sends invalidValue.
         HttpUtils.get(AchievementLearnDetailActivity.this, "https://service.lessons.example/api/classTimes/find?classTimesId=" + classTimesId, null,
-                User.getToken(), new ClassTimesCallback(this));
+                User.getToken(), new LearnDetailCallback(this));
     }
 
 

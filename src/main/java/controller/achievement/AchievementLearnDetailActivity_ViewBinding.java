@@ -27,21 +27,21 @@ public class AchievementLearnDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.learnDetailRewardLily = Utils.b(source, R.id.learn_detail_reward_lily, "field 'learnDetailRewardLily'", TextView.class);
-    target.learnDetailReward = Utils.b(source, R.id.learn_detail_reward, "field 'learnDetailReward'", LinearLayout.class);
-    target.learnDetailShowScore = Utils.b(source, R.id.learn_detail_show_score, "field 'learnDetailShowScore'", TextView.class);
-    target.learnDetailShow = Utils.b(source, R.id.learn_detail_show, "field 'learnDetailShow'", LinearLayout.class);
-    target.learnDetailScoreGroup = Utils.b(source, R.id.learn_detail_score_group, "field 'learnDetailScoreGroup'", LinearLayout.class);
-    target.learnDetailLessonGradeDescribe = Utils.b(source, R.id.learn_detail_lesson_grade_describe, "field 'learnDetailLessonGradeDescribe'", TextView.class);
-    target.learnDetailLessonPerformDetail = Utils.b(source, R.id.learn_detail_lesson_perform_detail, "field 'learnDetailLessonPerformDetail'", TextView.class);
-    target.learnDetailLessonGrade = Utils.b(source, R.id.learn_detail_lesson_grade, "field 'learnDetailLessonGrade'", LinearLayout.class);
-    target.learn_user_display = Utils.b(source, R.id.learn_user_display, "field 'learn_user_display'", TextView.class);
-    target.lesson_detail_sv = Utils.b(source, R.id.lesson_detail_sv, "field 'lesson_detail_sv'", InnerScrollView.class);
-    target.lesson_detail_avatar = Utils.b(source, R.id.lesson_detail_avatar, "field 'lesson_detail_avatar'", CircleImageView.class);
-    target.lesson_detail = Utils.b(source, R.id.lesson_detail, "field 'lesson_detail'", LinearLayout.class);
-    target.lesson_detail_name = Utils.b(source, R.id.lesson_detail_name, "field 'lesson_detail_name'", TextView.class);
-    target.lesson_detail_class = Utils.b(source, R.id.lesson_detail_class, "field 'lesson_detail_class'", TextView.class);
-    target.lesson_detail_lily_coin = Utils.b(source, R.id.lesson_detail_lily_coin, "field 'lesson_detail_lily_coin'", LinearLayout.class);
+    target.learnDetailRewardLily = Utils.findRequiredViewAsType(source, R.id.learn_detail_reward_lily, "field 'learnDetailRewardLily'", TextView.class);
+    target.learnDetailReward = Utils.findRequiredViewAsType(source, R.id.learn_detail_reward, "field 'learnDetailReward'", LinearLayout.class);
+    target.learnDetailShowScore = Utils.findRequiredViewAsType(source, R.id.learn_detail_show_score, "field 'learnDetailShowScore'", TextView.class);
+    target.learnDetailShow = Utils.findRequiredViewAsType(source, R.id.learn_detail_show, "field 'learnDetailShow'", LinearLayout.class);
+    target.learnDetailScoreGroup = Utils.findRequiredViewAsType(source, R.id.learn_detail_score_group, "field 'learnDetailScoreGroup'", LinearLayout.class);
+    target.learnDetailLessonGradeDescribe = Utils.findRequiredViewAsType(source, R.id.learn_detail_lesson_grade_describe, "field 'learnDetailLessonGradeDescribe'", TextView.class);
+    target.learnDetailLessonPerformDetail = Utils.findRequiredViewAsType(source, R.id.learn_detail_lesson_perform_detail, "field 'learnDetailLessonPerformDetail'", TextView.class);
+    target.learnDetailLessonGrade = Utils.findRequiredViewAsType(source, R.id.learn_detail_lesson_grade, "field 'learnDetailLessonGrade'", LinearLayout.class);
+    target.learn_user_display = Utils.findRequiredViewAsType(source, R.id.learn_user_display, "field 'learn_user_display'", TextView.class);
+    target.lesson_detail_sv = Utils.findRequiredViewAsType(source, R.id.lesson_detail_sv, "field 'lesson_detail_sv'", InnerScrollView.class);
+    target.lesson_detail_avatar = Utils.findRequiredViewAsType(source, R.id.lesson_detail_avatar, "field 'lesson_detail_avatar'", CircleImageView.class);
+    target.lesson_detail = Utils.findRequiredViewAsType(source, R.id.lesson_detail, "field 'lesson_detail'", LinearLayout.class);
+    target.lesson_detail_name = Utils.findRequiredViewAsType(source, R.id.lesson_detail_name, "field 'lesson_detail_name'", TextView.class);
+    target.lesson_detail_class = Utils.findRequiredViewAsType(source, R.id.lesson_detail_class, "field 'lesson_detail_class'", TextView.class);
+    target.lesson_detail_lily_coin = Utils.findRequiredViewAsType(source, R.id.lesson_detail_lily_coin, "field 'lesson_detail_lily_coin'", LinearLayout.class);
   }
 
   @Override

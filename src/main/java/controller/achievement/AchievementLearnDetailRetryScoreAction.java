@@ -2,7 +2,7 @@ package controller.achievement;
 
 import controller.home.LessonVoiceTestScoreDetailActivity;
 
-class AchievementLearnDetailRetryScoreAction implements b.a.b.d_2<kotlin.h> {
+class AchievementLearnDetailRetryScoreAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementLearnDetailActivity activity;
 
@@ -15,7 +15,7 @@ class AchievementLearnDetailRetryScoreAction implements b.a.b.d_2<kotlin.h> {
      * target page.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         activity.skip(new String[]{"lessonRecordID", "courseType"}, new int[]{activity.lessonRecordId, activity.courseType}, LessonVoiceTestScoreDetailActivity.class, -100, false);
 
     }

@@ -5,7 +5,7 @@ import controller.home.LessonVoiceTestScoreDetailActivity;
 /**
  * 跳转到评测结果页面
  */
-class AchievementLearnDetailScoreAction implements b.a.b.d_2<kotlin.h> {
+class AchievementLearnDetailScoreAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementLearnDetailActivity activity;
 
@@ -18,7 +18,7 @@ class AchievementLearnDetailScoreAction implements b.a.b.d_2<kotlin.h> {
      * lessonRecordID gets the record id.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         activity.skip(new String[]{"lessonRecordID", "courseType"}, new int[]{activity.lessonRecordId, activity.courseType}, LessonVoiceTestScoreDetailActivity.class, -100, false);
 
     }

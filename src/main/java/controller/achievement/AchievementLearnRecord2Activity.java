@@ -154,6 +154,8 @@ public class AchievementLearnRecord2Activity extends BaseActivity {
    * the rest index the offline lessons.
    */
   public class LearnRecordAdapter extends BaseExpandableListAdapter {
+    // The screen that starts the detail pages for the rows (used by the row actions).
+    final AchievementLearnRecord2Activity activity = AchievementLearnRecord2Activity.this;
     private LayoutInflater inflater;
 
     private int selectedPosition = -1;
@@ -366,7 +368,7 @@ public class AchievementLearnRecord2Activity extends BaseActivity {
           vButton.setText("查看详情");
           vButton.setTextColor(Color.parseColor("#FFFC6C21"));
           vButton.setBackgroundResource(R.drawable.orange_button_2);
-          RxView.a(convertView).b(3, TimeUnit.SECONDS).a(new LessonRecordIntentAction(this, lessonRecord,onLineClassRecode));
+          RxView.clicks(convertView).throttleFirst(3, TimeUnit.SECONDS).subscribe(new LessonRecordIntentAction(this, lessonRecord,onLineClassRecode));
         } else {
           ratingBar.setVisibility(View.GONE);
           vProgressLayout.setVisibility(View.VISIBLE);
@@ -384,13 +386,13 @@ public class AchievementLearnRecord2Activity extends BaseActivity {
             vScore.setVisibility(View.VISIBLE);
             vScore.setText("未完成");
             vButton.setVisibility(View.INVISIBLE);// 禁用按钮
-            RxView.a(convertView).b(3, TimeUnit.SECONDS).a(new EmptyConsumeAction(this));//消费事件
+            RxView.clicks(convertView).throttleFirst(3, TimeUnit.SECONDS).subscribe(new EmptyConsumeAction(this));//消费事件
           }else {
             vButton.setText("立即学习");
             vButton.setTextColor(Color.WHITE);
             vButton.setBackgroundResource(R.drawable.ice_button_2);
             vScore.setVisibility(View.GONE);
-            RxView.a(convertView).b(3, TimeUnit.SECONDS).a(new CourseListIntentAction(this,onLineClassRecode));
+            RxView.clicks(convertView).throttleFirst(3, TimeUnit.SECONDS).subscribe(new CourseListIntentAction(this,onLineClassRecode));
           }
         }
       } else {
@@ -432,7 +434,7 @@ public class AchievementLearnRecord2Activity extends BaseActivity {
               vButton.setText("查看详情");
               vButton.setTextColor(Color.parseColor("#FFFC6C21"));
               vButton.setBackgroundResource(R.drawable.orange_button_2);
-              RxView.a(convertView).b(3, TimeUnit.SECONDS).a(new OfflineDetailIntentAction(this, underlineClassRecode));
+              RxView.clicks(convertView).throttleFirst(3, TimeUnit.SECONDS).subscribe(new OfflineDetailIntentAction(this, underlineClassRecode));
             } else {
               vScore.setText("未开课");
               vButton.setVisibility(View.INVISIBLE);// 禁用按钮

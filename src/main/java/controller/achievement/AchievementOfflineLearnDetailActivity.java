@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -109,7 +109,7 @@ public class AchievementOfflineLearnDetailActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
         // The back button is handled by OfflineDetailFinishAction, which is given this activity.
-        a_2.a(backButton).a(new OfflineDetailFinishAction(this));
+        RxView.clicks(backButton).subscribe(new OfflineDetailFinishAction(this));
     }
 
     private void populateViews() {

@@ -37,7 +37,7 @@ import model.Utils.LogUtil;
                 // loop reads its records. A class time status of 1 expands that group without
                 // animation.
                 activity.showRecords(bean2.getData());
-                activity.refreshView.i();
+                activity.refreshView.stopRefresh();
                 int groupCount = activity.adapter.getRecords().size();
                 for (int i = 0, j = groupCount; i < j; i++) {
                     if (activity.adapter.getRecords().get(i).getClassTimeStatus() == 1) {
@@ -49,7 +49,7 @@ import model.Utils.LogUtil;
 
         @Override
         public void onFail(Throwable e) {
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
             activity.showState(false, true, false);
             LogUtil.log_I("cxd", "Throwable" + e);
         }

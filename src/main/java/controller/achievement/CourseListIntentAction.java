@@ -7,7 +7,7 @@ import controller.home.LessonListActivity;
 import model.Bean.AllLearnBean;
 
 //跳转课程列表
-class CourseListIntentAction implements b.a.b.d_2<kotlin.h> {
+class CourseListIntentAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final AchievementLearnRecord2Activity.LearnRecordAdapter parent;
     final AllLearnBean.OnLineClassRecode onlineClassRecode;
 
@@ -22,7 +22,7 @@ class CourseListIntentAction implements b.a.b.d_2<kotlin.h> {
      * key "id".
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         Intent intent = new Intent(parent.activity, LessonListActivity.class);
         intent.putExtra("id", onlineClassRecode.getLessonRecord().getCourseId());
         parent.activity.startActivity(intent);

@@ -1,7 +1,7 @@
 package controller.achievement;
 
 //空消费事件
-class EmptyConsumeAction implements b.a.b.d_2<kotlin.h> {
+class EmptyConsumeAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementLearnRecord2Activity.LearnRecordAdapter parent;
 
@@ -13,7 +13,7 @@ class EmptyConsumeAction implements b.a.b.d_2<kotlin.h> {
      * Accepts the event and does nothing.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
 
     }
 }

@@ -3,7 +3,7 @@ package controller.achievement;
 import com.andview.refreshview.XRefreshView;
 
 //下拉刷新监听器
- class LearnRecordRefreshListener implements XRefreshView.b_2 {
+ class LearnRecordRefreshListener implements XRefreshView.XRefreshViewListener {
 
     final AchievementLearnRecordActivity activity;
 
@@ -25,17 +25,17 @@ import com.andview.refreshview.XRefreshView;
     }
 
     @Override
-    public void a(double progress, int offset) {
+    public void onHeaderMove(double progress, int offset) {
 
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onRefresh(boolean flag) {
 
     }
 
     @Override
-    public void b(boolean flag) {
+    public void onLoadMore(boolean flag) {
 
     }
 }

@@ -30,7 +30,7 @@ import model.Utils.LogUtil;
         if (bean.getData() != null) {
             activity.classProgressId = bean.getData().getClassProgressId();
             activity.lessonMode = bean.getData().getLessons().getCourseStage();
-            activity.showLessonInfo(bean.getData().getLessons().getId(), bean);
+            activity.requestOnlySelfReading(bean.getData().getLessons().getId(), bean);
             activity.showUserInfo(bean);
             activity.loadClassProgress();
         }

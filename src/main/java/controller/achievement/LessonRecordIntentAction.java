@@ -6,7 +6,7 @@ import app.constants.AppConstants;
 import model.Bean.AllLearnBean;
 
 //课程信息页面跳转
- class LessonRecordIntentAction implements b.a.b.d_2<kotlin.h> {
+ class LessonRecordIntentAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementLearnRecord2Activity.LearnRecordAdapter parent;
     final AllLearnBean.LessonRecord lessonRecord;
@@ -23,7 +23,7 @@ import model.Bean.AllLearnBean;
      * Opens the lesson detail page for one online lesson record.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         Intent intent = new Intent(parent.activity, AchievementLearnDetailActivity.class);
         intent.putExtra("isAnswer", lessonRecord.getIsReport());
         intent.putExtra("lessonStar", lessonRecord.getStart());

@@ -24,10 +24,10 @@ public class LilyCoinRecordActivity_ViewBinding implements Unbinder {
   public LilyCoinRecordActivity_ViewBinding(LilyCoinRecordActivity target, View source) {
     this.target = target;
 
-    target.touristsPage = Utils.b(source, R.id.page_tourists, "field 'touristsPage'", ConstraintLayout.class);
-    target.touristsContent = Utils.b(source, R.id.tv_tourists_content, "field 'touristsContent'", TextView.class);
-    target.touristsAction = Utils.b(source, R.id.bt_tourists_action, "field 'touristsAction'", TextView.class);
-    target.touristsImg = Utils.b(source, R.id.iv_tourists, "field 'touristsImg'", ImageView.class);
+    target.touristsPage = Utils.findRequiredViewAsType(source, R.id.page_tourists, "field 'touristsPage'", ConstraintLayout.class);
+    target.touristsContent = Utils.findRequiredViewAsType(source, R.id.tv_tourists_content, "field 'touristsContent'", TextView.class);
+    target.touristsAction = Utils.findRequiredViewAsType(source, R.id.bt_tourists_action, "field 'touristsAction'", TextView.class);
+    target.touristsImg = Utils.findRequiredViewAsType(source, R.id.iv_tourists, "field 'touristsImg'", ImageView.class);
   }
 
   @Override

@@ -47,12 +47,12 @@ import model.NetworkUtils.ResultCallback2;
             activity.showState(false, false, false);
         }
 
-        activity.refreshView.i();
+        activity.refreshView.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable e) {
         activity.showState(false, false, true);
-        activity.refreshView.i();
+        activity.refreshView.stopRefresh();
     }
 }

@@ -2,12 +2,12 @@ package controller.achievement;
 
 import android.text.TextUtils;
 
-import controller.adapters.ClassRankAdapter;
+import controller.adapters.RankAdapter;
 
 import model.Utils.ImageLoader;
 
 //加载头像回调
-class OfflineAvatarImageCallback implements ClassRankAdapter.AvatarListener {
+class OfflineAvatarImageCallback implements RankAdapter.HeadImageListener {
 
     final AchievementOfflineLearnDetailActivity activity;
 
@@ -16,19 +16,19 @@ class OfflineAvatarImageCallback implements ClassRankAdapter.AvatarListener {
     }
 
     /**
-     * An empty URL falls back to a local image, with a different one when loading failed. A
-     * non-empty URL is bound through ImageLoader whatever loadError says.
+     * The rank list reports the signed-in child's own row. An empty URL falls back to a local
+     * image chosen by sex. A non-empty URL is bound through ImageLoader whatever the sex.
      */
     @Override
-    public void onAvatarLoaded(boolean loadError, String loadUrl) {
-        if (TextUtils.isEmpty(loadUrl)) {
-            if (loadError) {
+    public void onSelfHeadImage(boolean babySex, String headImage) {
+        if (TextUtils.isEmpty(headImage)) {
+            if (babySex) {
                 activity.avatarView.setImageResource(2131231802);
             } else {
                 activity.avatarView.setImageResource(2131231803);
             }
         } else {
-            ImageLoader.getInstance().bindImage(activity.avatarView, loadUrl);
+            ImageLoader.getInstance().bindImage(activity.avatarView, headImage);
         }
     }
 }

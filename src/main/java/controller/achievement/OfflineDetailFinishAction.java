@@ -1,7 +1,7 @@
 package controller.achievement;
 
 //结束该页面
- class OfflineDetailFinishAction implements b.a.b.d_2<kotlin.h> {
+ class OfflineDetailFinishAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementOfflineLearnDetailActivity activity;
 
@@ -13,7 +13,7 @@ package controller.achievement;
      * Closes the offline lesson detail page without setting a result.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         activity.finish();
     }
 }

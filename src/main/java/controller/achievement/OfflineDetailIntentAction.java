@@ -5,7 +5,7 @@ import android.content.Intent;
 import model.Bean.AllLearnBean;
 
 //跳转到线下课程界面
-class OfflineDetailIntentAction implements b.a.b.d_2<kotlin.h> {
+class OfflineDetailIntentAction implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final AchievementLearnRecord2Activity.LearnRecordAdapter parent;
     final AllLearnBean.UnderlineClassRecode underlineClassRecode;
@@ -21,7 +21,7 @@ class OfflineDetailIntentAction implements b.a.b.d_2<kotlin.h> {
      * parsed to int, so a non-numeric value throws NumberFormatException.
      */
     @Override
-    public void accept(kotlin.h hVoid) throws Exception {
+    public void accept(kotlin.Unit hVoid) throws Exception {
         Intent intent = new Intent(parent.activity, AchievementOfflineLearnDetailActivity.class);
         intent.putExtra("lessonStar", 0);
         intent.putExtra("classTimesId", Integer.parseInt(underlineClassRecode.getClassTimesId()));

@@ -19,7 +19,7 @@ import model.Utils.LogUtil;
         }
 
         /**
-         * Shows the parsed offline lessons, then calls refreshView.i(), as the failure path also
+         * Shows the parsed offline lessons, then calls refreshView.stopRefresh(), as the failure path also
          * does.
          */
         @Override
@@ -27,7 +27,7 @@ import model.Utils.LogUtil;
             OfflineLessonBean bean = NBSGsonInstrumentation.fromJson(new Gson(), s1, OfflineLessonBean.class);
             activity.showOfflineLessons(bean.getData());
             LogUtil.i("cxd", "offline:" + s1);
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
         }
 
         /**
@@ -35,7 +35,7 @@ import model.Utils.LogUtil;
          */
         @Override
         public void onFail(Throwable e) {
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
             activity.showState(false, false, true);
         }
 

@@ -20,7 +20,7 @@ import model.Utils.LogUtil;
 
 
         /**
-         * Both success and failure end by calling refreshView.i(). On failure the list is replaced
+         * Both success and failure end by calling refreshView.stopRefresh(). On failure the list is replaced
          * by the state (false, false, true).
          */
         @Override
@@ -29,12 +29,12 @@ import model.Utils.LogUtil;
             OurLearnBean bean =
                     NBSGsonInstrumentation.fromJson(new Gson(), s, OurLearnBean.class);
             activity.showOurLearns(bean.getData());
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
         }
 
         @Override
         public void onFail(Throwable e) {
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
             activity.showState(false, false, true);
             LogUtil.log_I("cxd", "Throwable" + e);
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import constants.CourseConstants;
+import app.constants.AppConstants;
 
 import controller.achievement.AchievementLearnRecord2Activity;
 import controller.home.LessonDetailsActivity;
@@ -113,7 +113,7 @@ public class AchievementLVAdapter extends BaseAdapter {
         holder.progressBar.setProgress(courseList.get(position).getStudyLessonsTotal());
         // Finished and expired courses share the gray style and hide the action button.
         // startLearning refuses both states with the same check.
-        if (courseList.get(position).getStatus() == CourseConstants.STATUS_FINISHED || courseList.get(position).getStatus() == CourseConstants.STATUS_EXPIRED) {
+        if (courseList.get(position).getStatus() == AppConstants.STATUS_FINISHED || courseList.get(position).getStatus() == AppConstants.STATUS_EXPIRED) {
             //学完了
             holder.actionButton.setText("已学完");
             holder.actionButton.setVisibility(View.GONE);
@@ -194,13 +194,13 @@ public class AchievementLVAdapter extends BaseAdapter {
 
     private void startLearning(int position) {
         LogUtil.log_I("cxd", "getStatus:" + courseList.get(position).getStatus());
-        if (courseList.get(position).getStatus() != CourseConstants.STATUS_FINISHED && courseList.get(position).getStatus() != CourseConstants.STATUS_EXPIRED) {
+        if (courseList.get(position).getStatus() != AppConstants.STATUS_FINISHED && courseList.get(position).getStatus() != AppConstants.STATUS_EXPIRED) {
             //去学习
             courseId = courseList.get(position).getCourses().getId();
             courseName = courseList.get(position).getCourses().getName();
             // TYPE_FREE_TRIAL decides both this label and, further down, whether the lesson
             // details screen or the lesson list opens.
-            courseType = courseList.get(position).getCourses().getType() == CourseConstants.TYPE_FREE_TRIAL ? "免费体验课" : "普通课";
+            courseType = courseList.get(position).getCourses().getType() == AppConstants.TYPE_FREE_TRIAL ? "免费体验课" : "普通课";
             className = courseList.get(position).getClassName();
             /**  传参*/
             SensorBean.getInstance().setCourseID(courseId);
@@ -209,7 +209,7 @@ public class AchievementLVAdapter extends BaseAdapter {
             SensorBean.getInstance().setClassesName(className);
 
             //根据课程type，判断所点击的课程是否是免费体验课，如果是就获取当前课程的课时和课时记录ID，进入到课程详情。如果不是就进入课程列表
-            if (courseList.get(position).getCourses().getType() == CourseConstants.TYPE_FREE_TRIAL) {
+            if (courseList.get(position).getCourses().getType() == AppConstants.TYPE_FREE_TRIAL) {
                 //获取第一个课时ID
                 loadCourseDetails(courseId, courseList.get(position).getId());
             } else {
@@ -299,7 +299,7 @@ public class AchievementLVAdapter extends BaseAdapter {
     private void loadLessonRecords(final int courseRecordID) {
         // Without a course record there is nothing to look up, so the chain stops here and no
         // screen opens.
-        if (courseRecordID == CourseConstants.INVALID_ID)
+        if (courseRecordID == AppConstants.INVALID_ID)
             return;
         HttpClient.request(context, "https://service.example/api/lessonrecord/all/" + courseRecordID,
                 null,
@@ -334,7 +334,7 @@ public class AchievementLVAdapter extends BaseAdapter {
      */
     private void openLessonDetails(int courseId, String courseName, String className, int courseRecordID) {
         Intent intent = new Intent(context, LessonDetailsActivity.class);
-        intent.putExtra("Type", CourseConstants.TYPE_FREE_TRIAL);
+        intent.putExtra("Type", AppConstants.TYPE_FREE_TRIAL);
         intent.putExtra("courseID", courseId);
         intent.putExtra("courseName", courseName);
         intent.putExtra("className", className);

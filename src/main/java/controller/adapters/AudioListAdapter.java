@@ -19,6 +19,7 @@ import java.util.List;
 import model.Bean.LessonRecordAudioBean;
 import model.Utils.Formatter;
 import model.Utils.ToastUtil;
+import com.obdera.lilyenglish.R;
 
 // 录音列表适配器
 public class AudioListAdapter extends BaseAdapter {

@@ -3,7 +3,7 @@ package controller.adapters;
 import app.constants.AppConstants;
 
 // 点击元素后播放对应音频
-class AudioPlayConsumer implements b.a.b.d_2<kotlin.h> {
+class AudioPlayConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     /**
      * Position is fixed at construction, so every click reads the record that was at this index
@@ -18,7 +18,7 @@ class AudioPlayConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // Nothing is played when no audio listener is set.
         if (adapter.audioPlayListener != null) {
             String audio = adapter.records.get(position).getElementsBean().getVideo().getAudio();

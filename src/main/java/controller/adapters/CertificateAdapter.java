@@ -21,6 +21,7 @@ import model.Bean.CertificateBean;
 import model.Bean.User;
 import model.Utils.ImageLoader;
 import model.Utils.TimerUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * 证书Adapter

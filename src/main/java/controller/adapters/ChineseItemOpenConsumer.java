@@ -1,13 +1,13 @@
 package controller.adapters;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * 课程详情-中文列表 点击事件，回调标题和简介
  */
-class ChineseItemOpenConsumer implements d_2<h> {
+class ChineseItemOpenConsumer implements Consumer<Unit> {
 
     final LessonDetailChineseRvAdapter adapter;
     final int position;
@@ -18,7 +18,7 @@ class ChineseItemOpenConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         // The item at the stored position is read when the click arrives; with no listener set,
         // the click is dropped.
         if (adapter.listener != null) {

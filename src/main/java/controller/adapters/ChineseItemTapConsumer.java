@@ -1,13 +1,13 @@
 package controller.adapters;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * 课程详情-中文列表 item点击事件，回调标题和简介
  */
-class ChineseItemTapConsumer implements d_2<h> {
+class ChineseItemTapConsumer implements Consumer<Unit> {
 
     final LessonDetailChineseRvAdapter adapter;
     final int position;
@@ -18,7 +18,7 @@ class ChineseItemTapConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         // The position is fixed at construction, so adapter.items must still hold that index when
         // this runs.
         if (adapter.listener != null) {

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import model.Bean.CourseCalenderBean;
 import model.Utils.LogUtil;
 import model.Utils.TimerUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * 班级课程进度列表适配器
@@ -131,8 +132,8 @@ public class ClassProgressAdapter extends BaseAdapter {
         if (holder.firstAction.getVisibility() == View.VISIBLE && (progressList.get(position).getClassType() == 0 || progressList.get(position).getClassType() == 2)) {
             //点击事件3秒内只响应一次
             clickedPosition = position;
-            RxView.a(holder.firstAction).b(3L, TimeUnit.SECONDS)
-                    .a(new LessonClickConsumer(this, position));
+            RxView.clicks(holder.firstAction).throttleFirst(3L, TimeUnit.SECONDS)
+                    .subscribe(new LessonClickConsumer(this, position));
         }
 
         return view;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 

@@ -3,7 +3,7 @@ package controller.adapters;
 /**
  * Passes the id of the course at the captured position to adapter.setTop.
  */
-class CourseActionConsumer implements b.a.b.d_2<kotlin.h> {
+class CourseActionConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final int position;
     final CourseRecordAdapter adapter;
 
@@ -13,7 +13,7 @@ class CourseActionConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         adapter.setTop(adapter.courses.get(position).getId(), position);
     }
 }

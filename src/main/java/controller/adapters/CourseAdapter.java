@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -115,7 +115,7 @@ public class CourseAdapter extends BaseAdapter {
             viewHolder.itemView.setBackgroundResource(R.drawable.cornors_white_tops);
         } else {
             viewHolder.itemView.setPadding(30, 20, 30, 20);
-            viewHolder.itemView.setBackgroundResource(com.netease.nim.uikit.R.color.white);
+            viewHolder.itemView.setBackgroundResource(com.obdera.lilyenglish.R.color.white);
         }
 
         viewHolder.courseNameText.setText(courseList.get(position).getCourses().getName());

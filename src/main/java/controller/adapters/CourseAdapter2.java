@@ -17,6 +17,7 @@ import app.constants.AppConstants;
 import model.Bean.CourseBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * List adapter for paid courses. Courses of type typeThree are stripped out when items are set.

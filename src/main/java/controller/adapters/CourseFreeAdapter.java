@@ -26,6 +26,7 @@ import java.util.List;
 import model.Bean.CourseFreeBean;
 import model.Utils.ImageLoader;
 import model.Utils.ToastUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * Grid adapter for free courses. Each row opens AliyunPlayerActivity with the item's name, vid and

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import constants.CourseConstants;
+import app.constants.AppConstants;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class CourseListAdapter extends BaseAdapter {
                     /** 传参*/
                     SensorBean.getInstance().setCourseID(contents.get(position).getId());
                     SensorBean.getInstance().setCourseName(contents.get(position).getName());
-                    String courseType = contents.get(position).getType() == CourseConstants.TYPE_FREE_TRIAL ? "免费体验课" : "普通课";
+                    String courseType = contents.get(position).getType() == AppConstants.TYPE_FREE_TRIAL ? "免费体验课" : "普通课";
                     SensorBean.getInstance().setCourseType(courseType);
 
                 }
@@ -143,7 +143,7 @@ public class CourseListAdapter extends BaseAdapter {
         // element shifted into. With [free, free, paid], removing index 0 moves the second free
         // item to index 0, and without the step back it would be skipped.
         for (int i = 0; i < contentList.size(); i++) {
-            if (contentList.get(i).getType() == CourseConstants.TYPE_FREE_TRIAL) {
+            if (contentList.get(i).getType() == AppConstants.TYPE_FREE_TRIAL) {
                 contentList.remove(i);
                 i--;
             }

@@ -39,6 +39,7 @@ import model.Utils.SensorDataUtil;
 import model.Utils.ToastUtil;
 
 import org.json.JSONObject;
+import com.obdera.lilyenglish.R;
 
 /**
  * 课程详情学习进度Adapter

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -247,10 +247,10 @@ public class CourseRecordAdapter extends BaseAdapter {
         });
 
         // Taps on the top button go to CourseActionConsumer with this row's position.
-        RxView.a(holder.topButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.b_2.a())
-                .a(new CourseActionConsumer(this, position));
+        RxView.clicks(holder.topButton)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CourseActionConsumer(this, position));
         return convertView;
     }
 

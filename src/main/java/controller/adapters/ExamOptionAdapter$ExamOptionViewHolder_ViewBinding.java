@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the holder's htv_option field. The view must exist in the item layout or the lookup

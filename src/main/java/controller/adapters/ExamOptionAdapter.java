@@ -13,13 +13,14 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import model.Bean.ElementBean;
 import model.Bean.EvaluationRecordBean;
 import model.Utils.GsonUtils;
 import model.Utils.SPUtil;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.obdera.lilyenglish.R;
 
 /**
  * Lists the answer options of one question. That question's stored answer and progress state live

@@ -17,6 +17,7 @@ import java.util.List;
 
 import model.Bean.EvaluationRecordBean;
 import model.Utils.ToastUtils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Shows one numbered row per question with its answer and a background for its state.

@@ -18,6 +18,7 @@ import model.Bean.CourseListBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * List adapter for featured courses. A click reports the course id to the listener and records

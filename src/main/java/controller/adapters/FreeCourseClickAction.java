@@ -9,13 +9,13 @@ import model.Bean.CourseFreeBean;
 import model.Utils.SensorDataUtil;
 import model.Utils.ToastUtil;
 
-import reactive.core.functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the stream emits, opens the player for the free course at the captured position in
  * adapter.data.
  */
-class FreeCourseClickAction implements RxConsumer<kotlin.h> {
+class FreeCourseClickAction implements Consumer<kotlin.Unit> {
     final HomeGridCommon2Adapter adapter;
     final int position;
 
@@ -25,7 +25,7 @@ class FreeCourseClickAction implements RxConsumer<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         Intent intent = new Intent();
         intent.setClass(adapter.context, AliyunPlayerActivity.class);
         intent.putExtra("name", ((CourseFreeBean.DataBean) adapter.data.get(this.position)).getName());

@@ -63,9 +63,9 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (headerViews.get(viewType) != null) {
-            return ViewHolder.a(parent.getContext(), headerViews.get(viewType));
+            return ViewHolder.createViewHolder(parent.getContext(), headerViews.get(viewType));
         } else if (footerViews.get(viewType) != null) {
-            return ViewHolder.a(parent.getContext(), footerViews.get(viewType));
+            return ViewHolder.createViewHolder(parent.getContext(), footerViews.get(viewType));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }

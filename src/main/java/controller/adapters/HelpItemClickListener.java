@@ -8,7 +8,7 @@ import controller.mine.MineHelpDetailActivity;
  * Click consumer for a help list row. It opens MineHelpDetailActivity with the fields of the
  * chosen problem. The argument passed to accept is not used.
  */
-class HelpItemClickListener implements b.a.b.d_2<kotlin.h> {
+class HelpItemClickListener implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final SystemHelpAdapter host;
     /**
@@ -25,7 +25,7 @@ class HelpItemClickListener implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h f) throws Exception {
+    public void accept(kotlin.Unit f) throws Exception {
         // Data is read when the row is tapped, not when it is bound. So index must still be valid
         // in whatever host.helpBean holds at that moment.
         Intent intent = new Intent(host.context, MineHelpDetailActivity.class);

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the ViewHolder fields from the view ids and clears them again on unbind.
@@ -21,12 +22,12 @@ public class HomeFragmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.homeOrderImage = Utils.b(source, R.id.home_order_image, "field 'homeOrderImage'", ImageView.class);
-    target.homeOrderTitle = Utils.b(source, R.id.home_order_title, "field 'homeOrderTitle'", TextView.class);
-    target.homeOrderPrice = Utils.b(source, R.id.home_order_price, "field 'homeOrderPrice'", TextView.class);
-    target.homeOrderCourseName = Utils.b(source, R.id.home_order_course_name, "field 'homeOrderCourseName'", TextView.class);
-    target.homeOrderCourseClass = Utils.b(source, R.id.home_order_course_class, "field 'homeOrderCourseClass'", TextView.class);
-    target.homeOrderToPay = Utils.b(source, R.id.home_order_to_pay, "field 'homeOrderToPay'", TextView.class);
+    target.homeOrderImage = Utils.findRequiredViewAsType(source, R.id.home_order_image, "field 'homeOrderImage'", ImageView.class);
+    target.homeOrderTitle = Utils.findRequiredViewAsType(source, R.id.home_order_title, "field 'homeOrderTitle'", TextView.class);
+    target.homeOrderPrice = Utils.findRequiredViewAsType(source, R.id.home_order_price, "field 'homeOrderPrice'", TextView.class);
+    target.homeOrderCourseName = Utils.findRequiredViewAsType(source, R.id.home_order_course_name, "field 'homeOrderCourseName'", TextView.class);
+    target.homeOrderCourseClass = Utils.findRequiredViewAsType(source, R.id.home_order_course_class, "field 'homeOrderCourseClass'", TextView.class);
+    target.homeOrderToPay = Utils.findRequiredViewAsType(source, R.id.home_order_to_pay, "field 'homeOrderToPay'", TextView.class);
   }
 
   @Override

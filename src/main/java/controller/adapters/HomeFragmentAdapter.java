@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import model.Bean.HomeOrderBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * ListView adapter for home orders. It shows no rows until setData supplies a list.
@@ -74,9 +75,9 @@ public class HomeFragmentAdapter extends BaseAdapter {
         holder.homeOrderPrice.setText(orderList.get(position).getPrice()+ "元");
         // A new subscription is made on each getView call, including for recycled rows, and
         // carries this row's position.
-        RxView.a(holder.homeOrderImage)
-                .b(3, TimeUnit.SECONDS)
-                .a(new MyOrdersPayAction(this, position));
+        RxView.clicks(holder.homeOrderImage)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new MyOrdersPayAction(this, position));
         return convertView;
     }
 

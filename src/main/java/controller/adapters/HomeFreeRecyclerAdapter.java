@@ -22,6 +22,7 @@ import model.Bean.CourseFreeBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * Grid of free courses. A click reports the course's vid, ccVid and name to clickListener.

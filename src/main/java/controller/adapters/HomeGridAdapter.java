@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import constant.CourseConstants;
+import app.constants.AppConstants;
 import model.Bean.CourseListBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
@@ -114,9 +114,9 @@ public class HomeGridAdapter extends BaseAdapter {
                 SensorBean.getInstance().setCourseID(courses.get(position).getId());
                 SensorBean.getInstance().setCourseName(courses.get(position).getName());
                 String courseType;
-                // Only type CourseConstants.N is reported as a free trial course; every other type
+                // Only type AppConstants.N is reported as a free trial course; every other type
                 // is reported as a regular course.
-                if(courses.get(position).getType()== CourseConstants.N){
+                if(courses.get(position).getType()== AppConstants.N){
                      courseType = "免费体验课";
                 }else {
                      courseType = "普通课";

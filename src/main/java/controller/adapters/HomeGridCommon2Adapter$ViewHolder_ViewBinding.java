@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the ViewHolder fields from the row view by id and clears them again in unbind.
@@ -19,10 +20,10 @@ public class HomeGridCommon2Adapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HomeGridCommon2Adapter$ViewHolder_ViewBinding(HomeGridCommon2Adapter.ViewHolder viewHolder, View view) {
         this.viewHolder = viewHolder;
-        viewHolder.homeGrid2CommonItemBg = Utils.b(view, R.id.home_grid2_common_item_bg, "field 'homeGrid2CommonItemBg'", ImageView.class);
-        viewHolder.homeGrid2CommonItemTitle = Utils.b(view, R.id.home_grid2_common_item_title, "field 'homeGrid2CommonItemTitle'", TextView.class);
-        viewHolder.homeGrid2CommonItemContent = Utils.b(view, R.id.home_grid2_common_item_content, "field 'homeGrid2CommonItemContent'", TextView.class);
-        viewHolder.videoIcon = Utils.b(view, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
+        viewHolder.homeGrid2CommonItemBg = Utils.findRequiredViewAsType(view, R.id.home_grid2_common_item_bg, "field 'homeGrid2CommonItemBg'", ImageView.class);
+        viewHolder.homeGrid2CommonItemTitle = Utils.findRequiredViewAsType(view, R.id.home_grid2_common_item_title, "field 'homeGrid2CommonItemTitle'", TextView.class);
+        viewHolder.homeGrid2CommonItemContent = Utils.findRequiredViewAsType(view, R.id.home_grid2_common_item_content, "field 'homeGrid2CommonItemContent'", TextView.class);
+        viewHolder.videoIcon = Utils.findRequiredViewAsType(view, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
     }
 
     @Override

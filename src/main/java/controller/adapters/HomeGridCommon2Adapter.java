@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import model.Bean.CourseFreeBean;
 import model.Utils.AppUtil;
 import model.Utils.ImageLoader;
+import com.obdera.lilyenglish.R;
 
 /**
  * Grid adapter for free courses. It shows the large cover on a pad and the small cover on other
@@ -73,9 +74,9 @@ public class HomeGridCommon2Adapter extends AbstractListAdapter {
         mViewHolder.videoIcon.setVisibility(View.VISIBLE);
         mViewHolder.homeGrid2CommonItemTitle.setText(data.get(position).getName());
         mViewHolder.homeGrid2CommonItemContent.setText(data.get(position).getIntroduction());
-        RxView.a(mViewHolder.homeGrid2CommonItemBg)
-                .b(3, TimeUnit.SECONDS)
-                .a(new FreeCourseClickAction(this,position));
+        RxView.clicks(mViewHolder.homeGrid2CommonItemBg)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new FreeCourseClickAction(this,position));
         return convertView;
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the ViewHolder fields from the row view by id and clears them again in unbind.
@@ -19,10 +20,10 @@ public class HomeGridCommonAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HomeGridCommonAdapter$ViewHolder_ViewBinding(HomeGridCommonAdapter.ViewHolder viewHolder, View view) {
         this.viewHolder = viewHolder;
-        viewHolder.homeGridCommonItemBg = Utils.b(view, R.id.home_grid_common_item_bg, "field 'homeGridCommonItemBg'", ImageView.class);
-        viewHolder.homeGridCommonItemTitle = Utils.b(view, R.id.home_grid_common_item_title, "field 'homeGridCommonItemTitle'", TextView.class);
-        viewHolder.homeGridCommonItemContent = Utils.b(view, R.id.home_grid_common_item_content, "field 'homeGridCommonItemContent'", TextView.class);
-        viewHolder.videoIcon = Utils.b(view, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
+        viewHolder.homeGridCommonItemBg = Utils.findRequiredViewAsType(view, R.id.home_grid_common_item_bg, "field 'homeGridCommonItemBg'", ImageView.class);
+        viewHolder.homeGridCommonItemTitle = Utils.findRequiredViewAsType(view, R.id.home_grid_common_item_title, "field 'homeGridCommonItemTitle'", TextView.class);
+        viewHolder.homeGridCommonItemContent = Utils.findRequiredViewAsType(view, R.id.home_grid_common_item_content, "field 'homeGridCommonItemContent'", TextView.class);
+        viewHolder.videoIcon = Utils.findRequiredViewAsType(view, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
     }
 
     @Override

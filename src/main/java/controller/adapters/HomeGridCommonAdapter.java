@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import model.Bean.CourseFreeBean;
 import model.Utils.ImageLoader;
+import com.obdera.lilyenglish.R;
 
 /**
  * Grid adapter for free courses. It always uses the large cover and the pad placeholder, whatever
@@ -65,9 +66,9 @@ public class HomeGridCommonAdapter extends AbstractListAdapter {
         mViewHolder.videoIcon.setVisibility(View.VISIBLE);
         mViewHolder.homeGridCommonItemTitle.setText(data.get(position).getName());
         mViewHolder.homeGridCommonItemContent.setText(data.get(position).getIntroduction());
-        RxView.a(mViewHolder.homeGridCommonItemBg)
-                .b(3, TimeUnit.SECONDS)
-                .a(new HomeGridItemClickListener(this,position));
+        RxView.clicks(mViewHolder.homeGridCommonItemBg)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new HomeGridItemClickListener(this,position));
         return convertView;
     }
 

@@ -9,13 +9,13 @@ import controller.home.AliyunPlayerActivity;
 import model.Utils.SensorDataUtil;
 import model.Utils.ToastUtil;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a tap on one home grid cell. The position is fixed when the listener is built, so it
  * must be rebuilt whenever the cell is bound to another row.
  */
-class HomeGridItemClickListener implements d_2<kotlin.h> {
+class HomeGridItemClickListener implements Consumer<kotlin.Unit> {
     final HomeGridCommonAdapter adapter;
     final int position;
 
@@ -25,7 +25,7 @@ class HomeGridItemClickListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h unit) throws Exception {
+    public void accept(kotlin.Unit unit) throws Exception {
         Intent intent = new Intent();
         intent.setClass(adapter.context, AliyunPlayerActivity.class);
         intent.putExtra("name", adapter.data.get(position).getName());

@@ -24,6 +24,7 @@ import model.Bean.CourseListBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * Horizontal course list. A tap passes the course id to the listener and records the course for

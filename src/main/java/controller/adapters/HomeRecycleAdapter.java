@@ -24,6 +24,7 @@ import model.Bean.CourseListBean;
 import model.Utils.ImageLoader;
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * Course list adapter. Each row shows the cover, title, lesson count and a badge, and a tap is

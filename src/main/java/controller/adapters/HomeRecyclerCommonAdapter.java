@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import model.Bean.CourseFreeBean;
 import model.Utils.ImageLoader;
+import com.obdera.lilyenglish.R;
 
 /**
  * RecyclerView form of the free-course grid. A new click handler is attached on each bind, using
@@ -74,9 +75,9 @@ public class HomeRecyclerCommonAdapter extends RecyclerView.Adapter<HomeRecycler
         mViewHolder.homeGridCommonItemContent.setText(data.get(position).getIntroduction());
         // Rows are reused, so the icon is made visible on every bind.
         mViewHolder.videoIcon.setVisibility(View.VISIBLE);
-        RxView.a(mViewHolder.homeGridCommonItemBg)
-                .b(3, TimeUnit.SECONDS)
-                .a(new HomeRecyclerItemClickListener(this,position));
+        RxView.clicks(mViewHolder.homeGridCommonItemBg)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new HomeRecyclerItemClickListener(this,position));
     }
 
 

@@ -8,13 +8,13 @@ import controller.home.AliyunPlayerActivity;
 
 import model.Utils.ToastUtil;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a tap on a home list row. The position is fixed at construction. Unlike the grid
  * version, it sends no report.
  */
-class HomeRecyclerItemClickListener implements d_2<kotlin.h> {
+class HomeRecyclerItemClickListener implements Consumer<kotlin.Unit> {
     final HomeRecyclerCommonAdapter adapter;
     final int position;
 
@@ -24,7 +24,7 @@ class HomeRecyclerItemClickListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h unit) throws Exception {
+    public void accept(kotlin.Unit unit) throws Exception {
         Intent intent = new Intent();
         intent.setClass(adapter.context, AliyunPlayerActivity.class);
         intent.putExtra("name", adapter.data.get(position).getName());

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.constants.AppConstants;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -192,7 +192,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                          */
                         if (lessons.get(position).getLessonRecordBean().getLearnStatus() != AppConstants.countZero) {
                             holder.rippleBackground.setVisibility(View.GONE);
-                            holder.rippleBackground.c();
+                            holder.rippleBackground.stopRippleAnimation();
                             int score = lessons.get(position).getLessonRecordBean().getScore();
                             String scoreString;
                             // Scores 0 and 1 both mean 出勤; any value outside 0–5 shows an empty
@@ -222,7 +222,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
 
                         } else {
                             holder.rippleBackground.setVisibility(View.VISIBLE);
-                            holder.rippleBackground.b();
+                            holder.rippleBackground.startRippleAnimation();
                             int type = lessons.get(position).getLessonRecordBean().getLessons().getType();
                             if (type != AppConstants.boxedOne && type != AppConstants.boxedFive) {
                                 showProgress(holder, lessons.get(position).getLessonRecordBean().getLearnCount(), lessons.get(position).getLessonRecordBean().getElementsCount());
@@ -235,7 +235,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                         // 所有元素都已学习时显示结果
                         if (lessons.get(position).getLessonRecordBean().getLearnCount() >= lessons.get(position).getLessonRecordBean().getElementsCount() && lessons.get(position).getLessonRecordBean().getElementsCount() > 0) {
                             holder.rippleBackground.setVisibility(View.GONE);
-                            holder.rippleBackground.c();
+                            holder.rippleBackground.stopRippleAnimation();
                             holder.durationText.setVisibility(View.GONE);
 
                             if (lessons.get(position).getLessonRecordBean().getLessons().getType() == AppConstants.boxedZero) {
@@ -261,7 +261,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                             }
                         } else {
                             holder.rippleBackground.setVisibility(View.VISIBLE);
-                            holder.rippleBackground.b();
+                            holder.rippleBackground.startRippleAnimation();
                             // Only boxedOne shows 待学习 here; every other type shows learned/total
                             // progress.
                             if (lessons.get(position).getLessonRecordBean().getLessons().getType() == AppConstants.boxedOne) {
@@ -285,7 +285,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                     holder.lockIcon.setImageResource(R.drawable.icon_lesson_status_lock);
                     holder.lockBadge.setVisibility(View.VISIBLE);
                     holder.rippleBackground.setVisibility(View.GONE);
-                    holder.rippleBackground.c();
+                    holder.rippleBackground.stopRippleAnimation();
                     holder.statusIcon.setVisibility(View.GONE);
 
                     holder.timeText.setTextColor(context.getResources().getColor(R.color.white));
@@ -296,7 +296,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                 // Status 2 shows either a result or 已过期; any other value other than 1 shows the
                 // lesson as not yet unlocked.
                 if (lessons.get(position).getLessonRecordBean().getStatus() != 1) {
-                    holder.rippleBackground.c();
+                    holder.rippleBackground.stopRippleAnimation();
                     holder.rippleBackground.setVisibility(View.GONE);
                     holder.timeText.setTextColor(context.getResources().getColor(R.color.white));
                     holder.lessonName.setTextColor(context.getResources().getColor(R.color.nim_text_black));
@@ -406,7 +406,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
             holder.lockIcon.setVisibility(View.VISIBLE);
             holder.lockIcon.setImageResource(R.drawable.ic_lesson_status_nostart);
             holder.lockBadge.setVisibility(View.VISIBLE);
-            holder.rippleBackground.c();
+            holder.rippleBackground.stopRippleAnimation();
             holder.rippleBackground.setVisibility(View.GONE);
 
             holder.timeText.setTextColor(context.getResources().getColor(R.color.white));

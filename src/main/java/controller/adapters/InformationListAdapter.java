@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import model.Bean.InformationBean;
 import model.Utils.TimerUtil;
+import com.obdera.lilyenglish.R;
 
 /**
  * List of notices. Titles are templates whose ${n} placeholders are filled from the row's

@@ -11,7 +11,7 @@ import model.Utils.ToastUtil;
  * Handles a tap on a ClassProgressAdapter row. Mode 1 opens the lesson list for that row's course
  * id; any other mode only shows a "course locked" toast.
  */
-class LessonClickConsumer implements b.a.b.d_2<kotlin.h> {
+class LessonClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final ClassProgressAdapter adapter;
     final int position;
 
@@ -22,7 +22,7 @@ class LessonClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h unit) throws Exception {
+    public void accept(kotlin.Unit unit) throws Exception {
         if(adapter.mode == 1){
             Intent intent2 = new Intent(adapter.context, LessonListActivity.class);
             intent2.putExtra("id", adapter.progressList.get(position).getCourseId());

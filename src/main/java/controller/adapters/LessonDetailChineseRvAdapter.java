@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import io.reactivex.functions.Consumer;
 

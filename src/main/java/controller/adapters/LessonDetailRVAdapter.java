@@ -27,6 +27,7 @@ import org.xutils.image.ImageOptions;
 import org.xutils.x;
 
 import view.RippleBackground;
+import com.obdera.lilyenglish.R;
 
 public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAdapter.LessonViewHolder> {
   ItemListener itemListener;
@@ -121,12 +122,12 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           holder.checkIcon.setVisibility(View.VISIBLE);
           holder.checkIcon.setImageResource(R.drawable.icon_course_completed);
           holder.statusText.setText("学习完成");
-          holder.rippleView.c();
+          holder.rippleView.stopRippleAnimation();
           holder.rippleView.setVisibility(View.INVISIBLE);
         } else {
           holder.checkIcon.setVisibility(View.GONE);
           holder.statusText.setText("当前进度为"+items.get(position).getElementsRecordsLazyBean().getLearnCountInScene()+"/"+items.get(position).getElementsRecordsLazyBean().getElementsCountInScene());
-          holder.rippleView.b();
+          holder.rippleView.startRippleAnimation();
           holder.rippleView.setVisibility(View.VISIBLE);
         }
       } else {
@@ -137,7 +138,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
         holder.evaluateLayout.setVisibility(View.GONE);
         holder.hintText.setVisibility(View.GONE);
         holder.statusText.setText("请学习解锁内容");
-        holder.rippleView.c();
+        holder.rippleView.stopRippleAnimation();
         holder.rippleView.setVisibility(View.INVISIBLE);
         // A locked scene can still show the completed check when all its elements are learned.
         if(items.get(position).getElementsRecordsLazyBean().getElementsCountInScene() ==items.get(position).getElementsRecordsLazyBean().getLearnCountInScene()){
@@ -147,9 +148,9 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           holder.checkIcon.setVisibility(View.GONE);
         }
       }
-      com.jakewharton.rxbinding3.view.a_2.a(holder.containerLayout)
-              .b(3L, TimeUnit.SECONDS)
-              .a(new LessonRecordReportConsumer(this,position));
+      com.jakewharton.rxbinding3.view.RxView.clicks(holder.containerLayout)
+              .throttleFirst(3L, TimeUnit.SECONDS)
+              .subscribe(new LessonRecordReportConsumer(this,position));
     }else if(items.get(position).getElementsBean().getType() == 1 || items.get(position).getElementsBean().getType() == 4 || items.get(position).getElementsBean().getType() == 5 || items.get(position).getElementsBean().getType() == 10){
       holder.overlayLayout.setVisibility(View.GONE);
       holder.progressIcon.setVisibility(View.GONE);
@@ -193,7 +194,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           lastCount = requiredCount - items.get(position).getElementsRecordsLazyBean().getCount();
         }
         if(mode == AppConstants.typeThree){
-          holder.rippleView.c();
+          holder.rippleView.stopRippleAnimation();
           holder.rippleView.setVisibility(View.INVISIBLE);
           holder.lockIcon.setVisibility(View.GONE);
           holder.playIcon.setVisibility(View.GONE);
@@ -231,10 +232,10 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           }
           // Only a package that has never been attempted gets the highlighted lock tag.
           if(items.get(position).getElementsRecordsLazyBean().getCount() == 0){
-            holder.rippleView.b();
+            holder.rippleView.startRippleAnimation();
             holder.rippleView.setVisibility(View.VISIBLE);
           }else {
-            holder.rippleView.c();
+            holder.rippleView.stopRippleAnimation();
             holder.rippleView.setVisibility(View.INVISIBLE);
           }
           if(!isReviewMode){
@@ -244,7 +245,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
             hintText="请学习"+items.get(position).getElementsBean().getEvaluationPackage().getName()+"测评";
           }
         }else {
-          holder.rippleView.c();
+          holder.rippleView.stopRippleAnimation();
           holder.rippleView.setVisibility(View.INVISIBLE);
           holder.statusText.setVisibility(View.VISIBLE);
           if(items.get(position).getElementsRecordsLazyBean().getCount()==0){
@@ -289,14 +290,14 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           holder.statusText.setVisibility(View.VISIBLE);
           holder.statusText.setText("看完视频后进行答题");
         }
-        holder.rippleView.c();
+        holder.rippleView.stopRippleAnimation();
         holder.rippleView.setVisibility(View.INVISIBLE);
         holder.scoreText.setVisibility(View.GONE);
         holder.scoreLevelText.setVisibility(View.GONE);
       }
-      com.jakewharton.rxbinding3.view.a_2.a(holder.containerLayout)
-              .b(3L, TimeUnit.SECONDS)
-              .a(new LessonItemClickConsumer(this,position,holder));
+      com.jakewharton.rxbinding3.view.RxView.clicks(holder.containerLayout)
+              .throttleFirst(3L, TimeUnit.SECONDS)
+              .subscribe(new LessonItemClickConsumer(this,position,holder));
       if(items.get(position).getElementsRecordsLazyBean()!=null){
         // totalCount equals requiredCount only when count is 0 (with requiredCount 2 and count 0,
         // the result is 2), so no score is shown for a package never attempted. Any attempt makes
@@ -340,7 +341,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
       holder.countText.setVisibility(View.GONE);
       holder.evaluateLayout.setVisibility(View.GONE);
       holder.tagText.setVisibility(View.GONE);
-      holder.rippleView.c();
+      holder.rippleView.stopRippleAnimation();
       holder.rippleView.setVisibility(View.INVISIBLE);
       holder.titleView.setText(items.get(position).getElementsBean().getName());
       if(items.get(position).getElementsRecordsLazyBean()!=null){
@@ -396,7 +397,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
         // In typeThree mode, the hint view replaces the status text, and the check is shown only
         // after at least one viewing.
         if(mode == AppConstants.typeThree){
-          holder.rippleView.c();
+          holder.rippleView.stopRippleAnimation();
           holder.rippleView.setVisibility(View.INVISIBLE);
           holder.lockIcon.setVisibility(View.GONE);
           holder.playIcon.setVisibility(View.GONE);
@@ -511,10 +512,10 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           }
           // The lock tag is highlighted only before the first viewing.
           if(count == 0){
-            holder.rippleView.b();
+            holder.rippleView.startRippleAnimation();
             holder.rippleView.setVisibility(View.VISIBLE);
           }else {
-            holder.rippleView.c();
+            holder.rippleView.stopRippleAnimation();
             holder.rippleView.setVisibility(View.INVISIBLE);
           }
           if(!isReviewMode){
@@ -532,7 +533,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           if(coverstatus==0){//未解锁
             holder.lockIcon.setVisibility(View.VISIBLE);
             holder.playIcon.setVisibility(View.VISIBLE);
-            holder.rippleView.c();
+            holder.rippleView.stopRippleAnimation();
             holder.rippleView.setVisibility(View.INVISIBLE);
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText("请学习解锁内容");
@@ -566,11 +567,11 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
             }
 
             if(leftCount>0){//还需要学习
-              holder.rippleView.b();
+              holder.rippleView.startRippleAnimation();
               holder.rippleView.setVisibility(View.VISIBLE);
               holder.checkIcon.setVisibility(View.GONE);
             }else {
-              holder.rippleView.c();
+              holder.rippleView.stopRippleAnimation();
               holder.rippleView.setVisibility(View.INVISIBLE);
               holder.checkIcon.setImageResource(R.drawable.icon_course_completed);
               holder.checkIcon.setVisibility(View.VISIBLE);
@@ -591,7 +592,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           holder.evaluateLayout.setVisibility(View.GONE);
           holder.progressIcon.setVisibility(View.GONE);
           holder.tagText.setVisibility(View.GONE);
-          holder.rippleView.c();
+          holder.rippleView.stopRippleAnimation();
           holder.rippleView.setVisibility(View.INVISIBLE);
           holder.statusText.setText("请学习解锁内容");
           // A locked row that was studied at least once keeps its check. A type 12 row shows its
@@ -600,7 +601,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
             holder.checkIcon.setVisibility(View.VISIBLE);
             holder.checkIcon.setImageResource(R.drawable.icon_course_completed);
             holder.noticeText.setVisibility(View.GONE);
-            holder.rippleView.c();
+            holder.rippleView.stopRippleAnimation();
             holder.rippleView.setVisibility(View.INVISIBLE);
             holder.overlayLayout.setVisibility(View.GONE);
             holder.lockIcon.setVisibility(View.VISIBLE);
@@ -652,7 +653,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
         }
         holder.tagText.setVisibility(View.GONE);
         holder.checkIcon.setVisibility(View.GONE);
-        holder.rippleView.c();
+        holder.rippleView.stopRippleAnimation();
         holder.rippleView.setVisibility(View.INVISIBLE);
       }
       // A missing video gives a duration of 0. The long duration is narrowed to int before
@@ -668,21 +669,21 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
       holder.countText.setVisibility(View.VISIBLE);
       holder.countText.setText(Formatter.formatTime(duration));
       // Each bind attaches new handlers that capture the position bound at this moment.
-      com.jakewharton.rxbinding3.view.a_2.a(holder.containerLayout)
-              .b(3L, TimeUnit.SECONDS)
-              .a(new LessonElementClickConsumer(this,holder,position));
-      com.jakewharton.rxbinding3.view.a_2.a(holder.actionView)
-              .b(3L, TimeUnit.SECONDS)
-              .a(new AudioPlayConsumer(this,position));
-      com.jakewharton.rxbinding3.view.a_2.a(holder.noticeText)
-              .b(3L, TimeUnit.SECONDS)
-              .a(new NoOpConsumer(this));
+      com.jakewharton.rxbinding3.view.RxView.clicks(holder.containerLayout)
+              .throttleFirst(3L, TimeUnit.SECONDS)
+              .subscribe(new LessonElementClickConsumer(this,holder,position));
+      com.jakewharton.rxbinding3.view.RxView.clicks(holder.actionView)
+              .throttleFirst(3L, TimeUnit.SECONDS)
+              .subscribe(new AudioPlayConsumer(this,position));
+      com.jakewharton.rxbinding3.view.RxView.clicks(holder.noticeText)
+              .throttleFirst(3L, TimeUnit.SECONDS)
+              .subscribe(new NoOpConsumer(this));
 
 
     }
-    com.jakewharton.rxbinding3.view.a_2.a(holder.headerText)
-            .b(3L, TimeUnit.SECONDS)
-            .a(new PlaceholderConsumer(this));
+    com.jakewharton.rxbinding3.view.RxView.clicks(holder.headerText)
+            .throttleFirst(3L, TimeUnit.SECONDS)
+            .subscribe(new PlaceholderConsumer(this));
 
 
   }

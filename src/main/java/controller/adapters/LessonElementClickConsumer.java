@@ -3,11 +3,11 @@ package controller.adapters;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.SensorBean;
 import model.Utils.ToastUtil;
@@ -15,7 +15,7 @@ import model.Utils.ToastUtil;
 /**
  * 课程详情 LessonViewHolder点击回调
  */
-class LessonElementClickConsumer implements d_2<h> {
+class LessonElementClickConsumer implements Consumer<Unit> {
 
     final LessonDetailRVAdapter adapter;
     final LessonDetailRVAdapter.LessonViewHolder holder;
@@ -31,7 +31,7 @@ class LessonElementClickConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         // 锁图标未显示
         if (holder.lockIcon.getVisibility() == View.GONE) {
             // 最后一题时无焦点

@@ -9,7 +9,7 @@ import model.Utils.ToastUtil;
 /**
  * 课程条目点击事件消费者
  */
-class LessonItemClickConsumer implements b.a.b.d_2<kotlin.h> {
+class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final int position;
     final LessonDetailRVAdapter.LessonViewHolder holder;
@@ -22,7 +22,7 @@ class LessonItemClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // Without a lazy record, the click only shows the hint toast.
         if (adapter.records.get(position).getElementsRecordsLazyBean() != null) {
             // Permission statuses 6, 7 and 8 ignore the record's status and decide on the lock

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -152,9 +152,9 @@ public class LessonListAdapter extends BaseAdapter {
 
         final String finalScore = score;
         // 3 秒内只响应一次点击
-        RxView.a(holder.bottomPanel)
-                .b(3, TimeUnit.SECONDS)
-                .a(new OfflineLessonClickHandler(this, tag, finalScore));
+        RxView.clicks(holder.bottomPanel)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new OfflineLessonClickHandler(this, tag, finalScore));
 
 
         return convertView;

@@ -1,13 +1,13 @@
 package controller.adapters;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * 课程详情 item场景事件
  */
-class LessonRecordReportConsumer implements d_2<h> {
+class LessonRecordReportConsumer implements Consumer<Unit> {
 
     final LessonDetailRVAdapter adapter;
     final int position;
@@ -18,7 +18,7 @@ class LessonRecordReportConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         // Only a scene status of 1 reports the click; audioListener is not null-checked, so it
         // must be set beforehand.
         if (adapter.items.get(position).getElementsRecordsLazyBean().getSceneStatus() == 1) {

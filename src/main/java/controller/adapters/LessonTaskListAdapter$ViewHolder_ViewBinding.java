@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Binds the five ViewHolder fields to views in item_lesson_task.

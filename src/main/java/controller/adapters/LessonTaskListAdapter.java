@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.util.List;
 

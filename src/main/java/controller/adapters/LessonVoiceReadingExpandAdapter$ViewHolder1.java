@@ -3,6 +3,7 @@ package controller.adapters;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fields stay package-private so the binding class in this package can assign and clear them.

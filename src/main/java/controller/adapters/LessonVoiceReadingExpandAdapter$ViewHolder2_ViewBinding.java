@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the two child-row fields from the row view. unbind must run exactly once per instance.
@@ -20,8 +21,8 @@ public class LessonVoiceReadingExpandAdapter$ViewHolder2_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.lessonVoiceReportExpandChildName = Utils.b(source, R.id.lesson_voice_report_expand_child_name, "field 'lessonVoiceReportExpandChildName'", TextView.class);
-    target.lessonVoiceReportExpandChildScore = Utils.b(source, R.id.lesson_voice_report_expand_child_score, "field 'lessonVoiceReportExpandChildScore'", TextView.class);
+    target.lessonVoiceReportExpandChildName = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_child_name, "field 'lessonVoiceReportExpandChildName'", TextView.class);
+    target.lessonVoiceReportExpandChildScore = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_child_score, "field 'lessonVoiceReportExpandChildScore'", TextView.class);
   }
 
   @Override

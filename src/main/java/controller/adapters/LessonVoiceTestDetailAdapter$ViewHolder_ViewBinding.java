@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the adapter row's name and score fields from the inflated item view.
@@ -20,8 +21,8 @@ public class LessonVoiceTestDetailAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.lessonVoiceReportItemName = Utils.b(source, R.id.lesson_voice_report_item_name, "field 'lessonVoiceReportItemName'", TextView.class);
-    target.lessonVoiceReportItemScore = Utils.b(source, R.id.lesson_voice_report_item_score, "field 'lessonVoiceReportItemScore'", TextView.class);
+    target.lessonVoiceReportItemName = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_item_name, "field 'lessonVoiceReportItemName'", TextView.class);
+    target.lessonVoiceReportItemScore = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_item_score, "field 'lessonVoiceReportItemScore'", TextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import model.Bean.LessonRecordBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * One row per evaluation record of a single element record. Rows exist only after setRecord gives

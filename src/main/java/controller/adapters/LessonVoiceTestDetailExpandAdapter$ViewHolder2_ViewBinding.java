@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the child holder's name and score fields from the child row view.
@@ -20,8 +21,8 @@ public class LessonVoiceTestDetailExpandAdapter$ViewHolder2_ViewBinding implemen
       LessonVoiceTestDetailExpandAdapter.ViewHolder2 target, View source) {
     this.target = target;
 
-    target.lessonVoiceReportExpandChildName = Utils.b(source, R.id.lesson_voice_report_expand_child_name, "field 'lessonVoiceReportExpandChildName'", TextView.class);
-    target.lessonVoiceReportExpandChildScore = Utils.b(source, R.id.lesson_voice_report_expand_child_score, "field 'lessonVoiceReportExpandChildScore'", TextView.class);
+    target.lessonVoiceReportExpandChildName = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_child_name, "field 'lessonVoiceReportExpandChildName'", TextView.class);
+    target.lessonVoiceReportExpandChildScore = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_child_score, "field 'lessonVoiceReportExpandChildScore'", TextView.class);
   }
 
   @Override

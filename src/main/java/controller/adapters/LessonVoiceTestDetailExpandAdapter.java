@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Bean.LessonRecordBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * Elements are groups and their evaluation records are children. Display modes 6, 7 and 8 score

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the group holder's name and score fields from the group row view.
@@ -20,8 +21,8 @@ public class LessonVoiceTestReportExpandAdapter$ViewHolder1_ViewBinding implemen
       LessonVoiceTestReportExpandAdapter.ViewHolder1 target, View source) {
     this.target = target;
 
-    target.lessonVoiceReportExpandName = Utils.b(source, R.id.lesson_voice_report_expand_name, "field 'lessonVoiceReportExpandName'", TextView.class);
-    target.lessonVoiceReportExpandScore = Utils.b(source, R.id.lesson_voice_report_expand_score, "field 'lessonVoiceReportExpandScore'", TextView.class);
+    target.lessonVoiceReportExpandName = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_name, "field 'lessonVoiceReportExpandName'", TextView.class);
+    target.lessonVoiceReportExpandScore = Utils.findRequiredViewAsType(source, R.id.lesson_voice_report_expand_score, "field 'lessonVoiceReportExpandScore'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the child holder's name and content fields from the child row view.
@@ -20,8 +21,8 @@ public class LessonVoiceTestReportExpandAdapter$ViewHolder2_ViewBinding implemen
       LessonVoiceTestReportExpandAdapter.ViewHolder2 target, View source) {
     this.target = target;
 
-    target.voiceTestReportItemName = Utils.b(source, R.id.voice_test_report_item_name, "field 'voiceTestReportItemName'", TextView.class);
-    target.voiceTestReportItemContent = Utils.b(source, R.id.voice_test_report_item_content, "field 'voiceTestReportItemContent'", TextView.class);
+    target.voiceTestReportItemName = Utils.findRequiredViewAsType(source, R.id.voice_test_report_item_name, "field 'voiceTestReportItemName'", TextView.class);
+    target.voiceTestReportItemContent = Utils.findRequiredViewAsType(source, R.id.voice_test_report_item_content, "field 'voiceTestReportItemContent'", TextView.class);
   }
 
   @Override

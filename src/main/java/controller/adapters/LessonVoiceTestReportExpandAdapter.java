@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import model.Bean.LessonRecordBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * Report of elements and their evaluation records. Only types 4 and 5 get score text: groups use

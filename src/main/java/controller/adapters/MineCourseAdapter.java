@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import constants.CourseConstants;
+import app.constants.AppConstants;
 import controller.achievement.AchievementLearnRecord2Activity;
 import controller.home.FreeEvaluationReportActivity;
 import controller.home.LessonDetailsActivity;
@@ -141,7 +141,7 @@ public class MineCourseAdapter extends BaseAdapter {
             holder.timeText.setVisibility(View.GONE);
             // A free trial that has not started always shows 1/1. Other courses in status 0 show
             // that the class has not opened yet.
-            if (courses.get(position).getCourses().getType() ==  CourseConstants.COURSE_TYPE_FREE_TRIAL)
+            if (courses.get(position).getCourses().getType() ==  AppConstants.COURSE_TYPE_FREE_TRIAL)
                 holder.lessonUnlockText.setText("1/1");
             else
                 holder.lessonUnlockText.setText("待开班");
@@ -158,7 +158,7 @@ public class MineCourseAdapter extends BaseAdapter {
                 SensorBean.getInstance().setCourseID(courses.get(position).getCourses().getId());
                 SensorBean.getInstance().setCourseName(courses.get(position).getCourses().getName());
                 String zType;
-                if (courses.get(position).getCourses().getType() == CourseConstants.COURSE_TYPE_FREE_TRIAL) {
+                if (courses.get(position).getCourses().getType() == AppConstants.COURSE_TYPE_FREE_TRIAL) {
                     zType = "免费体验课";
                 }else {
                     zType = "普通课";
@@ -169,7 +169,7 @@ public class MineCourseAdapter extends BaseAdapter {
                 // Free trial reports open only once the first lesson record is marked reported.
                 // Other course types go straight to the learning record screen with class and
                 // course ids.
-                if (courseBean.getCourses().getType() ==  CourseConstants.COURSE_TYPE_FREE_TRIAL) {//测评
+                if (courseBean.getCourses().getType() ==  AppConstants.COURSE_TYPE_FREE_TRIAL) {//测评
                     // A free trial row must have at least one lesson record. get(0) throws on an
                     // empty list.
                     dataBean = courses.get(position).getLessonRecords().get(0);
@@ -235,7 +235,7 @@ public class MineCourseAdapter extends BaseAdapter {
         });
         // Taps on the top label pin this row's record through setTopCourse, passing the record id
         // and the position bound when the row was drawn; 500 is given with TimeUnit.MILLISECONDS.
-        RxView.a(holder.topText).a(500L, TimeUnit.MILLISECONDS).a(d.a.f.c.a.a()).a(new d.a.g.c_2<kotlin.Unit>() {
+        RxView.clicks(holder.topText).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<kotlin.Unit>() {
             @Override
             public void accept(kotlin.Unit unit) throws Exception {
                 setTopCourse(courses.get(position).getId(), position);
@@ -246,7 +246,7 @@ public class MineCourseAdapter extends BaseAdapter {
     private void handleCourseClick(int position){
         // Completed and closed courses stop at a toast and track nothing. Only the other statuses
         // reach the analytics setters and navigation.
-        if (courses.get(position).getStatus() ==  CourseConstants.STATUS_COMPLETED||courses.get(position).getStatus() ==  CourseConstants.STATUS_CLOSED){
+        if (courses.get(position).getStatus() ==  AppConstants.STATUS_COMPLETED||courses.get(position).getStatus() ==  AppConstants.STATUS_CLOSED){
             ToastUtil.show(context, "课程已学完,需重新购买!", Toast.LENGTH_SHORT);
             return;
         }else {
@@ -254,7 +254,7 @@ public class MineCourseAdapter extends BaseAdapter {
         SensorBean.getInstance().setCourseName(courses.get(position).getCourses().getName());
         SensorBean.getInstance().setClassesName(courses.get(position).getClassName());
         String zType;
-        if (courses.get(position).getCourses().getType() ==  CourseConstants.COURSE_TYPE_FREE_TRIAL) {
+        if (courses.get(position).getCourses().getType() ==  AppConstants.COURSE_TYPE_FREE_TRIAL) {
             zType = "免费体验课";
         }else {
             zType = "普通课";
@@ -264,7 +264,7 @@ public class MineCourseAdapter extends BaseAdapter {
         // Free trial courses open through a chain of calls: fetchCourseDetails, then
         // fetchLessonRecords, then openLessonDetails. These fields carry the values across the
         // callbacks, so a second tap before the responses arrive replaces them.
-        if (courses.get(position).getCourses().getType() ==  CourseConstants.COURSE_TYPE_FREE_TRIAL) {
+        if (courses.get(position).getCourses().getType() ==  AppConstants.COURSE_TYPE_FREE_TRIAL) {
             courseId = courses.get(position).getCourses().getId();
             courseName = courses.get(position).getCourses().getName();
             className = courses.get(position).getClassName();
@@ -357,7 +357,7 @@ public class MineCourseAdapter extends BaseAdapter {
 
     private void openLessonDetails(int courseId, String courseName, String className, int courseRecordId) {
         Intent intent = new Intent(context, LessonDetailsActivity.class);
-        intent.putExtra("Type",  CourseConstants.COURSE_TYPE_FREE_TRIAL);
+        intent.putExtra("Type",  AppConstants.COURSE_TYPE_FREE_TRIAL);
         intent.putExtra("courseID", courseId);
         intent.putExtra("courseName",  courseName);
         intent.putExtra("className",  className);

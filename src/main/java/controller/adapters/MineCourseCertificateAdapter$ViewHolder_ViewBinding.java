@@ -22,34 +22,34 @@ public class MineCourseCertificateAdapter$ViewHolder_ViewBinding implements Unbi
     public MineCourseCertificateAdapter$ViewHolder_ViewBinding(MineCourseCertificateAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mineCourseCertificateItemAvatar = Utils.b(source, 2131363073,
+        target.mineCourseCertificateItemAvatar = Utils.findRequiredViewAsType(source, 2131363073,
                 "field 'mineCourseCertificateItemAvatar'", ImageView.class);
 
-        target.mineCourseCertificateItemTime = Utils.b(source, 2131363081,
+        target.mineCourseCertificateItemTime = Utils.findRequiredViewAsType(source, 2131363081,
                 "field 'mineCourseCertificateItemTime'", TextView.class);
-        target.mineCourseCertificateItemLesson = Utils.b(source, 2131363076,
+        target.mineCourseCertificateItemLesson = Utils.findRequiredViewAsType(source, 2131363076,
                 "field 'mineCourseCertificateItemLesson'", TextView.class);
-        target.mineCourseCertificateItemName = Utils.b(source, 2131363080,
+        target.mineCourseCertificateItemName = Utils.findRequiredViewAsType(source, 2131363080,
                 "field 'mineCourseCertificateItemName'", TextView.class);
-        target.mineCourseCertificateItemLilybi = Utils.b(source, 2131363079,
+        target.mineCourseCertificateItemLilybi = Utils.findRequiredViewAsType(source, 2131363079,
                 "field 'mineCourseCertificateItemLilybi'", TextView.class);
-        target.mineCourseCertificateItemFrame = Utils.b(source, 2131363075,
+        target.mineCourseCertificateItemFrame = Utils.findRequiredViewAsType(source, 2131363075,
                 "field 'mineCourseCertificateItemFrame'", RelativeLayout.class);
-        target.mineCourseCertificateItemTitle = Utils.b(source, 2131363082,
+        target.mineCourseCertificateItemTitle = Utils.findRequiredViewAsType(source, 2131363082,
                 "field 'mineCourseCertificateItemTitle'", TextView.class);
-        target.mineCourseCertificateItemContent = Utils.b(source, 2131363074,
+        target.mineCourseCertificateItemContent = Utils.findRequiredViewAsType(source, 2131363074,
                 "field 'mineCourseCertificateItemContent'", TextView.class);
 
-        target.mineCourseCertificateItemUnavatar = Utils.b(source, 2131363083,
+        target.mineCourseCertificateItemUnavatar = Utils.findRequiredViewAsType(source, 2131363083,
                 "field 'mineCourseCertificateItemUnavatar'", ImageView.class);
 
-        target.mineCourseCertificateItemUnlilybi = Utils.b(source, 2131363085,
+        target.mineCourseCertificateItemUnlilybi = Utils.findRequiredViewAsType(source, 2131363085,
                 "field 'mineCourseCertificateItemUnlilybi'", TextView.class);
-        target.mineCourseCertificateItemUnlesson = Utils.b(source, 2131363084,
+        target.mineCourseCertificateItemUnlesson = Utils.findRequiredViewAsType(source, 2131363084,
                 "field 'mineCourseCertificateItemUnlesson'", TextView.class);
-        target.mineCourseCertificateItemLily = Utils.b(source, 2131363078,
+        target.mineCourseCertificateItemLily = Utils.findRequiredViewAsType(source, 2131363078,
                 "field 'mineCourseCertificateItemLily'", LinearLayout.class);
-        target.mineCourseCertificateItemLessonLl = Utils.b(source, 2131363077,
+        target.mineCourseCertificateItemLessonLl = Utils.findRequiredViewAsType(source, 2131363077,
                 "field 'mineCourseCertificateItemLessonLl'", LinearLayout.class);
     }
 

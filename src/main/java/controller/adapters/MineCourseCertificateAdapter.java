@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 import java.util.List;

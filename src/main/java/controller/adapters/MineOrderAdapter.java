@@ -1,5 +1,7 @@
 package controller.adapters;
 
+import app.constants.AppConstants;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -12,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -113,29 +115,29 @@ public class MineOrderAdapter extends BaseAdapter {
     // Each status branch sets the status text, its colour and the visibility of both the amount
     // text and the action button, because convertView may be a reused row still showing another
     // order's state.
-    if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_UNPAID) {
+    if (orders.get(position).getStatus() == AppConstants.STATUS_UNPAID) {
       holder.statusText.setText("待支付");
       holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
       holder.amountText.setVisibility(View.INVISIBLE);
       holder.actionButton.setVisibility(View.VISIBLE);
-    } else if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_PAID) {
+    } else if (orders.get(position).getStatus() == AppConstants.STATUS_PAID) {
       holder.statusText.setText("已支付");
       holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
       String amount = "实付金额：¥" + orders.get(position).getRealPayMoney();
       holder.amountText.setText(amount);
       holder.amountText.setVisibility(View.VISIBLE);
       holder.actionButton.setVisibility(View.GONE);
-    } else if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_CLOSED) {
+    } else if (orders.get(position).getStatus() == AppConstants.STATUS_CLOSED) {
       holder.statusText.setText("已关闭");
       holder.statusText.setTextColor(context.getResources().getColor(R.color.light_gray));
       holder.amountText.setVisibility(View.INVISIBLE);
       holder.actionButton.setVisibility(View.VISIBLE);
-    } else if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_REFUNDING) {
+    } else if (orders.get(position).getStatus() == AppConstants.STATUS_REFUNDING) {
       holder.statusText.setText("退款中");
       holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
       holder.amountText.setVisibility(View.INVISIBLE);
       holder.actionButton.setVisibility(View.GONE);
-    } else if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_REFUNDED) {
+    } else if (orders.get(position).getStatus() == AppConstants.STATUS_REFUNDED) {
       holder.statusText.setText("已退款");
       holder.statusText.setTextColor(context.getResources().getColor(R.color.light_gray));
       String amount = "退款金额：¥" + orders.get(position).getRefundMoney();
@@ -146,10 +148,10 @@ public class MineOrderAdapter extends BaseAdapter {
 
     // Unpaid orders open the payment options; every other status opens the detail page, which also
     // gets the status.
-    if (orders.get(position).getStatus() == constants.CourseConstants.STATUS_UNPAID) {
-      RxView.a(holder.container)
-          .b(3, TimeUnit.SECONDS)
-          .a(new Consumer<Unit>() {
+    if (orders.get(position).getStatus() == AppConstants.STATUS_UNPAID) {
+      RxView.clicks(holder.container)
+          .throttleFirst(3, TimeUnit.SECONDS)
+          .subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) throws Exception {
               Intent intent = new Intent(context, LessonPayOptionsActivity.class);
@@ -160,9 +162,9 @@ public class MineOrderAdapter extends BaseAdapter {
             }
           });
     } else {
-      RxView.a(holder.container)
-          .b(3, TimeUnit.SECONDS)
-          .a(new Consumer<Unit>() {
+      RxView.clicks(holder.container)
+          .throttleFirst(3, TimeUnit.SECONDS)
+          .subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) throws Exception {
               Intent intent = new Intent(context, LessonOrderDetailActivity.class);

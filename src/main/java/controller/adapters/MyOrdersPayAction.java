@@ -7,12 +7,12 @@ import controller.home.LessonPayOptionsActivity;
 import model.Bean.HomeOrderBean;
 import model.Utils.SensorDataUtil;
 
-import reactive.core.functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the stream emits, opens the pay options for the order at the captured position.
  */
-class MyOrdersPayAction implements RxConsumer<kotlin.h> {
+class MyOrdersPayAction implements Consumer<kotlin.Unit> {
     final HomeFragmentAdapter adapter;
     final int position;
 
@@ -22,7 +22,7 @@ class MyOrdersPayAction implements RxConsumer<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         Intent intent1 = new Intent(adapter.context, LessonPayOptionsActivity.class);
         intent1.putExtra("orderId", ((HomeOrderBean.DataBean) adapter.orderList.get(this.position)).getId());
         adapter.context.startActivity(intent1);

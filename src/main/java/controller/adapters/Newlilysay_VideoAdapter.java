@@ -77,10 +77,10 @@ public class Newlilysay_VideoAdapter extends RecyclerView.Adapter<Newlilysay_Vid
                                 currentHolder = holder;
                             }
                             else {
-                                // Clicking a different holder calls d() on the previous player,
+                                // Clicking a different holder calls stop() on the previous player,
                                 // restores its play icon, and then adopts the new holder.
                                 if (!holder.equals(currentHolder)) {
-                                    currentHolder.videoView.d();
+                                    currentHolder.videoView.stop();
                                     currentHolder.loadingBar.setVisibility(View.GONE);
                                     currentHolder.playIcon.setVisibility(View.VISIBLE);
                                     //将当前对象赋新，达成整个Recyclerview仅有一个播放窗口的效果
@@ -89,24 +89,24 @@ public class Newlilysay_VideoAdapter extends RecyclerView.Adapter<Newlilysay_Vid
                             }
 
                             TextureVideoView videoView = (TextureVideoView) v;
-                            // Dispatches on the player state. INIT or RELEASE calls a() with the
-                            // vid and keys and shows loading. PAUSE calls c(). PLAYING calls b().
-                            // PREPARING calls d(). Any other state only runs tracking.
+                            // Dispatches on the player state. INIT or RELEASE calls play() with the
+                            // vid and keys and shows loading. PAUSE calls resume(). PLAYING calls pause().
+                            // PREPARING calls stop(). Any other state only runs tracking.
                             if (videoView.getState() == TextureVideoView.MediaState.INIT
                                     || videoView.getState() == TextureVideoView.MediaState.RELEASE) {
-                                videoView.a(dataList.get(position).getCcVid(), playerUserId, playerApiKey);
+                                videoView.play(dataList.get(position).getCcVid(), playerUserId, playerApiKey);
                                 holder.loadingBar.setVisibility(View.VISIBLE);
                                 holder.playIcon.setVisibility(View.GONE);
                             } else if (videoView.getState() == TextureVideoView.MediaState.PAUSE) {
-                                videoView.c();
+                                videoView.resume();
                                 holder.loadingBar.setVisibility(View.GONE);
                                 holder.playIcon.setVisibility(View.GONE);
                             } else if (videoView.getState() == TextureVideoView.MediaState.PLAYING) {
-                                videoView.b();
+                                videoView.pause();
                                 holder.loadingBar.setVisibility(View.GONE);
                                 holder.playIcon.setVisibility(View.VISIBLE);
                             } else if (videoView.getState() == TextureVideoView.MediaState.PREPARING) {
-                                videoView.d();
+                                videoView.stop();
                                 holder.loadingBar.setVisibility(View.GONE);
                                 holder.playIcon.setVisibility(View.VISIBLE);
                             }

@@ -1,7 +1,7 @@
 package controller.adapters;
 
 // 空消费者，用于忽略值
-class NoOpConsumer implements b.a.b.d_2<kotlin.h> {
+class NoOpConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final LessonDetailRVAdapter adapter;
 
@@ -13,7 +13,7 @@ class NoOpConsumer implements b.a.b.d_2<kotlin.h> {
      * Receives events and discards them, so subscribing with it has no effect.
      */
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // 空实现：忽略值
     }
 }

@@ -6,13 +6,13 @@ import controller.home.LessonPayOptionsActivity;
 
 import model.Bean.HomeOrderBean;
 
-import reactive.core.functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the stream emits, opens the pay options for the order at the captured position, then
  * notifies the adapter callback if one is set.
  */
-class OrderPayAction implements RxConsumer<kotlin.h> {
+class OrderPayAction implements Consumer<kotlin.Unit> {
     final TipFragmentAdapter adapter;
     final int position;
 
@@ -22,7 +22,7 @@ class OrderPayAction implements RxConsumer<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         Intent intent = new Intent(adapter.context, LessonPayOptionsActivity.class);
         // The position captured at creation must still index adapter.orders when this runs.
         intent.putExtra("orderId", ((HomeOrderBean.DataBean) adapter.orders.get(this.position)).getId());

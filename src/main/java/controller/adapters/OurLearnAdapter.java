@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -199,7 +199,7 @@ public class OurLearnAdapter extends BaseAdapter {
         }
         // Rebinds the tap handler on every getView, because a recycled view now stands for this
         // position.
-        RxView.a(holder.clickArea).b(3L, TimeUnit.SECONDS).a(new OurLearnItemClickListener(this, position));
+        RxView.clicks(holder.clickArea).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new OurLearnItemClickListener(this, position));
         return convertView;
     }
 

@@ -8,13 +8,13 @@ import controller.home.FreeEvaluationReportActivity;
 import app.constants.AppConstants;
 import model.Utils.SensorBean;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens a lesson screen for a tapped learning record. Lesson id and name are stored first, so both
  * branches see them.
  */
-class OurLearnItemClickListener implements d_2<kotlin.h> {
+class OurLearnItemClickListener implements Consumer<kotlin.Unit> {
     final OurLearnAdapter owner;
     final int position;
 
@@ -24,7 +24,7 @@ class OurLearnItemClickListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h unit) throws Exception {
+    public void accept(kotlin.Unit unit) throws Exception {
         SensorBean.getInstance().setLessonID(owner.records.get(position).getLessons().getId()); //课程ID
         SensorBean.getInstance().setLessonName(owner.records.get(position).getLessons().getName()); //课程名称
 

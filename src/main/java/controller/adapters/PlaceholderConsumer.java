@@ -1,7 +1,7 @@
 package controller.adapters;
 
 // 空消费者，用于忽略值
-class PlaceholderConsumer implements b.a.b.d_2<kotlin.h> {
+class PlaceholderConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     final LessonDetailRVAdapter adapter;
 
@@ -10,6 +10,6 @@ class PlaceholderConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {// 空实现：忽略值
+    public void accept(kotlin.Unit event) throws Exception {// 空实现：忽略值
     }
 }

@@ -16,6 +16,7 @@ import model.Bean.User;
 import model.Utils.ImageLoader;
 
 import view.CircleImageView;
+import com.obdera.lilyenglish.R;
 
 /**
  * One row per student record in a lesson ranking. The signed-in user's own row gets a fixed name

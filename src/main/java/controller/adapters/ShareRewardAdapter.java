@@ -15,6 +15,7 @@ import model.Bean.ShareRewardRecordBean;
 import model.Utils.ImageLoader;
 
 import view.CircleImageView;
+import com.obdera.lilyenglish.R;
 
 // 分享奖励适配器
 public class ShareRewardAdapter extends BaseExpandableListAdapter {

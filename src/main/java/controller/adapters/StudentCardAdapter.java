@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -100,10 +100,10 @@ public class StudentCardAdapter extends BaseAdapter {
         }
 
         //学习证书按钮
-        RxView.a(holder.actionButton).b(3, TimeUnit.SECONDS).subscribe(new StudentCardConsumer(this,position));
+        RxView.clicks(holder.actionButton).throttleFirst(3, TimeUnit.SECONDS).subscribe(new StudentCardConsumer(this,position));
 
         //打开学生卡详情
-        RxView.a(holder.cardLayout).b(3, TimeUnit.SECONDS).subscribe(new StudentCardOpener(this,position));
+        RxView.clicks(holder.cardLayout).throttleFirst(3, TimeUnit.SECONDS).subscribe(new StudentCardOpener(this,position));
         return convertView;
     }
 

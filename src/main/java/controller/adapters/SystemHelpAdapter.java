@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 import model.Bean.SystemHelpBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * Expandable list of help topics. Group 0 lists system problems and every other group lists

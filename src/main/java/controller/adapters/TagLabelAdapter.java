@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import java.util.LinkedList;
 import java.util.List;

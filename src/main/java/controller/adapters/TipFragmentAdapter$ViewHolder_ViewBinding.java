@@ -22,11 +22,11 @@ public class TipFragmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.dialogItemIcon = Utils.b(source, 2131362181, "field 'dialogItemIcon'", ImageView.class);
-    holder.dialogItemTitle = Utils.b(source, 2131362186, "field 'dialogItemTitle'", TextView.class);
-    holder.dialogItemContent = Utils.b(source, 2131362180, "field 'dialogItemContent'", TextView.class);
-    holder.dialogItemPrice = Utils.b(source, 2131362184, "field 'dialogItemPrice'", TextView.class);
-    holder.dialogItemPayBtn = Utils.b(source, 2131362183, "field 'dialogItemPayBtn'", TextView.class);
+    holder.dialogItemIcon = Utils.findRequiredViewAsType(source, 2131362181, "field 'dialogItemIcon'", ImageView.class);
+    holder.dialogItemTitle = Utils.findRequiredViewAsType(source, 2131362186, "field 'dialogItemTitle'", TextView.class);
+    holder.dialogItemContent = Utils.findRequiredViewAsType(source, 2131362180, "field 'dialogItemContent'", TextView.class);
+    holder.dialogItemPrice = Utils.findRequiredViewAsType(source, 2131362184, "field 'dialogItemPrice'", TextView.class);
+    holder.dialogItemPayBtn = Utils.findRequiredViewAsType(source, 2131362183, "field 'dialogItemPayBtn'", TextView.class);
   }
 
   @Override

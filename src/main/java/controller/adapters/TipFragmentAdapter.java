@@ -86,9 +86,9 @@ public class TipFragmentAdapter extends BaseAdapter {
 
         holder.dialogItemContent.setText(orders.get(i).getClassName());
 
-        RxView.a(holder.dialogItemPayBtn)
-                .b(3L, TimeUnit.SECONDS)
-                .a(new OrderPayAction(this, i));
+        RxView.clicks(holder.dialogItemPayBtn)
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(new OrderPayAction(this, i));
 
         return view;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Binding used for TipHomeCourseAdapter.ViewHolder. It fills the three fields from the row view by
@@ -21,9 +22,9 @@ public class TipHomeCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TipHomeCourseAdapter$ViewHolder_ViewBinding(TipHomeCourseAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.dialogItemIcon = Utils.b(source, R.id.dialog_item_icon, "field 'dialogItemIcon'", ImageView.class);
-        target.dialogItemTitle = Utils.b(source, R.id.dialog_item_title, "field 'dialogItemTitle'", TextView.class);
-        target.dialogItemClassroom = Utils.b(source, R.id.dialog_item_classroom, "field 'dialogItemClassroom'", TextView.class);
+        target.dialogItemIcon = Utils.findRequiredViewAsType(source, R.id.dialog_item_icon, "field 'dialogItemIcon'", ImageView.class);
+        target.dialogItemTitle = Utils.findRequiredViewAsType(source, R.id.dialog_item_title, "field 'dialogItemTitle'", TextView.class);
+        target.dialogItemClassroom = Utils.findRequiredViewAsType(source, R.id.dialog_item_classroom, "field 'dialogItemClassroom'", TextView.class);
     }
 
     @Override

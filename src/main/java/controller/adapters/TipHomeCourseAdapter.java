@@ -18,6 +18,7 @@ import java.util.List;
 import model.Bean.CourseOnLineBean;
 
 import org.xutils.image.ImageOptions;
+import com.obdera.lilyenglish.R;
 
 /**
  * 首页课程列表适配器

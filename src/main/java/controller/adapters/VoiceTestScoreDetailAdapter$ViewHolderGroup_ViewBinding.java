@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Binding used for VoiceTestScoreDetailAdapter.ViewHolderGroup. It fills the name, grade and line
@@ -22,9 +23,9 @@ public class VoiceTestScoreDetailAdapter$ViewHolderGroup_ViewBinding implements 
             View source) {
         this.target = target;
 
-        target.voiceTestScoreDetailItemGroupName = Utils.b(source, R.id.voice_test_score_detail_item_group_name, "field 'voiceTestScoreDetailItemGroupName'", TextView.class);
-        target.voiceTestScoreDetailItemGroupGrade = Utils.b(source, R.id.voice_test_score_detail_item_group_grade, "field 'voiceTestScoreDetailItemGroupGrade'", TextView.class);
-        target.voiceTestScoreDetailItemGroupLine = Utils.b(source, R.id.voice_test_score_detail_item_group_line, "field 'voiceTestScoreDetailItemGroupLine'", ImageView.class);
+        target.voiceTestScoreDetailItemGroupName = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_group_name, "field 'voiceTestScoreDetailItemGroupName'", TextView.class);
+        target.voiceTestScoreDetailItemGroupGrade = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_group_grade, "field 'voiceTestScoreDetailItemGroupGrade'", TextView.class);
+        target.voiceTestScoreDetailItemGroupLine = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_group_line, "field 'voiceTestScoreDetailItemGroupLine'", ImageView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Binding used for VoiceTestScoreDetailAdapter.ViewHolder. It fills the name, grade and line
@@ -22,9 +23,9 @@ public class VoiceTestScoreDetailAdapter$ViewHolder_ViewBinding implements Unbin
             View source) {
         this.target = target;
 
-        target.voiceTestScoreDetailItemName = Utils.b(source, R.id.voice_test_score_detail_item_name, "field 'voiceTestScoreDetailItemName'", TextView.class);
-        target.voiceTestScoreDetailItemGrade = Utils.b(source, R.id.voice_test_score_detail_item_grade, "field 'voiceTestScoreDetailItemGrade'", TextView.class);
-        target.voiceTestScoreDetailItemLine = Utils.b(source, R.id.voice_test_score_detail_item_line, "field 'voiceTestScoreDetailItemLine'", ImageView.class);
+        target.voiceTestScoreDetailItemName = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_name, "field 'voiceTestScoreDetailItemName'", TextView.class);
+        target.voiceTestScoreDetailItemGrade = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_grade, "field 'voiceTestScoreDetailItemGrade'", TextView.class);
+        target.voiceTestScoreDetailItemLine = Utils.findRequiredViewAsType(source, R.id.voice_test_score_detail_item_line, "field 'voiceTestScoreDetailItemLine'", ImageView.class);
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.constants.AppConstants;
 import java.util.List;
 
 import model.Bean.LessonRecordBean;
+import com.obdera.lilyenglish.R;
 
 /**
  * Expandable score list. Each group is an element record, and its children are that element's

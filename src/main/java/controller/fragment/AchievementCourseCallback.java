@@ -23,7 +23,7 @@ class AchievementCourseCallback implements ResultCallback2<String> {
         // the adapter call read it.
         OurCourseBean bean2 = NBSGsonInstrumentation.fromJson(new Gson(), courseRecord, OurCourseBean.class);
         bean2.getData().size();
-        this.fragment.adapter.a(bean2.getData());
+        this.fragment.adapter.setCourseList(bean2.getData());
     }
 
     /**

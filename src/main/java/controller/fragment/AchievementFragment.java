@@ -92,15 +92,15 @@ public class AchievementFragment extends BaseFragment implements View.OnClickLis
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         // Tab order must match the adapter, where position 0 is CourseProgressFragment and
         // position 1 is CertificateFragment.
-        tabLayout.a(tabLayout.newTab().b("课程进度"));
-        tabLayout.a(tabLayout.newTab().b("通关证书"));
+        tabLayout.addTab(tabLayout.newTab().setText("课程进度"));
+        tabLayout.addTab(tabLayout.newTab().setText("通关证书"));
         // The page count is read from the tab count, so both tabs must be added before the adapter
         // is built.
-        viewPager.setAdapter(new AchievementPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.setAdapter(new AchievementPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
         // Swiping the pager moves the tab indicator. Tab taps go the other way through
         // AchievementTabListener.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new AchievementTabListener(this));
+        tabLayout.addOnTabSelectedListener(new AchievementTabListener(this));
         BaseFragment.setupActivity(getActivity());
         adapter = new CourseAdapter(activity2);
         LogUtil.log_I("rmoss", "onCreate:" + User.getInstance().getAvatar());
@@ -124,7 +124,7 @@ public class AchievementFragment extends BaseFragment implements View.OnClickLis
      * Updates the shared User name fields from the response, then formats the record counts with a
      * 9999+ cap.
      */
-    private void setCourseDetail(UserBean userBean) {
+    void setCourseDetail(UserBean userBean) {
         String userName;
         if (Build.VERSION.SDK_INT >= 18) {
             Trace.beginSection("AchievementFragment_setCourseDetail");

@@ -3,7 +3,7 @@ package controller.fragment;
 import com.google.android.material.tabs.TabLayout;
 
 /** 成就Tab监听器 */
-class AchievementTabListener implements TabLayout.c_2 {
+class AchievementTabListener implements TabLayout.OnTabSelectedListener {
   final AchievementFragment fragment;
 
   AchievementTabListener(AchievementFragment fragment) {
@@ -14,13 +14,13 @@ class AchievementTabListener implements TabLayout.c_2 {
    * Only selection moves the pager. Unselect and reselect do nothing.
    */
   @Override
-  public void onTabSelected(TabLayout.e_2 tab) {
-    fragment.viewPager.setCurrentItem(tab.c());
+  public void onTabSelected(TabLayout.Tab tab) {
+    fragment.viewPager.setCurrentItem(tab.getPosition());
   }
 
   @Override
-  public void onTabUnselected(TabLayout.e_2 tab) {}
+  public void onTabUnselected(TabLayout.Tab tab) {}
 
   @Override
-  public void onTabReselected(TabLayout.e_2 tab) {}
+  public void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -107,7 +107,7 @@ logDensity(this.getActivity());
     }
 
     protected void initListeners() {
-        refreshLayout.a(new CertificateRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new CertificateRefreshListener(this));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -3,6 +3,7 @@ package controller.fragment;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -36,7 +37,7 @@ class CertificateListCallback implements ResultCallback2<String> {
         // notify it.
         if (bean2.getData() == null || bean2.getData().size() == 0) {
             this.fragment.adapter.setEmptyView((View) this.fragment.getLayoutInflater().inflate(R.layout.my_empty_view, null, false));
-            this.fragment.adapter.a(true);
+            this.fragment.adapter.setHeaderWithEmptyEnable(true);
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
             this.fragment.adapter.notifyDataSetChanged();
         } else {
@@ -45,13 +46,13 @@ class CertificateListCallback implements ResultCallback2<String> {
         }
         // onFail makes the same refreshLayout call with 2000, so success and failure end the
         // refresh the same way.
-        this.fragment.refreshLayout.b(2000);
+        this.fragment.refreshLayout.finishRefresh(2000);
     }
 
     @Override
     public void onFail(Throwable t) {
         // On failure the previous adapter and its list stay in place.
-        this.fragment.refreshLayout.b(2000);
+        this.fragment.refreshLayout.finishRefresh(2000);
         LogUtil.log_I("cxd", "ex:" + t);
     }
 }

@@ -2,7 +2,7 @@ package controller.fragment;
 
 import androidx.annotation.NonNull;
 
-class CertificateRefreshListener implements com.scwang.smart.refresh.layout.b.g_2 {
+class CertificateRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     CertificateFragment fragment;
 
     CertificateRefreshListener(CertificateFragment fragment) {
@@ -10,7 +10,7 @@ class CertificateRefreshListener implements com.scwang.smart.refresh.layout.b.g_
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadCertificates();
     }
 }

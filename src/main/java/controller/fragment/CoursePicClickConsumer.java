@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.c_2;
 
 import model.Utils.SensorDataUtil;
 
-class CoursePicClickConsumer implements d_2<kotlin.h> {
+class CoursePicClickConsumer implements Consumer<kotlin.Unit> {
 
     final HomeFragment homeFragment;
 
@@ -15,7 +15,7 @@ class CoursePicClickConsumer implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // The click only starts learning when courseId differs from c_2.J. Otherwise nothing
         // happens and no event is sent.
         if (homeFragment.courseId != c_2.J) {

@@ -134,7 +134,7 @@ public class CourseProgressFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initData() {
         // refreshLayout is set in initViews2, so initViews must have run before initData.
-        refreshLayout.a(new CourseProgressRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new CourseProgressRefreshListener(this));
     }
 
     private void initViews2(View view) {
@@ -158,7 +158,7 @@ public class CourseProgressFragment extends BaseFragment implements View.OnClick
 
         LogUtil.log_E("jdoe","当前dp密度为："+ densityDpi);
     }
-    private void setCourseDetail(UserBean userBean) {
+    void setCourseDetail(UserBean userBean) {
         String userName;
         if (Build.VERSION.SDK_INT >= 18) {
             // The section name is the same one AchievementFragment uses, so traces from both

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -44,12 +45,12 @@ class CourseProgressListCallback implements ResultCallback2<String> {
             }
             View headerView = View.inflate(this.fragment.getContext(), R.layout.header_course_progress_specialty, null);
             this.fragment.bindViews(headerView);
-            this.fragment.adapter.a(headerView);
+            this.fragment.adapter.addHeaderView(headerView);
             // User info and bills are fetched again on every successful load, whether it is the
             // first or a later one.
             this.fragment.loadUserInfo();
             this.fragment.loadBills();
-            this.fragment.adapter.a(true);
+            this.fragment.adapter.setHeaderWithEmptyEnable(true);
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         } else {
             this.fragment.adapter.setNewData(bean2.getData());
@@ -67,17 +68,17 @@ class CourseProgressListCallback implements ResultCallback2<String> {
                 courseProgressFragment.startActivity(new Intent(courseProgressFragment.getActivity(), EasyLiaoActivity.class));
             });
             this.fragment.adapter.setEmptyView(v);
-            this.fragment.adapter.a(true);
+            this.fragment.adapter.setHeaderWithEmptyEnable(true);
             this.fragment.adapter.notifyDataSetChanged();
         } else {
             this.fragment.adapter.notifyDataSetChanged();
         }
         // Success passes 1000 here, while onFail passes 2000.
-        this.fragment.refreshLayout.b(1000);
+        this.fragment.refreshLayout.finishRefresh(1000);
     }
 
     @Override
     public void onFail(Throwable t) {
-        this.fragment.refreshLayout.b(2000);
+        this.fragment.refreshLayout.finishRefresh(2000);
     }
 }

@@ -2,7 +2,7 @@ package controller.fragment;
 
 import androidx.annotation.NonNull;
 
-class CourseProgressRefreshListener implements com.scwang.smart.refresh.layout.b.g_2 {
+class CourseProgressRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     CourseProgressFragment fragment;
 
     CourseProgressRefreshListener(CourseProgressFragment fragment) {
@@ -10,7 +10,7 @@ class CourseProgressRefreshListener implements com.scwang.smart.refresh.layout.b
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadCourses();
     }
 }

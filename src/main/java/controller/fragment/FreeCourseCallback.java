@@ -1,7 +1,7 @@
 package controller.fragment;
 
 import com.google.gson.Gson;
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -32,7 +32,7 @@ class FreeCourseCallback implements ResultCallback2<String> {
             // resized to 1000 pixels wide.
             ImageLoader.getInstance().bindRoundImage(this.fragment.activity3, this.fragment.homeGraduationShowImage, R.drawable.course_default_image, 15, ((DataBean) data.get(0)).getCoverImageLarge() + "?x-oss-process=image/resize,w_1000/");
             this.fragment.homeGraduationShowContent.setText(((DataBean) data.get(0)).getName());
-            a_2.a(this.fragment.homeGraduationShowImage).b(3, TimeUnit.SECONDS).a(new GraduationShowClickConsumer(this, data));
+            RxView.clicks(this.fragment.homeGraduationShowImage).throttleFirst(3, TimeUnit.SECONDS).subscribe(new GraduationShowClickConsumer(this, data));
         }
         // This runs even for an empty list, so the refresh always ends.
         this.fragment.stopRefresh();

@@ -33,11 +33,11 @@ class FreeCourseCheckCallback implements ResultCallback2<String> {
             if (adIsGetFreeCourseBean.getData().getCourseRecord() != null) {
                 Log.e("isGetFreeCourse", "getCourseRecord: ");
                 if (adIsGetFreeCourseBean.getData().getCourseRecord().getCourses() == null) {
-                    ToastUtil.show(this.owner.mineFragment.activity, "暂无课程", 0);
+                    ToastUtil.show(this.owner.fragment.activity, "暂无课程", 0);
                 } else if (adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords() == null || adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().size() == 0 || ((AdIsGetFreeCourseBean.DataBean.CourseRecordBean.LessonRecordsBean) adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().get(0)).getLessons() == null) {
-                    ToastUtil.show(this.owner.mineFragment.activity, "暂无课程详情记录", 0);
+                    ToastUtil.show(this.owner.fragment.activity, "暂无课程详情记录", 0);
                 } else {
-                    Intent in = new Intent(this.owner.mineFragment.activity, LessonDetailsActivity.class);
+                    Intent in = new Intent(this.owner.fragment.activity, LessonDetailsActivity.class);
                     in.putExtra("Type", AppConstants.typeThree);
                     in.putExtra("courseID", adIsGetFreeCourseBean.getData().getCourseRecord().getCourses().getId());
                     in.putExtra("courseName", adIsGetFreeCourseBean.getData().getCourseRecord().getCourses().getName());
@@ -49,13 +49,13 @@ class FreeCourseCheckCallback implements ResultCallback2<String> {
                     in.putExtra("AllowCount", adIsGetFreeCourseBean.getData().getCourseRecord().getCourses().getEvaluationAllowCount());
                     in.putExtra("lessonRecordID", adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().get(0).getId());
                     in.putExtra("lessonImagePath", adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().get(0).getLessons().getCoverImageSmall());
-                    this.owner.mineFragment.startActivity(in);
+                    this.owner.fragment.startActivity(in);
                 }
             } else if (adIsGetFreeCourseBean.getData().getCourses() != null) {
                 Log.e("isGetFreeCourse", "getCourses: ");
                 // With no course record, only the course id and a fixed source tag go to the
                 // details page.
-                this.owner.mineFragment.jumpWithIntAndStringExtra("id", adIsGetFreeCourseBean.getData().getCourses().getId(), "proSource", "HomeFragment.class", CourseDetailsActivity.class, -100, false);
+                this.owner.fragment.jumpWithIntAndStringExtra("id", adIsGetFreeCourseBean.getData().getCourses().getId(), "proSource", "HomeFragment.class", CourseDetailsActivity.class, -100, false);
             }
         }
     }

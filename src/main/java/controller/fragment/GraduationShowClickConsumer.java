@@ -3,7 +3,7 @@ package controller.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.AliyunPlayerActivity;
 
@@ -16,7 +16,7 @@ import model.Utils.ToastUtil;
 /**
  * Plays the first graduation-show video on each event. Only items.get(0) is ever read.
  */
-class GraduationShowClickConsumer implements d_2<kotlin.h> {
+class GraduationShowClickConsumer implements Consumer<kotlin.Unit> {
   final FreeCourseCallback host;
   final List items;
 
@@ -25,7 +25,7 @@ class GraduationShowClickConsumer implements d_2<kotlin.h> {
     this.items = items;
   }
 
-  @Override public void accept(kotlin.h event) throws Exception {
+  @Override public void accept(kotlin.Unit event) throws Exception {
     Intent intent = new Intent();
     intent.setClass(host.homeFragment.activity3, AliyunPlayerActivity.class);
     intent.putExtra("name", ((CourseFreeBean.DataBean) items.get(0)).getName());

@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeBabyShowListener implements d_2<kotlin.h> {
+class HomeBabyShowListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeBabyShowListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeBabyShowListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         this.fragment.jumpWithIntAndStringExtra("typeId", 5, "title", "萌娃秀", CourseListActivity.class, -100, false);
         // Tracked under a different page label from the other home listeners, though it opens the
         // same course list.

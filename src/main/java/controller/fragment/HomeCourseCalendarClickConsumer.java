@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineCourseCalenderActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeCourseCalendarClickConsumer implements d_2<kotlin.h> {
+class HomeCourseCalendarClickConsumer implements Consumer<kotlin.Unit> {
     HomeCourseCalendarClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Opens the course calendar, then logs the tap with tag "courseCalender", spelled the same
         // as the activity name.
         this.homeFragment.jumpTo(MineCourseCalenderActivity.class, -100, false);

@@ -1,14 +1,14 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-class HomeDataRefreshConsumer implements d_2<kotlin.h> {
+class HomeDataRefreshConsumer implements Consumer<kotlin.Unit> {
     HomeDataRefreshConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Hands off to handleReceivingStatus; the event value is never read.
         this.homeFragment.handleReceivingStatus();
     }

@@ -1,17 +1,17 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the home tip dialog only when it is showing, and does nothing otherwise.
  */
-class HomeDialogDismissConsumer implements d_2<kotlin.h> {
+class HomeDialogDismissConsumer implements Consumer<kotlin.Unit> {
     HomeDialogDismissConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         if (this.homeFragment.tipDialog.isShowing()) {
             this.homeFragment.tipDialog.dismiss();
         }

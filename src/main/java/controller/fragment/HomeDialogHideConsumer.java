@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Behaves like HomeDialogDismissConsumer: it dismisses the tip dialog only if the dialog is
  * showing.
  */
-class HomeDialogHideConsumer implements d_2<kotlin.h> {
+class HomeDialogHideConsumer implements Consumer<kotlin.Unit> {
     HomeDialogHideConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         if (this.homeFragment.tipDialog.isShowing()) {
             this.homeFragment.tipDialog.dismiss();
         }

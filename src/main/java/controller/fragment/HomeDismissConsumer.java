@@ -1,9 +1,9 @@
 package controller.fragment;
 
-import rx.core.functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /** 首页关闭弹窗消费者 */
-class HomeDismissConsumer implements RxConsumer<kotlin.h> {
+class HomeDismissConsumer implements Consumer<kotlin.Unit> {
   final HomeFragment fragment;
 
   HomeDismissConsumer(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeDismissConsumer implements RxConsumer<kotlin.h> {
    * The null check lets this fire before tipDialog exists. The emitted value is ignored.
    */
   @Override
-  public void accept(kotlin.h o) throws Exception {
+  public void accept(kotlin.Unit o) throws Exception {
     if (fragment.tipDialog != null) {
       fragment.tipDialog.dismiss();
     }

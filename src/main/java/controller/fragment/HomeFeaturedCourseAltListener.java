@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeFeaturedCourseAltListener implements d_2<kotlin.h> {
+class HomeFeaturedCourseAltListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeFeaturedCourseAltListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeFeaturedCourseAltListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Same title, target and tracking labels as HomeFeaturedCourseListener; change both
         // together.
         this.fragment.jumpWithStringExtra("title", "精品课程", CourseListActivity.class, -100, false);

@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeFeaturedCourseListener implements d_2<kotlin.h> {
+class HomeFeaturedCourseListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeFeaturedCourseListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeFeaturedCourseListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Only a title extra is passed, with no typeId, so the course list is opened by title
         // alone.
         this.fragment.jumpWithStringExtra("title", "精品课程", CourseListActivity.class, -100, false);

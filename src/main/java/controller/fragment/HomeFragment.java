@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             homeTeamBadge.setVisibility(View.GONE);
         }
         int count = badgeBaseCount + mCount;
-        me.leolin.shortcutbadger.ShortcutBadger.a(getActivity(), count); // 数字为即将显示的消息数
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(getActivity(), count); // 数字为即将显示的消息数
 
         LogUtil.log_I("devlog", "unreadNum:" + mCount);
     }
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
      */
     final void stopRefresh() {
         if (homeRefresh != null) {
-            homeRefresh.i();
+            homeRefresh.stopRefresh();
         }
     }
 
@@ -621,45 +621,45 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         homeRefresh.setMoveFootWhenDisablePullLoadMore(false);
         homeRefresh.setXRefreshViewListener(new HomeRefreshListener(this));
         //监听头像
-        RxView.a(homeAvatar).b(3L, TimeUnit.SECONDS).a(new HomeMessageClickConsumer(this));
+        RxView.clicks(homeAvatar).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeMessageClickConsumer(this));
 
-        RxView.a(homeName).b(3L, TimeUnit.SECONDS).a(new HomeSelfInfoClickConsumer(this));
+        RxView.clicks(homeName).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeSelfInfoClickConsumer(this));
 
         //监听课程信息按钮
-        RxView.a(homeMineCourse).b(3L, TimeUnit.SECONDS).a(new HomeMyCoursesClickConsumer(this));
+        RxView.clicks(homeMineCourse).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeMyCoursesClickConsumer(this));
         //监听课程日历按钮
-        RxView.a(homeCourseCalender).b(3L, TimeUnit.SECONDS).a(new HomeCourseCalendarClickConsumer(this));
-        RxView.a(homeTeamTv).b(3L, TimeUnit.SECONDS).a(new HomeReloadConsumer(this));
+        RxView.clicks(homeCourseCalender).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeCourseCalendarClickConsumer(this));
+        RxView.clicks(homeTeamTv).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeReloadConsumer(this));
         //监听导学图按钮
-        RxView.a(homeCoursePlan).b(3L, TimeUnit.SECONDS).a(new HomeLearnMapClickConsumer(this));
+        RxView.clicks(homeCoursePlan).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeLearnMapClickConsumer(this));
         //监听推荐学校按钮
-        RxView.a(homeSchoolRecommendation).b(3L, TimeUnit.SECONDS).a(new HomeSchoolClickConsumer(this));
+        RxView.clicks(homeSchoolRecommendation).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeSchoolClickConsumer(this));
         //监听在线体验按钮
-        RxView.a(homeObtainExperienceOnline).b(3L, TimeUnit.SECONDS).a(new HomeDataRefreshConsumer(this));
-        RxView.a(homeObtainExperienceOffline).b(3L, TimeUnit.SECONDS).a(new HomeShareNowClickConsumer(this));
+        RxView.clicks(homeObtainExperienceOnline).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeDataRefreshConsumer(this));
+        RxView.clicks(homeObtainExperienceOffline).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeShareNowClickConsumer(this));
         //监听精品课程更多
-        RxView.a(homeFineClassMore).b(3L, TimeUnit.SECONDS).a(new HomeMoreCoursesClickConsumer(this));
+        RxView.clicks(homeFineClassMore).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeMoreCoursesClickConsumer(this));
        //监听精品课程
-        RxView.a(homeFineClass).b(3L, TimeUnit.SECONDS).a(new HomeFeaturedCourseListener(this));
+        RxView.clicks(homeFineClass).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeFeaturedCourseListener(this));
         //监听精品视频
-        RxView.a(homeFineClassMore2).b(3L, TimeUnit.SECONDS).a(new HomeFeaturedCourseAltListener(this));
+        RxView.clicks(homeFineClassMore2).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeFeaturedCourseAltListener(this));
         //监听家长课堂
-        RxView.a(homeParentClassMore).b(3L, TimeUnit.SECONDS).a(new HomeParentClassListener(this));
+        RxView.clicks(homeParentClassMore).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeParentClassListener(this));
         //监听产品使用
-        RxView.a(homeProductUseMore).b(3L, TimeUnit.SECONDS).a(new HomeProductUsageListener(this));
+        RxView.clicks(homeProductUseMore).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeProductUsageListener(this));
 
         //平板 监听家长课堂
        if(BaseFragment.isTablet(activity3)) {
            // topMoreText is bound only on tablets, so this guard prevents a null subscription on
            // phones.
-           RxView.a(topMoreText).b(3L, TimeUnit.SECONDS).a(new HomeParentClassAltListener(this));
+           RxView.clicks(topMoreText).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeParentClassAltListener(this));
        }
         //监听宝宝秀
-        RxView.a(moreTitle).b(3L, TimeUnit.SECONDS).a(new HomeBabyShowListener(this));
+        RxView.clicks(moreTitle).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeBabyShowListener(this));
         //监听毕业视频
-        RxView.a(homeGraduationShowMore).b(3L, TimeUnit.SECONDS).a(new GraduationMoreConsumer(this));
+        RxView.clicks(homeGraduationShowMore).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new GraduationMoreConsumer(this));
         //监听主课程
-        RxView.a(homeMajorCourseLearn).b(3L,TimeUnit.SECONDS).a(new CoursePicClickConsumer(this));
+        RxView.clicks(homeMajorCourseLearn).throttleFirst(3L,TimeUnit.SECONDS).subscribe(new CoursePicClickConsumer(this));
         // fineClassAdapter is created in initViews, so initData must run after it.
         fineClassAdapter.setListener(new HomeItemClickListener(this));
     }
@@ -768,7 +768,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             String content = "亲爱的" + time + "\n" +
                     "您有<font color='#fc6c21'>" + onLineCourse.getData().getResult().size() + "</font>个课时需要在<font color='#fc6c21'>" + unlockTime + "</font>前学完";
             tipContent.setText(Html.fromHtml(content.replace("\n", "<br />")));
-            RxView.a(tipActionButton).b(3L, TimeUnit.SECONDS).a(new HomeLessonIntentConsumer(this, coursesID));
+            RxView.clicks(tipActionButton).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeLessonIntentConsumer(this, coursesID));
 
         } else if (tipType.equals("offLineCourse")) {
             tipTitle.setText("学习提醒");
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             offlineSchoolText.setText(offLineCourse.getData().getSchoolName() + "分校");
             offlineTimeText.setText("上课时间: " + offLineCourse.getData().getStartTime());
             offlineRoomText.setText("上课教室: " + offLineCourse.getData().getClassRoom());
-            RxView.a(tipActionButton).b(3L, TimeUnit.SECONDS).a(new HomeDismissConsumer(this));
+            RxView.clicks(tipActionButton).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeDismissConsumer(this));
         }
         tipDialog = new TipDialog(activity3, R.style.DefaultDialogStyle);
         tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -810,8 +810,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             tipDialog.show();
         }
         // The close handlers are attached after show, on the views of this dialog's own layout.
-        RxView.a(tipCloseLayout).b(3L, TimeUnit.SECONDS).a(new HomeDialogDismissConsumer(this));
-        RxView.a(tipCloseIcon).b(3L, TimeUnit.SECONDS).a(new HomeDialogHideConsumer(this));
+        RxView.clicks(tipCloseLayout).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeDialogDismissConsumer(this));
+        RxView.clicks(tipCloseIcon).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new HomeDialogHideConsumer(this));
     }
 
     /**

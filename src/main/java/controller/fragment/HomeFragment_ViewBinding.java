@@ -33,60 +33,60 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // When a view is renamed, moved or retyped, its ID, description string and class argument must
     // change together. A mismatch gives the field the wrong view.
-    target.homeOrderConstraint = Utils.b(source, 2131362449, "field 'homeOrderConstraint'", ConstraintLayout.class);
-    target.homeObtainExperienceOnline = Utils.b(source, 2131362444, "field 'homeObtainExperienceOnline'", ConstraintLayout.class);
-    target.homeObtainExperienceOffline = Utils.b(source, 2131362443, "field 'homeObtainExperienceOffline'", ConstraintLayout.class);
+    target.homeOrderConstraint = Utils.findRequiredViewAsType(source, 2131362449, "field 'homeOrderConstraint'", ConstraintLayout.class);
+    target.homeObtainExperienceOnline = Utils.findRequiredViewAsType(source, 2131362444, "field 'homeObtainExperienceOnline'", ConstraintLayout.class);
+    target.homeObtainExperienceOffline = Utils.findRequiredViewAsType(source, 2131362443, "field 'homeObtainExperienceOffline'", ConstraintLayout.class);
     // homeOrderList and homeFineClassGrid are NoScrollListView. The parent, product, student and
     // testimonial grids are NoScrollGridView.
-    target.homeOrderList = Utils.b(source, 2131362453, "field 'homeOrderList'", NoScrollListView.class);
-    target.homeObtainOfflineExperienceCourseTime = Utils.b(source, 2131362447, "field 'homeObtainOfflineExperienceCourseTime'", TextView.class);
-    target.homeObtainOfflineExperienceCourseInfo = Utils.b(source, 2131362446, "field 'homeObtainOfflineExperienceCourseInfo'", TextView.class);
-    target.homeTopMajor = Utils.b(source, 2131362489, "field 'homeTopMajor'", ConstraintLayout.class);
-    target.homeTeamBadge = Utils.b(source, 2131362479, "field 'homeTeamBadge'", ImageView.class);
-    target.homeMajorCourseLearn = Utils.b(source, 2131362435, "field 'homeMajorCourseLearn'", TextView.class);
-    target.homeFineClassMore2 = Utils.b(source, 2131362410, "field 'homeFineClassMore2'", TextView.class);
+    target.homeOrderList = Utils.findRequiredViewAsType(source, 2131362453, "field 'homeOrderList'", NoScrollListView.class);
+    target.homeObtainOfflineExperienceCourseTime = Utils.findRequiredViewAsType(source, 2131362447, "field 'homeObtainOfflineExperienceCourseTime'", TextView.class);
+    target.homeObtainOfflineExperienceCourseInfo = Utils.findRequiredViewAsType(source, 2131362446, "field 'homeObtainOfflineExperienceCourseInfo'", TextView.class);
+    target.homeTopMajor = Utils.findRequiredViewAsType(source, 2131362489, "field 'homeTopMajor'", ConstraintLayout.class);
+    target.homeTeamBadge = Utils.findRequiredViewAsType(source, 2131362479, "field 'homeTeamBadge'", ImageView.class);
+    target.homeMajorCourseLearn = Utils.findRequiredViewAsType(source, 2131362435, "field 'homeMajorCourseLearn'", TextView.class);
+    target.homeFineClassMore2 = Utils.findRequiredViewAsType(source, 2131362410, "field 'homeFineClassMore2'", TextView.class);
     // HomeInfoCallback sets a default image on homeAvatar or binds the head image into it.
-    target.homeAvatar = Utils.b(source, 2131362397, "field 'homeAvatar'", CircleImageView.class);
+    target.homeAvatar = Utils.findRequiredViewAsType(source, 2131362397, "field 'homeAvatar'", CircleImageView.class);
     // homeName receives the "Hi" greeting built from the user's name.
-    target.homeName = Utils.b(source, 2131362437, "field 'homeName'", TextView.class);
-    target.homeMajorCourse = Utils.b(source, 2131362434, "field 'homeMajorCourse'", ImageView.class);
-    target.homeBannerCourse = Utils.b(source, 2131362398, "field 'homeBannerCourse'", Banner.class);
-    target.homeCourseCalender = Utils.b(source, 2131362399, "field 'homeCourseCalender'", TextView.class);
-    target.homeTeamTv = Utils.b(source, 2131362480, "field 'homeTeamTv'", TextView.class);
-    target.homeMineCourse = Utils.b(source, 2131362436, "field 'homeMineCourse'", TextView.class);
-    target.homeLearningRecord = Utils.b(source, 2131362428, "field 'homeLearningRecord'", TextView.class);
-    target.homeStudentMenu = Utils.b(source, 2131362476, "field 'homeStudentMenu'", LinearLayout.class);
-    target.homeCoursePlan = Utils.b(source, 2131362400, "field 'homeCoursePlan'", ImageView.class);
-    target.homeCoursePlanTitle = Utils.b(source, 2131362402, "field 'homeCoursePlanTitle'", TextView.class);
-    target.homeCoursePlanContent = Utils.b(source, 2131362401, "field 'homeCoursePlanContent'", TextView.class);
-    target.homeSchoolRecommendation = Utils.b(source, 2131362473, "field 'homeSchoolRecommendation'", ImageView.class);
-    target.homeSchoolRecommendationTitle = Utils.b(source, 2131362475, "field 'homeSchoolRecommendationTitle'", TextView.class);
-    target.homeSchoolRecommendationContent = Utils.b(source, 2131362474, "field 'homeSchoolRecommendationContent'", TextView.class);
-    target.homeNonStudentMenu = Utils.b(source, 2131362438, "field 'homeNonStudentMenu'", LinearLayout.class);
-    target.homeObtainOnlineExperienceCourse = Utils.b(source, 2131362448, "field 'homeObtainOnlineExperienceCourse'", ImageView.class);
-    target.homeObtainOfflineExperienceCourse = Utils.b(source, 2131362445, "field 'homeObtainOfflineExperienceCourse'", ImageView.class);
-    target.homeFineClassMore = Utils.b(source, 2131362409, "field 'homeFineClassMore'", ImageView.class);
-    target.homeFineClass = Utils.b(source, 2131362406, "field 'homeFineClass'", LinearLayout.class);
-    target.homeFineClassGrid = Utils.b(source, 2131362407, "field 'homeFineClassGrid'", NoScrollListView.class);
-    target.homeParentClassMore = Utils.b(source, 2131362460, "field 'homeParentClassMore'", TextView.class);
-    target.homeParentClass = Utils.b(source, 2131362458, "field 'homeParentClass'", LinearLayout.class);
-    target.homeParentClassGrid = Utils.b(source, 2131362459, "field 'homeParentClassGrid'", NoScrollGridView.class);
-    target.homeProductUseMore = Utils.b(source, 2131362471, "field 'homeProductUseMore'", TextView.class);
-    target.homeProductUse = Utils.b(source, 2131362469, "field 'homeProductUse'", LinearLayout.class);
-    target.homeProductUseGrid = Utils.b(source, 2131362470, "field 'homeProductUseGrid'", NoScrollGridView.class);
-    target.homeGraduationShowMore = Utils.b(source, 2131362420, "field 'homeGraduationShowMore'", TextView.class);
-    target.homeGraduationShow = Utils.b(source, 2131362416, "field 'homeGraduationShow'", LinearLayout.class);
-    target.homeGraduationShowImage = Utils.b(source, 2131362419, "field 'homeGraduationShowImage'", ImageView.class);
-    target.homeGraduationShowContent = Utils.b(source, 2131362418, "field 'homeGraduationShowContent'", TextView.class);
-    target.homeGraduationShowConstraint = Utils.b(source, 2131362417, "field 'homeGraduationShowConstraint'", ConstraintLayout.class);
-    target.homeStudentPerformance = Utils.b(source, 2131362477, "field 'homeStudentPerformance'", TextView.class);
-    target.homeStudentPerformanceGrid = Utils.b(source, 2131362478, "field 'homeStudentPerformanceGrid'", NoScrollGridView.class);
-    target.homeParentTestimonial = Utils.b(source, 2131362466, "field 'homeParentTestimonial'", TextView.class);
-    target.homeParentTestimonialGrid = Utils.b(source, 2131362467, "field 'homeParentTestimonialGrid'", NoScrollGridView.class);
+    target.homeName = Utils.findRequiredViewAsType(source, 2131362437, "field 'homeName'", TextView.class);
+    target.homeMajorCourse = Utils.findRequiredViewAsType(source, 2131362434, "field 'homeMajorCourse'", ImageView.class);
+    target.homeBannerCourse = Utils.findRequiredViewAsType(source, 2131362398, "field 'homeBannerCourse'", Banner.class);
+    target.homeCourseCalender = Utils.findRequiredViewAsType(source, 2131362399, "field 'homeCourseCalender'", TextView.class);
+    target.homeTeamTv = Utils.findRequiredViewAsType(source, 2131362480, "field 'homeTeamTv'", TextView.class);
+    target.homeMineCourse = Utils.findRequiredViewAsType(source, 2131362436, "field 'homeMineCourse'", TextView.class);
+    target.homeLearningRecord = Utils.findRequiredViewAsType(source, 2131362428, "field 'homeLearningRecord'", TextView.class);
+    target.homeStudentMenu = Utils.findRequiredViewAsType(source, 2131362476, "field 'homeStudentMenu'", LinearLayout.class);
+    target.homeCoursePlan = Utils.findRequiredViewAsType(source, 2131362400, "field 'homeCoursePlan'", ImageView.class);
+    target.homeCoursePlanTitle = Utils.findRequiredViewAsType(source, 2131362402, "field 'homeCoursePlanTitle'", TextView.class);
+    target.homeCoursePlanContent = Utils.findRequiredViewAsType(source, 2131362401, "field 'homeCoursePlanContent'", TextView.class);
+    target.homeSchoolRecommendation = Utils.findRequiredViewAsType(source, 2131362473, "field 'homeSchoolRecommendation'", ImageView.class);
+    target.homeSchoolRecommendationTitle = Utils.findRequiredViewAsType(source, 2131362475, "field 'homeSchoolRecommendationTitle'", TextView.class);
+    target.homeSchoolRecommendationContent = Utils.findRequiredViewAsType(source, 2131362474, "field 'homeSchoolRecommendationContent'", TextView.class);
+    target.homeNonStudentMenu = Utils.findRequiredViewAsType(source, 2131362438, "field 'homeNonStudentMenu'", LinearLayout.class);
+    target.homeObtainOnlineExperienceCourse = Utils.findRequiredViewAsType(source, 2131362448, "field 'homeObtainOnlineExperienceCourse'", ImageView.class);
+    target.homeObtainOfflineExperienceCourse = Utils.findRequiredViewAsType(source, 2131362445, "field 'homeObtainOfflineExperienceCourse'", ImageView.class);
+    target.homeFineClassMore = Utils.findRequiredViewAsType(source, 2131362409, "field 'homeFineClassMore'", ImageView.class);
+    target.homeFineClass = Utils.findRequiredViewAsType(source, 2131362406, "field 'homeFineClass'", LinearLayout.class);
+    target.homeFineClassGrid = Utils.findRequiredViewAsType(source, 2131362407, "field 'homeFineClassGrid'", NoScrollListView.class);
+    target.homeParentClassMore = Utils.findRequiredViewAsType(source, 2131362460, "field 'homeParentClassMore'", TextView.class);
+    target.homeParentClass = Utils.findRequiredViewAsType(source, 2131362458, "field 'homeParentClass'", LinearLayout.class);
+    target.homeParentClassGrid = Utils.findRequiredViewAsType(source, 2131362459, "field 'homeParentClassGrid'", NoScrollGridView.class);
+    target.homeProductUseMore = Utils.findRequiredViewAsType(source, 2131362471, "field 'homeProductUseMore'", TextView.class);
+    target.homeProductUse = Utils.findRequiredViewAsType(source, 2131362469, "field 'homeProductUse'", LinearLayout.class);
+    target.homeProductUseGrid = Utils.findRequiredViewAsType(source, 2131362470, "field 'homeProductUseGrid'", NoScrollGridView.class);
+    target.homeGraduationShowMore = Utils.findRequiredViewAsType(source, 2131362420, "field 'homeGraduationShowMore'", TextView.class);
+    target.homeGraduationShow = Utils.findRequiredViewAsType(source, 2131362416, "field 'homeGraduationShow'", LinearLayout.class);
+    target.homeGraduationShowImage = Utils.findRequiredViewAsType(source, 2131362419, "field 'homeGraduationShowImage'", ImageView.class);
+    target.homeGraduationShowContent = Utils.findRequiredViewAsType(source, 2131362418, "field 'homeGraduationShowContent'", TextView.class);
+    target.homeGraduationShowConstraint = Utils.findRequiredViewAsType(source, 2131362417, "field 'homeGraduationShowConstraint'", ConstraintLayout.class);
+    target.homeStudentPerformance = Utils.findRequiredViewAsType(source, 2131362477, "field 'homeStudentPerformance'", TextView.class);
+    target.homeStudentPerformanceGrid = Utils.findRequiredViewAsType(source, 2131362478, "field 'homeStudentPerformanceGrid'", NoScrollGridView.class);
+    target.homeParentTestimonial = Utils.findRequiredViewAsType(source, 2131362466, "field 'homeParentTestimonial'", TextView.class);
+    target.homeParentTestimonialGrid = Utils.findRequiredViewAsType(source, 2131362467, "field 'homeParentTestimonialGrid'", NoScrollGridView.class);
     // homeRefresh is the XRefreshView that the home callbacks stop via stopRefresh.
-    target.homeRefresh = Utils.b(source, 2131362472, "field 'homeRefresh'", XRefreshView.class);
+    target.homeRefresh = Utils.findRequiredViewAsType(source, 2131362472, "field 'homeRefresh'", XRefreshView.class);
     // homeLine4 goes through Utils.a with no class argument, unlike every other field.
-    target.homeLine4 = Utils.a(source, 2131362433, "field 'homeLine4'");
+    target.homeLine4 = Utils.findRequiredView(source, 2131362433, "field 'homeLine4'");
   }
 
   @Override

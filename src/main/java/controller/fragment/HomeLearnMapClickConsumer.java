@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.HomeWebViewActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeLearnMapClickConsumer implements d_2<kotlin.h> {
+class HomeLearnMapClickConsumer implements Consumer<kotlin.Unit> {
     HomeLearnMapClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Sends pageType 1 and a page title to HomeWebViewActivity. The school entry uses the same
         // activity with pageType 2.
         this.homeFragment.jumpWithIntAndStringExtra("pageType", 1, "pageTitle", "LILY\u6559\u5b66\u4f53\u7cfb", HomeWebViewActivity.class, -100, false);

@@ -2,12 +2,12 @@ package controller.fragment;
 
 import android.content.Intent;
 
-import rx.core.functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import controller.home.LessonListActivity;
 
 /** 首页课程列表跳转消费者 */
-class HomeLessonIntentConsumer implements RxConsumer<kotlin.h> {
+class HomeLessonIntentConsumer implements Consumer<kotlin.Unit> {
   final HomeFragment fragment;
   final int courseId;
 
@@ -21,7 +21,7 @@ class HomeLessonIntentConsumer implements RxConsumer<kotlin.h> {
    * ignored.
    */
   @Override
-  public void accept(kotlin.h o) throws Exception {
+  public void accept(kotlin.Unit o) throws Exception {
     Intent intent = new Intent(fragment.activity3, LessonListActivity.class);
     intent.putExtra("id", courseId);
     fragment.activity3.startActivity(intent);

@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineMessageActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeMessageClickConsumer implements d_2<kotlin.h> {
+class HomeMessageClickConsumer implements Consumer<kotlin.Unit> {
     HomeMessageClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Opens the message screen, then logs the tap with tag "selfInfo" (capital I, unlike the
         // "selfinfo" in HomeSelfInfoClickConsumer).
         this.homeFragment.jumpTo(MineMessageActivity.class, -100, false);

@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineCourseActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeMyCoursesClickConsumer implements d_2<kotlin.h> {
+class HomeMyCoursesClickConsumer implements Consumer<kotlin.Unit> {
     HomeMyCoursesClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Opens the user's course list, then logs the tap with tag "myCourses".
         this.homeFragment.jumpTo(MineCourseActivity.class, -100, false);
         SensorDataUtil.getInstance().sensorButtonClick("\u5b66\u5458\u9996\u9875", "\u9996\u9875\u9996\u5c4f\u5bfc\u822a", "\u529f\u80fd\u5165\u53e3", "myCourses", "", "");

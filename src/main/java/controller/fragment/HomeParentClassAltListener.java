@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeParentClassAltListener implements d_2<kotlin.h> {
+class HomeParentClassAltListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeParentClassAltListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeParentClassAltListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Same target, type id 3 and tracking labels as HomeParentClassListener; change both
         // together.
         this.fragment.jumpWithIntAndStringExtra("typeId", 3, "title", "家长课堂", CourseListActivity.class, -100, false);

@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeParentClassListener implements d_2<kotlin.h> {
+class HomeParentClassListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeParentClassListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeParentClassListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Type id 3 selects this section's course list; HomeParentClassAltListener uses the same
         // id and labels.
         this.fragment.jumpWithIntAndStringExtra("typeId", 3, "title", "家长课堂", CourseListActivity.class, -100, false);

@@ -1,12 +1,12 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.CourseListActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeProductUsageListener implements d_2<kotlin.h> {
+class HomeProductUsageListener implements Consumer<kotlin.Unit> {
     final HomeFragment fragment;
 
     HomeProductUsageListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class HomeProductUsageListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Type id 4 picks the course list; the title extra and tracking label must name the same
         // section.
         this.fragment.jumpWithIntAndStringExtra("typeId", 4, "title", "产品使用", CourseListActivity.class, -100, false);

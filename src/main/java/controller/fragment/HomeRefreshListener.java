@@ -3,7 +3,7 @@ package controller.fragment;
 import com.andview.refreshview.XRefreshView;
 
 /** 首页下拉刷新监听器 */
-class HomeRefreshListener implements XRefreshView.b_2 {
+class HomeRefreshListener implements XRefreshView.XRefreshViewListener {
   final HomeFragment fragment;
 
   HomeRefreshListener(HomeFragment fragment) {
@@ -22,13 +22,13 @@ class HomeRefreshListener implements XRefreshView.b_2 {
   }
 
   @Override
-  public void b(boolean b) {}
+  public void onLoadMore(boolean b) {}
 
   @Override
-  public void a(boolean isVisible) {}
+  public void onRefresh(boolean isVisible) {}
 
   @Override
-  public void a(
+  public void onHeaderMove(
       double fraction,
       int maxHeadProgress) {
   }

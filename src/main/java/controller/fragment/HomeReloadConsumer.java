@@ -1,14 +1,14 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-class HomeReloadConsumer implements d_2<kotlin.h> {
+class HomeReloadConsumer implements Consumer<kotlin.Unit> {
     HomeReloadConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Only asks for the IM token again; no other home data is reloaded here.
         this.homeFragment.requestImToken();
     }

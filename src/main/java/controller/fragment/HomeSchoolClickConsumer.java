@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.HomeWebViewActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeSchoolClickConsumer implements d_2<kotlin.h> {
+class HomeSchoolClickConsumer implements Consumer<kotlin.Unit> {
     HomeSchoolClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Uses the same web activity as the learn-map entry, but with pageType 2, and is tracked
         // under tag "School".
         this.homeFragment.jumpWithIntAndStringExtra("pageType", 2, "pageTitle", "推荐分校", HomeWebViewActivity.class, -100, false);

@@ -1,18 +1,18 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineMessageActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeSelfInfoClickConsumer implements d_2<kotlin.h> {
+class HomeSelfInfoClickConsumer implements Consumer<kotlin.Unit> {
     HomeSelfInfoClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Goes to the same screen as the message button; only the tracking tag differs
         // ("selfinfo", lower-case i).
         this.homeFragment.jumpTo(MineMessageActivity.class, -100, false);

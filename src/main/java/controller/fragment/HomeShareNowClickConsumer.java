@@ -2,20 +2,20 @@ package controller.fragment;
 
 import android.content.Intent;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.home.ReservationExpertActivity;
 import controller.mine.MineShareActivity;
 
 import model.Utils.SensorDataUtil;
 
-class HomeShareNowClickConsumer implements d_2<kotlin.h> {
+class HomeShareNowClickConsumer implements Consumer<kotlin.Unit> {
     HomeShareNowClickConsumer(HomeFragment fragment) {
         this.homeFragment = fragment;
     }
 
     @Override
-    public void accept(kotlin.h it) throws Exception {
+    public void accept(kotlin.Unit it) throws Exception {
         // Type 5 users and users with an appointment go to sharing unless offline access has
         // expired. Everyone else goes to expert reservation, and that tap is not tracked.
         if (this.homeFragment.userBean.getData().getType() == 5 || this.homeFragment.userBean.getData().isAppointment()) {

@@ -56,7 +56,7 @@ class MineAdBannerCallback implements ResultCallback2<String> {
             this.fragment.initBanner(this.fragment.banner, linkList);
         }
         // The tap handler looks up the tapped position in the parsed content list.
-        this.fragment.banner.a(position -> {
+        this.fragment.banner.setOnBannerListener(position -> {
             LogUtil.log_I("cxd", "position:" + bean.getData().getContent().get(position).getUrl() + "/" + position);
             if (position <= bean.getData().getContent().size()) {
                 JSONObject json;
@@ -75,7 +75,7 @@ class MineAdBannerCallback implements ResultCallback2<String> {
                         String curriculumId = json.getString("coruseId");
                         json.getString("type");
                         // FreeCourseCheckCallback handles the course record reply for this id.
-                        HttpUtils.getRetrofit((Context) MineAdBannerCallback.this.fragment.activity4, "https://api.example/api/user/courserecord/" + curriculumId, (Map) null, User.getToken(), new FreeCourseCheckCallback(MineAdBannerCallback.this));
+                        HttpUtils.getRetrofit((Context) MineAdBannerCallback.this.fragment.activity, "https://api.example/api/user/courserecord/" + curriculumId, (Map) null, User.getToken(), new FreeCourseCheckCallback(MineAdBannerCallback.this));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

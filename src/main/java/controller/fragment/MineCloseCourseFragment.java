@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
@@ -58,7 +59,7 @@ public class MineCloseCourseFragment extends Fragment {
                 "controller.fragment.MineCloseCourseFragment",
                 container);
         View view = inflater.inflate(R.layout.fragment_mine_close_course, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         NBSFragmentSession.fragmentOnCreateViewEnd(
                 MineCloseCourseFragment.class.getName(),
                 "controller.fragment.MineCloseCourseFragment");

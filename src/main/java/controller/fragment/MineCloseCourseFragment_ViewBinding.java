@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obdera.lilyenglish.R;
 
 /**
  * Binds only the three tourist-page views. All other views are looked up by hand in initViews.
@@ -19,9 +20,9 @@ public class MineCloseCourseFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineCloseCourseFragment_ViewBinding(MineCloseCourseFragment target, View source) {
         this.target = target;
-        target.touristsPage = Utils.b(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
-        target.touristsContent = Utils.b(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
-        target.touristsAction = Utils.b(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
+        target.touristsPage = Utils.findRequiredViewAsType(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
+        target.touristsContent = Utils.findRequiredViewAsType(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
+        target.touristsAction = Utils.findRequiredViewAsType(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
     }
 
     @Override

@@ -20,25 +20,25 @@ class MineCloseCourseRecordCallback implements ResultCallback2<String> {
     public void onSuccess(String record) {
         LogUtil.i("cxd", "record:" + record);
         OurCourseBean ourCoursebean = NBSGsonInstrumentation.fromJson(new Gson(), record, OurCourseBean.class);
-        // Both branches call showState(false, false, false). An empty list also shows the tourists
+        // Both branches call applyVisibility(false, false, false). An empty list also shows the tourists
         // page with its hint text.
         if (ourCoursebean.getData().size() == 0) {
-            this.mineCloseCourseFragment.showState(false, false, false);
+            this.mineCloseCourseFragment.applyVisibility(false, false, false);
             this.mineCloseCourseFragment.touristsPage.setVisibility(0);
             this.mineCloseCourseFragment.touristsContent.setText("报名成为LILY学员就有课程日历哦～");
         } else {
-            this.mineCloseCourseFragment.showState(false, false, false);
+            this.mineCloseCourseFragment.applyVisibility(false, false, false);
         }
-        this.mineCloseCourseFragment.recordAdapter.a(ourCoursebean.getData());
+        this.mineCloseCourseFragment.courseRecordAdapter.setCourses(ourCoursebean.getData());
         // The same refreshView call is made on failure too.
-        this.mineCloseCourseFragment.refreshView.i();
+        this.mineCloseCourseFragment.refreshView.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable t) {
-        this.mineCloseCourseFragment.refreshView.i();
-        // The third showState flag is true only on failure.
-        this.mineCloseCourseFragment.showState(false, false, true);
+        this.mineCloseCourseFragment.refreshView.stopRefresh();
+        // The third applyVisibility flag is true only on failure.
+        this.mineCloseCourseFragment.applyVisibility(false, false, true);
         LogUtil.log_I("cxd", "Throwable" + t);
     }
 }

@@ -5,7 +5,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Only the plain refresh reloads course records. The other XRefreshView callbacks are left empty.
  */
-class MineCloseCourseRefreshListener implements XRefreshView.b_2 {
+class MineCloseCourseRefreshListener implements XRefreshView.XRefreshViewListener {
     MineCloseCourseFragment mineCloseCourseFragment;
 
     MineCloseCourseRefreshListener(MineCloseCourseFragment fragment) {
@@ -18,14 +18,14 @@ class MineCloseCourseRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onRefresh(boolean isSilence) {
     }
 
     @Override
-    public void b(boolean isSilence) {
+    public void onLoadMore(boolean isSilence) {
     }
 
     @Override
-    public void a(double progress, int lastTime) {
+    public void onHeaderMove(double progress, int lastTime) {
     }
 }

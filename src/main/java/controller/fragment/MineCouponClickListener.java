@@ -1,10 +1,10 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineCouponActivity;
 
-class MineCouponClickListener implements d_2<kotlin.h> {
+class MineCouponClickListener implements Consumer<kotlin.Unit> {
     final MineFragment fragment;
 
     MineCouponClickListener(MineFragment fragment) {
@@ -12,7 +12,7 @@ class MineCouponClickListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Opens the coupon screen with no extras and no tracking event.
         this.fragment.jumpTo(MineCouponActivity.class, -100, false);
     }

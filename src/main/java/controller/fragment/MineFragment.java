@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout mineItemHelp, mineItemSettings, mineItemIm;
     private TextView mineUserName, mineNickname;
     private LinearLayout mineProfileLayout;
-    private CircleImageView mineAvatar;
+    CircleImageView mineAvatar;
     private LocalBroadcastManager localBroadcastManager;
     private IntentFilter receiverFilter;
     /**
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // keep their references.
         binding.unbind();
         if (banner != null && banner.isActivated()) {
-            banner.a();
+            banner.releaseBanner();
             banner = null;
         }
 
@@ -203,14 +203,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onStart() {
         NBSFragmentSession.getInstance().fragmentSessionStarted(MineFragment.class.getName(), "controller.fragment.MineFragment");
         super.onStart();
-        banner.c();
+        banner.startAutoPlay();
         NBSFragmentSession.fragmentStartEnd(MineFragment.class.getName(), "controller.fragment.MineFragment");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.d();
+        banner.stopAutoPlay();
     }
 
     final void loadAdBanner() {
@@ -228,12 +228,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // keeps the layout's other constraints when the set is applied.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(experienceLayout);
-            constraintSet.setDimensionRatio(2131362395, "1476:238");
+            constraintSet.setDimensionRatio(R.id.banner, "1476:238");
             constraintSet.applyTo(experienceLayout);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(experienceLayout);
-            constraintSet.setDimensionRatio(2131362395, "690:136");
+            constraintSet.setDimensionRatio(R.id.banner, "690:136");
             constraintSet.applyTo(experienceLayout);
         }
         Log.e("adBannerReq", adBannerJson);
@@ -242,8 +242,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadUserProfile() {
         // Same endpoint as loadUser, but parsed into UserBean and handled by
-        // MineUserProfileCallback.
-        HttpUtils.getJson(activity, UserBean.class, "https://api.learning.example/api/user", null, User.getToken(), new MineUserProfileCallback(this));
+        // MineUserCallback2.
+        HttpUtils.getJson(activity, UserBean.class, "https://api.learning.example/api/user", null, User.getToken(), new MineUserCallback2(this));
     }
 
     /**
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadImToken() {
         // 获取IM用户信息
-        HttpUtils.getJson(activity, IMInfoBean.class, "https://api.learning.example/api/im/user/getToken", null, User.getToken(), new MineImTokenCallback(this));
+        HttpUtils.getJson(activity, IMInfoBean.class, "https://api.learning.example/api/im/user/getToken", null, User.getToken(), new MineImCallback(this));
     }
 
     /**
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // rather than the cached activity field.
         Map<String, Object> map = new HashMap<>();
         map.put("name", "SYS_SETTING_LILY_100");
-        HttpUtils.getRetrofit(getActivity(), "https://api.learning.example/api/sys/setting/", map, User.getToken(), new MineSystemSettingCallback(this));
+        HttpUtils.getRetrofit(getActivity(), "https://api.learning.example/api/sys/setting/", map, User.getToken(), new MineShareRewardCallback(this));
     }
 
     /*
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     final void stopRefresh() {
         // Does nothing until initViews has set refreshView.
         if (null != refreshView) {
-            refreshView.i();
+            refreshView.stopRefresh();
         }
     }
 
@@ -401,9 +401,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mine_item_course_calender.setOnClickListener(this);
         // Share, coupon and coin items get their own listeners through RxView, so they never reach
         // the switch in onClick.
-        RxView.a(mine_item_share_to_friend).b(3, TimeUnit.SECONDS).a(new MineShareClickListener(this));
-        RxView.a(mine_item_coupon).b(3, TimeUnit.SECONDS).a(new MineCouponClickListener(this));
-        RxView.a(mineItemLilyCoin).b(3, TimeUnit.SECONDS).a(new MineLilyCoinListener(this));
+        RxView.clicks(mine_item_share_to_friend).throttleFirst(3, TimeUnit.SECONDS).subscribe(new MineShareClickListener(this));
+        RxView.clicks(mine_item_coupon).throttleFirst(3, TimeUnit.SECONDS).subscribe(new MineCouponClickListener(this));
+        RxView.clicks(mineItemLilyCoin).throttleFirst(3, TimeUnit.SECONDS).subscribe(new MineLilyCoinListener(this));
     }
 
     @Override
@@ -444,7 +444,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //  渲染布局
-    private void updateUserInfo(UserBean userBean) {
+    void updateUserInfo(UserBean userBean) {
         // Tourist test: a username longer than 11 characters, as in onClick.
         if (!TextUtils.isEmpty(User.getInstance().getUsername()) && User.getInstance().getUsername().length() > 11) {
             noLoginInfo.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //登陆网易云信
-    private void loginNim(final String account, String token) {
+    void loginNim(final String account, String token) {
         // The account and token are stored before the login call, so they stay set whatever its
         // result.
         User.getInstance().setAccid(account);
@@ -564,16 +564,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 初始化轮播图
      */
-    private void initBanner(Banner banner, List<String> images) {
+    void initBanner(Banner banner, List<String> images) {
         // This works on the banner and image list passed in, which need not be the banner field.
-        banner.a(new GlideImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
 
         //设置图片集合
-        banner.a(images);
-        banner.a(1);
-        banner.c(6);
-        banner.a(true);
-        banner.b(3000);
-        banner.b();
+        banner.setImages(images);
+        banner.setBannerStyle(1);
+        banner.setIndicatorGravity(6);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.start();
     }
 }

@@ -26,23 +26,23 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.mineSex = Utils.b(source, R.id.mine_sex, "field 'mineSex'", TextView.class);
-    target.mineAge = Utils.b(source, R.id.mine_age, "field 'mineAge'", TextView.class);
-    target.mineItemLilyCoin = Utils.b(source, R.id.mine_item_LilyCoin, "field 'mineItemLilyCoin'", LinearLayout.class);
-    target.mineItemShareToFriendReward = Utils.b(source, R.id.mineItem_ShareToFriendReward, "field 'mineItemShareToFriendReward'", TextView.class);
-    target.mine_item_about_mine = Utils.b(source, R.id.mine_item_about_mine, "field 'mine_item_about_mine'", LinearLayout.class);
-    target.mine_item_student_card = Utils.b(source, R.id.mine_item_student_card, "field 'mine_item_student_card'", LinearLayout.class);
-    target.mine_item_course_calender = Utils.b(source, R.id.mine_item_course_calender, "field 'mine_item_course_calender'", LinearLayout.class);
-    target.mine_item_share_to_friend = Utils.b(source, R.id.mine_item_share_to_friend, "field 'mine_item_share_to_friend'", ImageView.class);
-    target.mine_item_coupon = Utils.b(source, R.id.mine_item_coupon, "field 'mine_item_coupon'", LinearLayout.class);
-    target.lily_wealth = Utils.b(source, R.id.lily_wealth, "field 'lily_wealth'", TextView.class);
-    target.lily_days = Utils.b(source, R.id.lily_days, "field 'lily_days'", TextView.class);
-    target.lily_class = Utils.b(source, R.id.lily_class, "field 'lily_class'", TextView.class);
-    target.noLoginInfo = Utils.b(source, R.id.noLogin_info, "field 'noLoginInfo'", TextView.class);
-    target.noLoginEdit = Utils.b(source, R.id.noLogin_edit, "field 'noLoginEdit'", TextView.class);
-    target.experienceLayout = Utils.b(source, R.id.experience_layout, "field 'experienceLayout'", ConstraintLayout.class);
-    target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.shareLayout = Utils.b(source, R.id.share_layout, "field 'shareLayout'", ConstraintLayout.class);
+    target.mineSex = Utils.findRequiredViewAsType(source, R.id.mine_sex, "field 'mineSex'", TextView.class);
+    target.mineAge = Utils.findRequiredViewAsType(source, R.id.mine_age, "field 'mineAge'", TextView.class);
+    target.mineItemLilyCoin = Utils.findRequiredViewAsType(source, R.id.mine_item_LilyCoin, "field 'mineItemLilyCoin'", LinearLayout.class);
+    target.mineItemShareToFriendReward = Utils.findRequiredViewAsType(source, R.id.mineItem_ShareToFriendReward, "field 'mineItemShareToFriendReward'", TextView.class);
+    target.mine_item_about_mine = Utils.findRequiredViewAsType(source, R.id.mine_item_about_mine, "field 'mine_item_about_mine'", LinearLayout.class);
+    target.mine_item_student_card = Utils.findRequiredViewAsType(source, R.id.mine_item_student_card, "field 'mine_item_student_card'", LinearLayout.class);
+    target.mine_item_course_calender = Utils.findRequiredViewAsType(source, R.id.mine_item_course_calender, "field 'mine_item_course_calender'", LinearLayout.class);
+    target.mine_item_share_to_friend = Utils.findRequiredViewAsType(source, R.id.mine_item_share_to_friend, "field 'mine_item_share_to_friend'", ImageView.class);
+    target.mine_item_coupon = Utils.findRequiredViewAsType(source, R.id.mine_item_coupon, "field 'mine_item_coupon'", LinearLayout.class);
+    target.lily_wealth = Utils.findRequiredViewAsType(source, R.id.lily_wealth, "field 'lily_wealth'", TextView.class);
+    target.lily_days = Utils.findRequiredViewAsType(source, R.id.lily_days, "field 'lily_days'", TextView.class);
+    target.lily_class = Utils.findRequiredViewAsType(source, R.id.lily_class, "field 'lily_class'", TextView.class);
+    target.noLoginInfo = Utils.findRequiredViewAsType(source, R.id.noLogin_info, "field 'noLoginInfo'", TextView.class);
+    target.noLoginEdit = Utils.findRequiredViewAsType(source, R.id.noLogin_edit, "field 'noLoginEdit'", TextView.class);
+    target.experienceLayout = Utils.findRequiredViewAsType(source, R.id.experience_layout, "field 'experienceLayout'", ConstraintLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.shareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'shareLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ class MineImCallback implements ResultCallback2<IMInfoBean> {
         } else if (imInfoBean.getCode() == 201) {
             mineFragment.jumpTo(SessionListActivity.class, -100, false);
         } else {
-            ToastUtil.show(mineFragment.activity4, "班级群登录失败!", Toast.LENGTH_SHORT);
+            ToastUtil.show(mineFragment.activity, "班级群登录失败!", Toast.LENGTH_SHORT);
         }
     }
 

@@ -32,14 +32,14 @@ class MineLearnedRecordCallback implements ResultCallback2<String> {
       fragment.applyVisibility(false, false, false);
     }
     fragment.adapter.setItems(ourCourseBean.getData());
-    fragment.refreshView.i();
+    fragment.refreshView.stopRefresh();
   }
 
   /**
    * On failure only the third applyVisibility flag is true, and nothing else on the page changes.
    */
   @Override public void onFail(Throwable ex) {
-    fragment.refreshView.i();
+    fragment.refreshView.stopRefresh();
     fragment.applyVisibility(false, false, true);
     LogUtil.log_I("cxd", "Throwable" + ex);
   }

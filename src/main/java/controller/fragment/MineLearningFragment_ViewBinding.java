@@ -19,9 +19,9 @@ public class MineLearningFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineLearningFragment_ViewBinding(MineLearningFragment target, View source) {
         this.target = target;
-        target.touristsPage = Utils.b(source, 2131363770, "field 'touristsPage'", ConstraintLayout.class);
-        target.touristsContent = Utils.b(source, 2131363772, "field 'touristsContent'", TextView.class);
-        target.touristsAction = Utils.b(source, 2131363771, "field 'touristsAction'", TextView.class);
+        target.touristsPage = Utils.findRequiredViewAsType(source, 2131363770, "field 'touristsPage'", ConstraintLayout.class);
+        target.touristsContent = Utils.findRequiredViewAsType(source, 2131363772, "field 'touristsContent'", TextView.class);
+        target.touristsAction = Utils.findRequiredViewAsType(source, 2131363771, "field 'touristsAction'", TextView.class);
     }
 
     @Override

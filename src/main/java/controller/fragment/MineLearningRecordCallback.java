@@ -22,7 +22,7 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
   @Override public void onSuccess(String s) {
     LogUtil.i("cxd", "record:" + s);
     OurCourseBean ourCourseBean = NBSGsonInstrumentation.fromJson(new Gson(), s, OurCourseBean.class);
-    // A null bean, as Gson returns for an empty body, changes nothing, and refreshView.i() is not
+    // A null bean, as Gson returns for an empty body, changes nothing, and refreshView.stopRefresh() is not
     // called then.
     if (ourCourseBean != null) {
       // Null or empty data shows the tourist page with a no-records message. The adapter still
@@ -35,7 +35,7 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
         fragment.applyVisibility(false, false, false);
       }
       fragment.adapter.setItems(ourCourseBean.getData());
-      fragment.refreshView.i();
+      fragment.refreshView.stopRefresh();
     }
   }
 
@@ -43,7 +43,7 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
    * On failure only the third applyVisibility flag is true.
    */
   @Override public void onFail(Throwable ex) {
-    fragment.refreshView.i();
+    fragment.refreshView.stopRefresh();
     fragment.applyVisibility(false, false, true);
     LogUtil.log_I("cxd", "Throwable" + ex);
   }

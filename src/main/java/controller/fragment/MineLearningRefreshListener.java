@@ -5,7 +5,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Pull-to-refresh reloads the learning records. The other XRefreshView callbacks are left empty.
  */
-class MineLearningRefreshListener implements XRefreshView.b_2 {
+class MineLearningRefreshListener implements XRefreshView.XRefreshViewListener {
   final MineLearningFragment fragment;
 
   MineLearningRefreshListener(MineLearningFragment fragment) {
@@ -18,17 +18,17 @@ class MineLearningRefreshListener implements XRefreshView.b_2 {
   }
 
   @Override
-  public void b(boolean b) {
+  public void onLoadMore(boolean b) {
     // do nothing
   }
 
   @Override
-  public void a(double v, int i) {
+  public void onHeaderMove(double v, int i) {
     // do nothing
   }
 
   @Override
-  public void a(boolean b) {
+  public void onRefresh(boolean b) {
     // do nothing
   }
 }

@@ -1,10 +1,10 @@
 package controller.fragment;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.achievement.LilyCoinRecordActivity;
 
-class MineLilyCoinListener implements d_2<kotlin.h> {
+class MineLilyCoinListener implements Consumer<kotlin.Unit> {
     final MineFragment fragment;
 
     MineLilyCoinListener(MineFragment fragment) {
@@ -12,7 +12,7 @@ class MineLilyCoinListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // Passes the fragment's billTotal as "num", as it stands when the click happens.
         this.fragment.jumpWithIntExtra("num", this.fragment.billTotal, LilyCoinRecordActivity.class, -100, false);
     }

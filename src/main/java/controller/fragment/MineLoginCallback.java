@@ -48,9 +48,9 @@ class MineLoginCallback implements RequestCallback<LoginInfo> {
         // Codes 302 and 404 show the wrong account or password message. Any other code is shown
         // with its number, for example "登录失败: 500".
         if (code == 302 || code == 404) {
-            Toast.makeText(mineFragment.activity4, "帐号或密码错误", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mineFragment.activity, "帐号或密码错误", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(mineFragment.activity4, "登录失败: " + code, Toast.LENGTH_SHORT).show();
+            Toast.makeText(mineFragment.activity, "登录失败: " + code, Toast.LENGTH_SHORT).show();
         }
     }
 }

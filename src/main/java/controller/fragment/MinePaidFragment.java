@@ -162,7 +162,7 @@ public class MinePaidFragment extends Fragment {
         params.put("json", NBSJSONObjectInstrumentation.toString(jsonObject));
         LogUtil.log_I("cxd", "json:" + NBSJSONObjectInstrumentation.toString(jsonObject));
         HttpUtils.getRetrofit(getActivity(), "https://service.courses.example/api/user/orders",
-                params, User.getToken(), new PaidOrdersCallback(this));
+                params, User.getToken(), new MinePaidOrderCallback(this));
     }
 
     /**
@@ -265,7 +265,7 @@ public class MinePaidFragment extends Fragment {
     }
 
     protected void initRefresh() {
-        refreshView.setXRefreshViewListener(new PaidRefreshListener(this));
+        refreshView.setXRefreshViewListener(new MinePaidLoadMoreListener(this));
     }
 
     /**

@@ -43,15 +43,15 @@ class MinePaidOrderCallback implements ResultCallback2<String> {
     }
     // Success and failure end with the same two refreshView calls, so both paths leave the view
     // the same way.
-    fragment.refreshView.h();
-    fragment.refreshView.i();
+    fragment.refreshView.stopLoadMore();
+    fragment.refreshView.stopRefresh();
   }
 
   @Override
   public void onFail(Throwable ex) {
 
-    fragment.refreshView.h();
-    fragment.refreshView.i();
+    fragment.refreshView.stopLoadMore();
+    fragment.refreshView.stopRefresh();
     // Only failure sets the third status flag.
     fragment.updateStatusLayout(false, false, true);
     LogUtil.log_I("cxd", "ex:" + ex);

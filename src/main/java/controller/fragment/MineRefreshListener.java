@@ -6,7 +6,7 @@ import com.andview.refreshview.XRefreshView;
 
 import model.Bean.User;
 
-class MineRefreshListener implements XRefreshView.b_2 {
+class MineRefreshListener implements XRefreshView.XRefreshViewListener {
     final MineFragment fragment;
 
     MineRefreshListener(MineFragment fragment) {
@@ -33,14 +33,14 @@ class MineRefreshListener implements XRefreshView.b_2 {
      * Header movement and the other refresh states need no action here.
      */
     @Override
-    public void a(double headerMovePercent, int offsetY) {
+    public void onHeaderMove(double headerMovePercent, int offsetY) {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRefresh(boolean b) {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onLoadMore(boolean b) {
     }
 }

@@ -2,13 +2,13 @@ package controller.fragment;
 
 import android.content.Intent;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import controller.mine.MineShareActivity;
 
 import model.Utils.SensorDataUtil;
 
-class MineShareClickListener implements d_2<kotlin.h> {
+class MineShareClickListener implements Consumer<kotlin.Unit> {
     final MineFragment fragment;
 
     MineShareClickListener(MineFragment fragment) {
@@ -16,7 +16,7 @@ class MineShareClickListener implements d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         // The share screen needs the isBabySex flag from the user data.
         Intent intent = new Intent(this.fragment.getActivity(), MineShareActivity.class);
         if (this.fragment.userInfo.getData() == null) {

@@ -133,7 +133,7 @@ public class MineUnPaidFragment extends Fragment {
         params.put("json", NBSJSONObjectInstrumentation.toString(jsonObject));
         LogUtil.log_I("cxd", "json:" + NBSJSONObjectInstrumentation.toString(jsonObject));
         HttpUtils.getRetrofit(getActivity(), "https://service.courses.example/api/user/orders",
-                params, User.getToken(), new UnPaidOrdersCallback(this));
+                params, User.getToken(), new MineUnPaidOrderCallback(this));
     }
 
     /**
@@ -152,7 +152,7 @@ public class MineUnPaidFragment extends Fragment {
         listView = view.findViewById(2131363172);
         adapter = new OrderListAdapter(getActivity());
         listView.setAdapter(adapter);
-        adapter.setOnActionListener(new MineUnPaidActionListener(this));
+        adapter.setOnActionListener(new MineUnPaidItemListener(this));
 
         footerView = LayoutInflater.from(getActivity()).inflate(2131558942, null);
 
@@ -189,13 +189,13 @@ public class MineUnPaidFragment extends Fragment {
                 .findViewById(2131362164);
         cancelButton = (TextView) alertDialog
                 .findViewById(2131362161);
-        // With touch-outside disabled and UnPaidBackKeyListener on the key events, only the
+        // With touch-outside disabled and MineUnPaidKeyListener on the key events, only the
         // buttons close the dialog.
         deleteDialog = new DialogLoader.Builder(getActivity())
                 .style(2131951848).canTouchout(false)
                 .view(alertDialog).build();
 
-        deleteDialog.setOnKeyListener(new UnPaidBackKeyListener(this));
+        deleteDialog.setOnKeyListener(new MineUnPaidKeyListener(this));
 
         confirmButton.setText("删除");
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -231,11 +231,11 @@ public class MineUnPaidFragment extends Fragment {
     private void deleteOrder(int orderId) {
         String url = "https://service.courses.example/api/orders/" + orderId;
         HttpUtils.deleteRetrofit(getActivity(), url, null,
-                User.getToken(), new UnPaidOrderDeleteCallback(this));
+                User.getToken(), new MineUnPaidDeleteCallback(this));
     }
 
     protected void initRefresh() {
-        refreshView.setXRefreshViewListener(new UnPaidRefreshListener(this));
+        refreshView.setXRefreshViewListener(new MineUnPaidLoadMoreListener(this));
     }
 
     /**

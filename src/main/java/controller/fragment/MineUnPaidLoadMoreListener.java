@@ -7,7 +7,7 @@ import com.andview.refreshview.XRefreshView;
 import model.Utils.ToastUtil;
 
 /** 未支付订单加载更多监听器 */
-class MineUnPaidLoadMoreListener implements XRefreshView.b_2 {
+class MineUnPaidLoadMoreListener implements XRefreshView.XRefreshViewListener {
   final MineUnPaidFragment fragment;
 
   MineUnPaidLoadMoreListener(MineUnPaidFragment fragment) {
@@ -20,7 +20,7 @@ class MineUnPaidLoadMoreListener implements XRefreshView.b_2 {
    * by 5.
    */
   @Override
-  public void b(boolean isSilence) {
+  public void onLoadMore(boolean isSilence) {
     if (fragment.loading) {
       fragment.refreshView.setLoadComplete(true);
       return;
@@ -33,7 +33,7 @@ class MineUnPaidLoadMoreListener implements XRefreshView.b_2 {
       // Nothing in this class clears loading, so the footer and toast appear once and later pulls
       // stop at the check above.
       fragment.loading = true;
-      fragment.refreshView.h();
+      fragment.refreshView.stopLoadMore();
       fragment.listView.addFooterView(fragment.footerView);
       ToastUtil.show(fragment.getActivity(), "订单已全部加载", Toast.LENGTH_SHORT);
     }
@@ -45,12 +45,12 @@ class MineUnPaidLoadMoreListener implements XRefreshView.b_2 {
   }
 
   @Override
-  public void a(
+  public void onHeaderMove(
       double fraction,
       int maxHeadProgress) {
   }
 
   @Override
-  public void a(boolean isVisible) {
+  public void onRefresh(boolean isVisible) {
   }
 }

@@ -32,18 +32,18 @@ class OrderListCallback implements ResultCallback2<String> {
                 this.fragment.applyVisibility(false, false, false);
             }
             this.fragment.orders = bean.getData().getContent();
-            this.fragment.orderAdapter.a(this.fragment.orders);
+            this.fragment.orderAdapter.setOrders(this.fragment.orders);
         } else {
             this.fragment.applyVisibility(false, false, false);
         }
-        this.fragment.refreshView.h();
-        this.fragment.refreshView.i();
+        this.fragment.refreshView.stopLoadMore();
+        this.fragment.refreshView.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable ex) {
-        this.fragment.refreshView.h();
-        this.fragment.refreshView.i();
+        this.fragment.refreshView.stopLoadMore();
+        this.fragment.refreshView.stopRefresh();
         // A failed request shows the error panel and keeps the orders already listed.
         this.fragment.applyVisibility(false, false, true);
         LogUtil.log_I("cxd", "ex:" + ex);

@@ -8,7 +8,7 @@ import model.Utils.ToastUtil;
  * Handles refresh and load-more for the closed-order list. Load-more refetches from the start with
  * five more rows, so a size of 10 becomes 15.
  */
-class OrderRefreshListener implements XRefreshView.b_2 {
+class OrderRefreshListener implements XRefreshView.XRefreshViewListener {
     final MineOrderCloseFragment fragment;
 
     OrderRefreshListener(MineOrderCloseFragment fragment) {
@@ -21,7 +21,7 @@ class OrderRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void b(boolean ifSlient) {
+    public void onLoadMore(boolean ifSlient) {
         // This flag is set below once a load brings no new rows. After that, further load-more
         // attempts end at once.
         if (this.fragment.loading) {
@@ -37,16 +37,16 @@ class OrderRefreshListener implements XRefreshView.b_2 {
         }
         // Equal counts mean the larger request added nothing, so the list is treated as complete.
         this.fragment.loading = true;
-        this.fragment.refreshView.h();
+        this.fragment.refreshView.stopLoadMore();
         this.fragment.orderList.addFooterView(this.fragment.footerView);
         ToastUtil.show(this.fragment.getActivity(), "订单已全部加载", 0);
     }
 
     @Override
-    public void a(boolean isDown) {
+    public void onRefresh(boolean isDown) {
     }
 
     @Override
-    public void a(double moveFraction, int progress) {
+    public void onHeaderMove(double moveFraction, int progress) {
     }
 }

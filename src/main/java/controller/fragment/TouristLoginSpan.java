@@ -27,9 +27,9 @@ class TouristLoginSpan extends ClickableSpan {
         // The enter and exit instrumentation calls bracket the click. The exit call must stay last
         // so each enter is paired.
         NBSActionInstrumentation.onClickEventEnter(widget, this);
-        // Uses the fragment's activity4 as context, so that field must be set before the span can
+        // Uses the fragment's activity as context, so that field must be set before the span can
         // be clicked.
-        Intent intent = new Intent(mineFragment.activity4, LoginActivity.class);
+        Intent intent = new Intent(mineFragment.activity, LoginActivity.class);
         // Marks this login launch under the "isTourists" key.
         intent.putExtra("isTourists", true);
         mineFragment.startActivity(intent);

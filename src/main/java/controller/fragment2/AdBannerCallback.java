@@ -41,7 +41,7 @@ class AdBannerCallback implements ResultCallback2<String> {
             fragment.homeAdCl.setVisibility(View.VISIBLE);
             fragment.setupBanner(fragment.homeAdBanner, list);
         }
-        fragment.homeAdBanner.a(new BannerClickListener2(this, bannerBean));
+        fragment.homeAdBanner.setOnBannerListener(new BannerClickListener2(this, bannerBean));
     }
 
     @Override

@@ -9,7 +9,7 @@ import model.Utils.SensorDataUtil;
 /**
  * Opens a web page for the tapped home banner item and records the click.
  */
-class BannerClickListener implements com.youth.banner.a.b_2 {
+class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 	final HomeBannerCallback host;
 	final HomeBannerBean bannerBean;
 
@@ -19,7 +19,7 @@ class BannerClickListener implements com.youth.banner.a.b_2 {
 	}
 
 	@Override
-	public void a(int position) {
+	public void OnBannerClick(int position) {
 		LogUtil.log_I("cxd", "position:" + bannerBean.getData().get(position).getUrl() + "/" + position);
 		// Only a position inside the banner data opens the page. It passes pageType 3 and the item
 		// url under pageTitle.

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * built in AdBannerCallback.
  */
 @NBSInstrumented
-class BannerClickListener2 implements com.youth.banner.a.b_2 {
+class BannerClickListener2 implements com.youth.banner.listener.OnBannerListener {
 
     final AdBannerCallback owner;
     final AdBannerBean bean;
@@ -30,7 +30,7 @@ class BannerClickListener2 implements com.youth.banner.a.b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         LogUtil.log_I("dev", "position:" + bean.getData().getContent().get(position).getUrl() + "/" + position);
         if (position <= bean.getData().getContent().size()) {
             // Jump type 1 opens the URL in HomeWebViewActivity with pageType 3. Jump type 0 treats

@@ -3,7 +3,7 @@ package controller.fragment2;
 import controller.adapters.HomeHFineClassAdapter;
 
 /**
- * Passes the adapter position straight to loadOrders, with no mapping or bounds check.
+ * The adapter passes the tapped course's id; its course record decides which screen opens.
  */
 class FineClassItemListener implements HomeHFineClassAdapter.OnItemClickListener {
 
@@ -14,7 +14,7 @@ class FineClassItemListener implements HomeHFineClassAdapter.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(int position) {
-        fragment.loadOrders(position);
+    public void onItemClick(int courseId) {
+        fragment.loadCourseRecord(courseId);
     }
 }

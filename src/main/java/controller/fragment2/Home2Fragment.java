@@ -1,5 +1,7 @@
 package controller.fragment2;
 
+import app.constants.AppConstants;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -210,15 +212,22 @@ public class Home2Fragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        homeBannerCourse.c();
-        homeAdBanner.c();
+        homeBannerCourse.startAutoPlay();
+        homeAdBanner.startAutoPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in initViews.
+        localBroadcastManager.unregisterReceiver(loginReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        homeBannerCourse.d();
-        homeAdBanner.d();
+        homeBannerCourse.stopAutoPlay();
+        homeAdBanner.stopAutoPlay();
     }
 
     final void loadUser() {
@@ -284,9 +293,9 @@ public class Home2Fragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        homeRefresh.a(new RefreshListener(this));
-        fineClassGridAdapter.a(new HomeItemClickListener(this));
-        fineClassRvAdapter.a(new FineClassItemListener(this));
+        homeRefresh.setOnRefreshListener(new RefreshListener(this));
+        fineClassGridAdapter.setListener(new HomeItemClickListener(this));
+        fineClassRvAdapter.setOnItemClickListener(new FineClassItemListener(this));
         // createSource is null until the reservation response arrives, and "" when the card is
         // hidden, so the extra can be either.
         reserveButton.setOnClickListener(v -> {
@@ -307,7 +316,7 @@ public class Home2Fragment extends BaseFragment {
      * A null bean or an empty list returns early and leaves whatever the adapters already hold.
      * The list from the bean is sorted in place.
      */
-    private void showFineCourses(CourseListBean courseBean) {
+    void showFineCourses(CourseListBean courseBean) {
         if (courseBean == null) {
             return;
         }
@@ -319,14 +328,14 @@ public class Home2Fragment extends BaseFragment {
         // Tablets fill the two-column RecyclerView adapter, and phones fill the list-based grid
         // adapter. Only one of the two is ever given data.
         if (isTablet(activity)) {
-            fineClassRvAdapter.a(courseList);
+            fineClassRvAdapter.setItems(courseList);
         } else {
-            fineClassGridAdapter.a(courseList);
+            fineClassGridAdapter.setItems(courseList);
         }
     }
 
     // 以 日期+用户ID+类型 为键，记录当天是否已提醒过
-    private void markShownToday(String key) {
+    void markShownToday(String key) {
         long time = System.currentTimeMillis();
         String nowDate;
         try {
@@ -341,7 +350,7 @@ public class Home2Fragment extends BaseFragment {
         }
     }
 
-    private boolean isShownToday(String key) {
+    boolean isTodayShow(String key) {
         long time = System.currentTimeMillis();
         String nowDate;
         boolean result = false;
@@ -412,14 +421,14 @@ public class Home2Fragment extends BaseFragment {
     }
 
 
-    private void setupBanner(Banner banner, List<String> imageList) {
-        banner.a(new GlideImageLoader());
-        banner.a(imageList);
-        banner.a(1);
-        banner.c(6);
-        banner.a(true);
-        banner.b(3000);
-        banner.b();
+    void setupBanner(Banner banner, List<String> imageList) {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(imageList);
+        banner.setBannerStyle(1);
+        banner.setIndicatorGravity(6);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.start();
     }
 
     @Override
@@ -433,7 +442,7 @@ public class Home2Fragment extends BaseFragment {
      * onLineCourse  线上课时学习提醒
      * offLineCourse 线下课上课提醒
      */
-    private void showTipDialog(String key) {
+    void showTipDialog(String key) {
 
 
         View dialogView = LayoutInflater.from(activity).inflate(2131558665, null);
@@ -467,8 +476,8 @@ public class Home2Fragment extends BaseFragment {
             tipMessage.setText("所有订单支付成功后才能入班学习哦！");
             tipFragmentAdapter = new TipFragmentAdapter(activity);
             tipList.setAdapter(tipFragmentAdapter);
-            tipFragmentAdapter.a(orderList);
-            tipFragmentAdapter.a(new TipDismissListener(this));
+            tipFragmentAdapter.setOrders(orderList);
+            tipFragmentAdapter.setCallback(new TipDismissListener(this));
             tipConfirm.setVisibility(View.GONE);
         } else if (key.equals("onLineCourse")) {
             tipTitle.setText("学习提醒");
@@ -481,21 +490,21 @@ public class Home2Fragment extends BaseFragment {
             }
             tipHomeCourseAdapter = new TipHomeCourseAdapter(activity);
             tipList.setAdapter(tipHomeCourseAdapter);
-            tipHomeCourseAdapter.a(onLineCourseBean.getData().getResult());
+            tipHomeCourseAdapter.setCourses(onLineCourseBean.getData().getResult());
             // Stays at the invalid value when the result list is empty. In that case the confirm
             // consumer receives no real course id.
             int coursesId = app.constants.AppConstants.invalidValue;
             String time = null;
             if (onLineCourseBean.getData().getResult().size() > 0) {
                 coursesId = onLineCourseBean.getData().getResult().get(0).getCoursesId();
-                time = onLineCourseBean.getData().getResult().get(0).getUnlockTime();
+                time = String.valueOf(onLineCourseBean.getData().getResult().get(0).getUnlockTime());
             }
             tipMessage.setText("学完第一个课时之后，才会解锁新课时哦！");
             String tipString = "亲爱的" + (TextUtils.isEmpty(userBean.getData().getEName()) ? userBean.getData().getBabyname() : userBean.getData().getEName()) +
                     "\n您有<font color='#fc6c21'>" + onLineCourseBean.getData().getResult().size() + "</font>个课时需要在" +
                     "<font color='#fc6c21'>" + time + "</font>前学完";
             tipGreeting.setText(Html.fromHtml(tipString.replace("\n", "<br />")));
-            RxView.a(tipConfirm).b(3, TimeUnit.SECONDS).a(new LessonClickConsumer(this, coursesId));
+            RxView.clicks(tipConfirm).throttleFirst(3, TimeUnit.SECONDS).subscribe(new LessonClickConsumer(this, coursesId));
         } else if (key.equals("offLineCourse")) {
             tipTitle.setText("学习提醒");
             String tipString = "亲爱的" + (TextUtils.isEmpty(userBean.getData().getEName()) ? userBean.getData().getBabyname() : userBean.getData().getEName()) +
@@ -512,7 +521,7 @@ public class Home2Fragment extends BaseFragment {
             tipSchool.setText(offLineCourseBean.getData().getSchoolName() + "分校");
             tipTime.setText("上课时间: " + offLineCourseBean.getData().getStartTime() + "");
             tipRoom.setText("上课教室: " + offLineCourseBean.getData().getClassRoom() + "");
-            RxView.a(tipConfirm).b(3, TimeUnit.SECONDS).a(new NullableDismissConsumer(this));
+            RxView.clicks(tipConfirm).throttleFirst(3, TimeUnit.SECONDS).subscribe(new NullableDismissConsumer(this));
         }
 
         tipDialog = new TipDialog(activity, 2131951860);
@@ -533,29 +542,29 @@ public class Home2Fragment extends BaseFragment {
         if (!tipDialog.isShowing()) {
             tipDialog.show();
         }
-        RxView.a(tipContainer).b(3, TimeUnit.SECONDS).a(new ShowingDialogDismissConsumer(this));
-        RxView.a(tipClose).b(3, TimeUnit.SECONDS).a(new ShowingPopupDismissConsumer(this));
+        RxView.clicks(tipContainer).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShowingDialogDismissConsumer(this));
+        RxView.clicks(tipClose).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShowingPopupDismissConsumer(this));
     }
 
     /**
      * Uses the same endpoint and body as loadOrderCount. Only the callback differs, so the two
      * differ in how the result is used, not in what is fetched.
      */
-    private void loadOrders(int status) {
+    void loadOrders(int status) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
         JSONObject jsonObject = new JSONObject(map);
         HttpUtils.getString(activity, "https://service.english-school.example/api/orders", NBSJSONObjectInstrumentation.toString(jsonObject), User.getToken(), new OrderListCallback(this));
     }
 
-    private void loadOrderCount(int status) {
+    void loadOrderCount(int status) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
         JSONObject jsonObject = new JSONObject(map);
         HttpUtils.getString(activity, "https://service.english-school.example/api/orders", NBSJSONObjectInstrumentation.toString(jsonObject), User.getToken(), new OrderCheckCallback(Home2Fragment.this));
     }
 
-    private void loadCourseRecord(int course_id) {
+    void loadCourseRecord(int course_id) {
         // The course id goes into the path, and the callback also receives it directly.
         HttpUtils.getJson(activity, CourseRecordIdBean.class, "https://service.english-school.example/api/coursesrecords/" + course_id, null, User.getToken(), new CourseRecordIdCallback(this, course_id));
     }
@@ -568,7 +577,7 @@ public class Home2Fragment extends BaseFragment {
      * Only display == 1 shows the reservation card and keeps createSource. Any other value hides
      * both views and clears createSource to "". A response with null data changes nothing.
      */
-    private void showReservation(ReservationPublicClassBean bean) {
+    void showReservation(ReservationPublicClassBean bean) {
         if (bean.getData() != null) {
             if (bean.getData().getDisplay() != 1) {
                 createSource = "";
@@ -588,7 +597,7 @@ public class Home2Fragment extends BaseFragment {
         }
         if (bean.getData() == null) return;
 
-        Glide.with(this).a("http://images.english-school.example/" + bean.getData().getPicUrl()).a(adImage);
+        Glide.with(this).load("http://images.english-school.example/" + bean.getData().getPicUrl()).into(adImage);
 
     }
 
@@ -597,7 +606,7 @@ public class Home2Fragment extends BaseFragment {
      */
     final void finishRefresh() {
         if (homeRefresh != null) {
-            homeRefresh.b();
+            homeRefresh.finishRefresh();
         }
     }
 
@@ -618,11 +627,11 @@ public class Home2Fragment extends BaseFragment {
         }
         int totalUnreadCount = baseUnreadCount + messageUnreadCount;
         //设置角标
-        ShortcutBadger.a(getActivity(), totalUnreadCount);
+        ShortcutBadger.applyCount(getActivity(), totalUnreadCount);
         LogUtil.log_I("Home2", "unreadNum:" + messageUnreadCount);
     }
 
-    private void loginNim(String accid, String token) {
+    void loginNim(String accid, String token) {
         // Stored on User before logging in, so they are set even when the login callback reports
         // failure.
         User.getInstance().setAccid(accid);

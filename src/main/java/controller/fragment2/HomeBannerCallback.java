@@ -37,7 +37,7 @@ class HomeBannerCallback implements ResultCallback2<String> {
         list.clear();
 
         // Gets the whole parsed bean, not the deduplicated list.
-        fragment.homeBannerCourse.a(new BannerClickListener(this, bannerBean));
+        fragment.homeBannerCourse.setOnBannerListener(new BannerClickListener(this, bannerBean));
     }
 
     @Override

@@ -3,7 +3,7 @@ package controller.fragment2;
 import controller.adapters.ExcellentCourseAdapter;
 
 /**
- * Passes the adapter position straight to loadOrders, with no mapping or bounds check.
+ * The adapter passes the tapped course's id; its course record decides which screen opens.
  */
 class HomeItemClickListener implements ExcellentCourseAdapter.OnItemClickListener {
     final Home2Fragment fragment;
@@ -13,7 +13,7 @@ class HomeItemClickListener implements ExcellentCourseAdapter.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(int position) {
-        fragment.loadOrders(position);
+    public void onItemClick(int courseId) {
+        fragment.loadCourseRecord(courseId);
     }
 }

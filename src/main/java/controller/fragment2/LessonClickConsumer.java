@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import controller.home.LessonListActivity;
 
-class LessonClickConsumer implements b.a.b.d_2<kotlin.h> {
+class LessonClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 	final Home2Fragment fragment;
 	final int position;
 
@@ -14,11 +14,11 @@ class LessonClickConsumer implements b.a.b.d_2<kotlin.h> {
 	}
 
 	@Override
-	public void accept(kotlin.h o) throws Exception {
-		Intent intent = new Intent(fragment.activity5, LessonListActivity.class);
+	public void accept(kotlin.Unit o) throws Exception {
+		Intent intent = new Intent(fragment.activity, LessonListActivity.class);
 		// The list position is sent as the "id" extra.
 		intent.putExtra("id", position);
-		fragment.activity5.startActivity(intent);
+		fragment.activity.startActivity(intent);
 		// Dismissed after the activity starts. tipDialog must be non-null here.
 		fragment.tipDialog.dismiss();
 	}

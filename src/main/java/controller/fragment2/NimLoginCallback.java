@@ -39,15 +39,15 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
 		// 302 and 404 get the wrong account-or-password message. Every other code gets the generic
 		// failure toast.
 		if (code == 302 || code == 404) {
-			Toast.makeText(fragment.activity5, "帐号或密码错误", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.activity, "帐号或密码错误", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(fragment.activity5, "登录失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.activity, "登录失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onException(Throwable exception) {
-		Toast.makeText(fragment.activity5, "网络请求异常", Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.activity, "网络请求异常", Toast.LENGTH_SHORT).show();
 		LogUtil.log_I("cxd", "throwable" + exception);
 	}
 }

@@ -1,6 +1,6 @@
 package controller.fragment2;
 
-class NullableDismissConsumer implements b.a.b.d_2<kotlin.h> {
+class NullableDismissConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 	final Home2Fragment fragment;
 
 	NullableDismissConsumer(Home2Fragment fragment) {
@@ -8,7 +8,7 @@ class NullableDismissConsumer implements b.a.b.d_2<kotlin.h> {
 	}
 
 	@Override
-	public void accept(kotlin.h o) throws Exception {
+	public void accept(kotlin.Unit o) throws Exception {
 		// Accepts a dialog that was never created, unlike the other dismiss consumers.
 		if (null != fragment.tipDialog) {
 			fragment.tipDialog.dismiss();

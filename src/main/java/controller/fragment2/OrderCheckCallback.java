@@ -41,7 +41,13 @@ class OrderCheckCallback implements ResultCallback2<String> {
 			if (!fragment.isTodayShow("order")) {
 				fragment.markShownToday("order");
 				fragment.showTipDialog("order");
+			} else {
+				// 1: orders to pay but today's tip was already shown; 2: no order tip. Both go on
+				// to the online lesson check (FragmentMessageHandler).
+				fragment.handler.sendEmptyMessage(1);
 			}
+		} else {
+			fragment.handler.sendEmptyMessage(2);
 		}
 		fragment.finishRefresh();
 	}

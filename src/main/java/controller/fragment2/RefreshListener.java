@@ -2,7 +2,7 @@ package controller.fragment2;
 
 import androidx.annotation.NonNull;
 
-class RefreshListener implements com.scwang.smart.refresh.layout.b.g_2 {
+class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final Home2Fragment fragment;
 
     RefreshListener(Home2Fragment fragment) {
@@ -10,7 +10,7 @@ class RefreshListener implements com.scwang.smart.refresh.layout.b.g_2 {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadUser();
         fragment.loadOrderCount(0);
         fragment.loadCarousel();

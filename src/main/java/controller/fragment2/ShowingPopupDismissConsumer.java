@@ -1,6 +1,6 @@
 package controller.fragment2;
 
-class ShowingPopupDismissConsumer implements b.a.b.d_2<kotlin.h> {
+class ShowingPopupDismissConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 	final Home2Fragment fragment;
 
 	ShowingPopupDismissConsumer(Home2Fragment fragment) {
@@ -8,7 +8,7 @@ class ShowingPopupDismissConsumer implements b.a.b.d_2<kotlin.h> {
 	}
 
 	@Override
-	public void accept(kotlin.h o) throws Exception {
+	public void accept(kotlin.Unit o) throws Exception {
 		// Dismisses only when showing. tipDialog must already exist.
 		if (fragment.tipDialog.isShowing()) {
 			fragment.tipDialog.dismiss();

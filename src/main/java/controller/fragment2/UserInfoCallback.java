@@ -3,6 +3,7 @@ package controller.fragment2;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -34,7 +35,7 @@ class UserInfoCallback implements ResultCallback2<String> {
         // userSub exists with classStatus 2.
         if (fragment.userBean.getData().getType() == 6
                 || fragment.userBean.getData().getType() == 5 && fragment.userBean.getData().getUserSub() != null && fragment.userBean.getData().getUserSub().getClassStatus() == 2) {
-            fragment.loadCourseList(0);
+            fragment.loadOrders(0);
         }
 
         // A username over 11 characters, e.g. 12, gets avatar_icon, and the head image is never

@@ -28,7 +28,7 @@ class AddRecordCallback implements ResultCallback2<String> {
         // the whole list is bound again without a server reload.
         if (addRecordBean != null) {
             activity.dataList.get(position).setCount(activity.dataList.get(position).getCount() + 1);
-            activity.adapter.setData(activity.dataList);
+            activity.adapter.setAudios(activity.dataList);
         }
     }
 

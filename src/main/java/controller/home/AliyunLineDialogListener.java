@@ -3,7 +3,7 @@ package controller.home;
 import android.app.Dialog;
 import android.view.View;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import app.constants.AppConstants;
 
@@ -31,7 +31,7 @@ class AliyunLineDialogListener implements CommomDialog.ResultListener {
                 activity.tvVideo.setVisibility(View.VISIBLE);
                 activity.surfaceView.setVisibility(View.GONE);
             } else {
-                activity.prepareAliVideo(activity.vid);
+                activity.getPlayInfo(activity.vid);
                 activity.videoLine1.setTextColor(activity.getResources().getColor(R.color.red));
                 activity.videoLine2.setTextColor(activity.getResources().getColor(R.color.white));
                 activity.tvVideo.setVisibility(View.GONE);

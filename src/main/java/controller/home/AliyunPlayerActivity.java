@@ -1,5 +1,7 @@
 package controller.home;
 
+import app.constants.AppConstants;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -383,10 +385,10 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         }
         tvTitle.setText(videoName);
         // 初始化隐藏和显示控件的动画
-        hideBottomAnim = AnimationUtils.loadAnimation(this, 2130771995);
-        showBottomAnim = AnimationUtils.loadAnimation(this, 2130771994);
-        hideTopAnim = AnimationUtils.loadAnimation(this, 2130771997);
-        showTopAnim = AnimationUtils.loadAnimation(this, 2130771996);
+        hideBottomAnim = AnimationUtils.loadAnimation(this, com.obdera.lilyenglish.R.anim.player_bottom_out);
+        showBottomAnim = AnimationUtils.loadAnimation(this, com.obdera.lilyenglish.R.anim.player_bottom_in);
+        hideTopAnim = AnimationUtils.loadAnimation(this, com.obdera.lilyenglish.R.anim.player_top_out);
+        showTopAnim = AnimationUtils.loadAnimation(this, com.obdera.lilyenglish.R.anim.player_top_in);
         // 判断手机网络,然后播放
         if (getNetWorkType(this) == 1) {
             // 当前为数据流量，先提示用户
@@ -406,15 +408,15 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     // view.
                     if (playerType == AppConstants.Codes.modeTwo) {
                         fetchCcPlayInfo();
-                        ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-                        videoLine1.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-                        videoLine2.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
+                        ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+                        videoLine1.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+                        videoLine2.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
                         tvVideo.setVisibility(View.VISIBLE);
                         surfaceView.setVisibility(View.GONE);
                     } else {
-                        fetchPlayAuth(vid);
-                        videoLine1.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-                        videoLine2.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+                        getPlayInfo(vid);
+                        videoLine1.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+                        videoLine2.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
                         tvVideo.setVisibility(View.GONE);
                         surfaceView.setVisibility(View.VISIBLE);
                     }
@@ -1219,8 +1221,8 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         // 视频播放失败的回调
         ccPlayer.setOnDreamWinErrorListener(new PlayErrorListener(this));
         // 线路切换按钮，3秒内只响应一次
-        RxView.a(videoLine1).b(3L, TimeUnit.SECONDS).a(new LineTwoSwitchConsumer(this));
-        RxView.a(videoLine2).b(3L, TimeUnit.SECONDS).a(new AliyunPlayerLineOneConsumer(this));
+        RxView.clicks(videoLine1).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new LineTwoSwitchConsumer(this));
+        RxView.clicks(videoLine2).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new AliyunPlayerLineOneConsumer(this));
     }
 
     @Override
@@ -1516,7 +1518,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
      *
      * @param isPlaying
      */
-    private void setPlaying(boolean isPlaying) { // 根据不同的状态进行显示设置
+    final void setPlaying(boolean isPlaying) { // 根据不同的状态进行显示设置
         LogUtil.log_I("playerlog", "isPlaying:" + isPlaying);
         LogUtil.log_I("playerlog", "isCompleted:" + completed);
         // playing is updated before the players are touched, so callers that toggle with !playing
@@ -1594,28 +1596,28 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
      */
     private void highlightQuality(String quality) {
         if (quality.equals("FD")) {// 流畅
-            fdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            hdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            fdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            hdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
             currentQuality = "FD";
         } else if (quality.equals("LD")) {
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-            fdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            hdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+            fdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            hdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
             currentQuality = "LD";
         } else if (quality.equals("SD")) {
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            fdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-            hdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            fdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+            hdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
             currentQuality = "SD";
         } else if (quality.equals("HD")) {
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            fdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
-            hdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            fdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
+            hdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
             currentQuality = "HD";
         }
     }
@@ -1629,7 +1631,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         // The hide countdown starts only while the controls are shown. millis is its total length.
         if (!controlsHidden) {
             CountDownTimerUtils.getCountDownTimer().setMillisInFuture(millis).setCountDownInterval(1000L)
-                    .setFinishDelegate(new ControlsHideDelegate(this)).start();
+                    .setFinishDelegate(new AliyunControlsHideListener(this)).start();
         }
     }
 
@@ -1662,7 +1664,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void fetchCcPlayInfo() {
-        HttpUtils.getString(this, "https://service.example/api/ccvideo/playinfo", null, User.getToken(), new CcPlayInfoCallback(this));
+        HttpUtils.getString(this, "https://service.example/api/ccvideo/playinfo", null, User.getToken(), new CcKeyCallback(this));
     }
 
     /**
@@ -1714,7 +1716,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
             pauseDialog.show();
             updateSuspendRecord();
         }
-        pauseDialog.setOnKeyListener(new PauseDialogKeyListener(this));
+        pauseDialog.setOnKeyListener(new AliyunBackKeyListener(this));
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -1733,7 +1735,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         // The path is built as user id / video resource id / lesson record id, with File.separator
         // between the parts.
         String path = User.getInstance().getUserId() + File.separator + videoResourceId + File.separator + lessonRecordId;
-        HttpUtils.getRetrofit(this, "https://service.example/api/videos/getVideoSuspendRecord/" + path, null, User.getToken(), new SuspendRecordCallback(this));
+        HttpUtils.getRetrofit(this, "https://service.example/api/videos/getVideoSuspendRecord/" + path, null, User.getToken(), new VideoPauseCallback(this));
     }
 
     /**
@@ -1789,17 +1791,17 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         SPUtil.putString("VideoCurrentQuality", currentQuality);
         vodPlayer.pause();
         // Playback is paused now and resumed 600 ms later by QualityResumeRunnable.
-        new Handler().postDelayed(new QualityResumeRunnable(this), 600L);
+        new Handler().postDelayed(new AliyunRewindRunnable(this), 600L);
     }
 
     private void highlightDefinition(int definition) {
         // Any definition other than NORMAL_DEFINITION highlights the SD button.
         if (definition == DWMediaPlayer.NORMAL_DEFINITION.intValue()) {
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
         } else {
-            sdButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.red));
-            ldButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            sdButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.red));
+            ldButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
         }
     }
 
@@ -1827,20 +1829,20 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void fetchLessonRecord(int isScene) {
+    final void fetchLessonRecord(int isScene) {
         HttpUtils.getRetrofit(this,
                 isScene == 1 ? "https://service.example/api/lessonrecord/elementRecordAndScene/" + lessonRecordId
                         : "https://service.example/api/lessonrecord/" + lessonRecordId, null, User.getToken(),
-                new LessonRecordCallback(this));
+                new LessonRecordCallback3(this));
     }
 
     /**
      * 线路按钮点击后禁用，倒计时结束后恢复
      */
-    private void startLineCountDown(TextView lineView, String text) {
+    final void sensorCommonVideo(TextView lineView, String text) {
         // The line button stays disabled until hideTimer finishes.
         lineView.setEnabled(false);
-        hideTimer = new LineSwitchCountDownTimer(this, 5050L, 1000L, lineView, text);
+        hideTimer = new CountdownTextTimer(this, 5050L, 1000L, lineView, text);
         hideTimer.start();
     }
 
@@ -1873,7 +1875,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         ToastUtil.show(this, "视频无此清晰度", Toast.LENGTH_SHORT);
     }
 
-    private void handleAddRecord(List<AddRecordBean.DataBean.ElementsRecordsLazyBean> list, int id) {
+    final void handleElementRecords(List<AddRecordBean.DataBean.ElementsRecordsLazyBean> list, int id) {
         // The suspend record is fetched again after each submission, except for typeThree videos.
         if (videoType != AppConstants.Codes.typeThree) {
             fetchSuspendRecord();
@@ -1903,7 +1905,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
     /**
      * 根据课程记录决定播放结束后的跳转
      */
-    private void handleLessonRecord(final LessonRecordBean bean) {
+    final void handleLessonRecord(final LessonRecordBean bean) {
         courseStage = bean.getData().getLessons().getCourseStage();
         lessonId = bean.getData().getLessons().getId();
         courseId = bean.getData().getCourseId();
@@ -1945,7 +1947,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                 if (courseStage != 6 && courseStage != 7 && courseStage != 8) {
                     TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                     tipDialog.setTitle("学习指导");
-                    tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                    tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
@@ -1956,7 +1958,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     });
-                    tipDialog.setNextAction(8, new View.OnClickListener() {
+                    tipDialog.setButtonsForType(8, new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
@@ -1974,7 +1976,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     });
-                    tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去收听随堂录音吧！");
+                    tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去收听随堂录音吧！");
                     return;
                 }
                 // The dialog depends on the type of the element after this one. Type -1 opens
@@ -1988,7 +1990,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     if (type == -1) {
                         TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                         tipDialog.setTitle("学习指导");
-                        tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                        tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -1999,7 +2001,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.setNextAction(8, new View.OnClickListener() {
+                        tipDialog.setButtonsForType(8, new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2023,11 +2025,11 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                        tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
                     } else if (type == 0 || type == 11) {
                         TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                         tipDialog.setTitle("学习指导");
-                        tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                        tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2038,7 +2040,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.setNextAction(8, new View.OnClickListener() {
+                        tipDialog.setButtonsForType(8, new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2067,11 +2069,11 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                        tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
                     } else if (type == 1 || type == 4 || type == 5 || type == 10) {
                         TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                         tipDialog.setTitle("学习指导");
-                        tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                        tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2082,7 +2084,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.setNextAction(8, new View.OnClickListener() {
+                        tipDialog.setButtonsForType(8, new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2099,11 +2101,11 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                        tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
                     } else if (type == 12) {
                         TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                         tipDialog.setTitle("学习指导");
-                        tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                        tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2114,7 +2116,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.setNextAction(8, new View.OnClickListener() {
+                        tipDialog.setButtonsForType(8, new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2164,14 +2166,14 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                        tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
                     }
                     return;
                 }
                 // 已是最后一个元素
                 TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                 tipDialog.setTitle("学习指导");
-                tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -2182,7 +2184,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-                tipDialog.setNextAction(8, new View.OnClickListener() {
+                tipDialog.setButtonsForType(8, new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -2210,7 +2212,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-                tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
             }
             if (courseStage != 6 && courseStage != 7 && courseStage != 8) {
                 int nextIndex = index + 1;
@@ -2245,7 +2247,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 nextElementId = elementsRecordsLazy.get(nextIndex).getElement().getId();
                                 TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                                 tipDialog.setTitle("学习指导");
-                                tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                                tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                                     @Override
                                     @SensorsDataInstrumented
                                     public void onClick(View v) {
@@ -2257,7 +2259,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                         NBSActionInstrumentation.onClickEventExit();
                                     }
                                 });
-                                tipDialog.setConfirmButton("学习测评", new View.OnClickListener() {
+                                tipDialog.setSecondButton("学习测评", new View.OnClickListener() {
                                     @Override
                                     @SensorsDataInstrumented
                                     public void onClick(View v) {
@@ -2273,7 +2275,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                         NBSActionInstrumentation.onClickEventExit();
                                     }
                                 });
-                                tipDialog.showMessage("测评已经解锁了，快去学习吧");
+                                tipDialog.setContent("测评已经解锁了，快去学习吧");
                                 return;
                             }
                             nearEnd = false;
@@ -2299,7 +2301,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     } else if (elementsRecordsLazy.get(index).getCount() == allowedPlayCount) {
                         TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
                         tipDialog.setTitle("学习指导");
-                        tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+                        tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2310,7 +2312,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.setNextAction(8, new View.OnClickListener() {
+                        tipDialog.setButtonsForType(8, new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -2335,7 +2337,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         });
-                        tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                        tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
                     } else if (elementsRecordsLazy.get(index).getCount() > allowedPlayCount) {
                         finish();
                     }
@@ -2350,7 +2352,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         if (isAnswer == 0) {
             TipDialogBuilder tipDialog = showElementTip(elementRecordId, 0);
             tipDialog.setTitle("学习指导");
-            tipDialog.setCancelButton("休息一会", new View.OnClickListener() {
+            tipDialog.setFirstButton("休息一会", new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -2361,7 +2363,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            tipDialog.setNextAction(8, new View.OnClickListener() {
+            tipDialog.setButtonsForType(8, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -2372,7 +2374,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            tipDialog.showMessage("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+            tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
         } else if (isAnswer == 1) {
             fetchElementDetail(videoElementId, elementsRecordsLazy);
         }
@@ -2381,20 +2383,20 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
     /**
      * Free videos, which have no lesson record, request the play auth from the free endpoint.
      */
-    private void fetchPlayAuth(String videoVid) {
+    final void getPlayInfo(String videoVid) {
         if (lessonRecordId == AppConstants.Codes.invalidValue) {
             HttpUtils.getJson(this, CourseDetailsVideoBean.class, "https://service.example/api/freevideos/playauth/" + videoVid, null,
-                    User.getToken(), new FreePlayAuthCallback(this));
+                    User.getToken(), new AliyunPlayAuthCallback(this));
         } else {
             HttpUtils.getJson(this, CourseDetailsVideoBean.class, "https://service.example/api/videos/playauth/" + videoVid, null,
-                    User.getToken(), new PlayAuthCallback(this));
+                    User.getToken(), new VideoPlayAuthCallback(this));
         }
     }
 
     /**
      * 根据已播放次数决定重播还是结束
      */
-    private void checkPlayCount(int count) {
+    final void checkPlayCount(int count) {
         LogUtil.e("playerlog", "count:" + count);
         LogUtil.e("playerlog", "VideoPlayCount:" + allowedPlayCount);
         Map<String, Object> params = new HashMap<>();
@@ -2422,7 +2424,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
             progressKey = String.valueOf(videoCount) + String.valueOf(lessonRecordId) + String.valueOf(elementRecordId) + String.valueOf(videoElementId);
             playPauseButton.setImageResource(2131231794);
             Handler handler = new Handler();
-            handler.postDelayed(new ReplayRunnable(this, handler, count), 0L);
+            handler.postDelayed(new LearningReminderTask(this, handler, count), 0L);
         } else {
             // Once the allowed count is reached, the player stops and the lesson's scene status is
             // fetched to pick the next step.
@@ -2439,16 +2441,16 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void fetchElementDetail(int elementId, List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> list) {
-        HttpUtils.getString(this, "https://service.example/api/elements/" + elementId, null, User.getToken(), new ElementDetailCallback(this, list));
+        HttpUtils.getString(this, "https://service.example/api/elements/" + elementId, null, User.getToken(), new AliyunSceneCallback(this, list));
     }
 
-    private void fetchReadingRecord(int elementId, List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> list) {
+    final void fetchReadingRecord(int elementId, List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> list) {
         HttpUtils.getString(this, "https://service.example/api/elementrecord/reading/" + elementId + "/" + lessonRecordId, null, User.getToken(),
-                new ReadingRecordCallback(this, list, elementId));
+                new SceneDetailCallback(this, list, elementId));
     }
 
     final void loadLessonList(int lessonId, int courseId, int courseRecordId, int elementRecordId) {
-        new LessonUtils().getLessonList(lessonId, courseId, courseRecordId, this, new LessonListCallback(this, elementRecordId, courseId, courseRecordId));
+        new LessonUtils().getLessonList(lessonId, courseId, courseRecordId, this, new LessonStatusListener(this, elementRecordId, courseId, courseRecordId));
     }
 
     /**

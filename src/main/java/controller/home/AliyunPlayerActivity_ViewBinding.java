@@ -23,15 +23,15 @@ public class AliyunPlayerActivity_ViewBinding implements Unbinder {
         // Each field bound here has a matching null assignment in unbind(); keep the two lists in
         // step.
         this.target = aliyunPlayerActivity;
-        aliyunPlayerActivity.videoLine1 = Utils.b(view, 2131363879, "field 'videoLine1'", TextView.class);
-        aliyunPlayerActivity.videoLine2 = Utils.b(view, 2131363880, "field 'videoLine2'", TextView.class);
-        aliyunPlayerActivity.video_lace_up = Utils.b(view, 2131363877, "field 'video_lace_up'", ImageView.class);
-        aliyunPlayerActivity.video_lace_down = Utils.b(view, 2131363876, "field 'video_lace_down'", ImageView.class);
-        aliyunPlayerActivity.video_lace_btn = Utils.b(view, 2131363875, "field 'video_lace_btn'", TextView.class);
-        aliyunPlayerActivity.tvVideo = Utils.b(view, 2131363834, "field 'tvVideo'", TextureView.class);
-        aliyunPlayerActivity.videoTitle = Utils.b(view, 2131363889, "field 'videoTitle'", TextView.class);
-        aliyunPlayerActivity.videoUserName = Utils.b(view, 2131363894, "field 'videoUserName'", TextView.class);
-        aliyunPlayerActivity.videoInfoLl = Utils.b(view, 2131363874, "field 'videoInfoLl'", LinearLayout.class);
+        aliyunPlayerActivity.videoLine1 = Utils.findRequiredViewAsType(view, 2131363879, "field 'videoLine1'", TextView.class);
+        aliyunPlayerActivity.videoLine2 = Utils.findRequiredViewAsType(view, 2131363880, "field 'videoLine2'", TextView.class);
+        aliyunPlayerActivity.video_lace_up = Utils.findRequiredViewAsType(view, 2131363877, "field 'video_lace_up'", ImageView.class);
+        aliyunPlayerActivity.video_lace_down = Utils.findRequiredViewAsType(view, 2131363876, "field 'video_lace_down'", ImageView.class);
+        aliyunPlayerActivity.video_lace_btn = Utils.findRequiredViewAsType(view, 2131363875, "field 'video_lace_btn'", TextView.class);
+        aliyunPlayerActivity.tvVideo = Utils.findRequiredViewAsType(view, 2131363834, "field 'tvVideo'", TextureView.class);
+        aliyunPlayerActivity.videoTitle = Utils.findRequiredViewAsType(view, 2131363889, "field 'videoTitle'", TextView.class);
+        aliyunPlayerActivity.videoUserName = Utils.findRequiredViewAsType(view, 2131363894, "field 'videoUserName'", TextView.class);
+        aliyunPlayerActivity.videoInfoLl = Utils.findRequiredViewAsType(view, 2131363874, "field 'videoInfoLl'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -3,16 +3,16 @@ package controller.home;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
-import kotlin.h;
+import kotlin.Unit;
 
 // 切换到线路一。
-class AliyunPlayerLineOneConsumer implements d_2<h> {
+class AliyunPlayerLineOneConsumer implements Consumer<Unit> {
 
     final AliyunPlayerActivity activity;
 
@@ -21,7 +21,7 @@ class AliyunPlayerLineOneConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Skips when already on modeTwo, so a repeated tap does not restart playback.
         if (activity.playerType != AppConstants.modeTwo) {
             activity.playerType = AppConstants.modeTwo;

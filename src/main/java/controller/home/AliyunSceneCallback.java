@@ -27,7 +27,7 @@ class AliyunSceneCallback implements ResultCallback2<String> {
         ElementBean sceneBean = GsonUtils.json2Bean(response, ElementBean.class);
         // A code other than 200 does nothing and shows no toast, unlike a failed request.
         if (sceneBean.getCode() == 200) {
-            this.activity.fetchElementList(sceneBean.getData().getSceneId(), this.elements);
+            this.activity.fetchReadingRecord(sceneBean.getData().getSceneId(), this.elements);
         }
     }
 

@@ -47,7 +47,7 @@ class AnswerCountDownTimer extends CountDownTimer{
         }
         activity.answerRemainMs = 0;
         activity.voiceEvaluationPlayIcon.setVisibility(View.GONE);
-        activity.voiceEvaluationShrink.c();
+        activity.voiceEvaluationShrink.stopRippleAnimation();
         activity.voiceEvaluationShrink.setVisibility(View.GONE);
         activity.voiceEvaluationPlayStatus.setEnabled(false);
     }

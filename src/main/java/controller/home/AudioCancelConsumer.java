@@ -1,31 +1,31 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Dismisses the restart prompt, stops its timers, and reloads the recorded audio.
  */
-class AudioCancelConsumer implements d_2<h> {
+class AudioCancelConsumer implements Consumer<Unit> {
     final LessonAudioListActivity activity;
 
     AudioCancelConsumer(LessonAudioListActivity lessonAudioListActivity) {
         this.activity = lessonAudioListActivity;
     }
 
-    @Override // b.a.b.d_2
-    public void accept(h value) throws Exception {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Unit value) throws Exception {
         // Marks the tip as shown so it is treated as already handled.
         this.activity.tipShown = true;
         // Each timer is nulled after cancel, so later null checks see it as gone.
-        if (this.activity.restartTimer != null) {
-            this.activity.restartTimer.cancel();
-            this.activity.restartTimer = null;
+        if (this.activity.reStartTimer != null) {
+            this.activity.reStartTimer.cancel();
+            this.activity.reStartTimer = null;
         }
-        if (this.activity.resumeTimer != null) {
-            this.activity.resumeTimer.cancel();
-            this.activity.resumeTimer = null;
+        if (this.activity.resumTimer != null) {
+            this.activity.resumTimer.cancel();
+            this.activity.resumTimer = null;
         }
         // Playback state is set to not playing before the audio list is fetched again.
         this.activity.applyPlaybackState(false);

@@ -37,7 +37,7 @@ class AudioClickableSpan extends ClickableSpan {
         // reads 0.
         User.setAudioProgress(this.activity.currentAudioKey, 0L);
         // Resumes item index at position 0 rather than at any earlier position.
-        this.activity.player.offerResume(this.index, 0L);
+        this.activity.offerResume(this.index, 0L);
         this.activity.applyPlaybackState(true);
         // After the restart, the restart tip is hidden.
         this.activity.hideRestartTip();

@@ -28,7 +28,8 @@ class AudioProgressUpdater2 implements Runnable {
                 // The saved-progress key is refreshed only while currentIndex is inside
                 // mediaItems.
                 if (activity.currentIndex < MediaUtils.mediaItems.size()) {
-                    activity.currentAudioKey = MediaUtils.mediaItems.get(activity.currentIndex).file.getPath();
+                    // Same key as LessonAudioListActivity builds for this item.
+                    activity.currentAudioKey = MediaUtils.mediaItems.get(activity.currentIndex).uri.getPath();
                     long progress2;
                     progress2 = ((long) SPUtil.getLong(activity.currentAudioKey, AppConstants.invalidValue));
                     // Progress is written only when the position passes the stored value, so
@@ -54,7 +55,7 @@ class AudioProgressUpdater2 implements Runnable {
                 activity.isStopped = true;
                 activity.isSeeking = false;
                 if (activity.player != null) {
-                    LessonAudioListActivity.updateSeekState(activity, activity.player);
+                    activity.sendListenStartEvent(activity.player);
                 }
             }
             activity.currentPosition.setText(activity.formatTime((int) activity.player.getCurrentPosition()));

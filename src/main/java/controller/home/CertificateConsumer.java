@@ -2,11 +2,11 @@ package controller.home;
 
 import android.view.View;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class CertificateConsumer implements d_2<h> {
+class CertificateConsumer implements Consumer<Unit> {
     final LessonTestReportActivity reportActivity;
 
     CertificateConsumer(LessonTestReportActivity reportActivity) {
@@ -14,7 +14,7 @@ class CertificateConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Starts the animation, then hides the button together with its title and content.
         reportActivity.playCertificateAnimation();
         reportActivity.courseCertificateButton.setVisibility(View.GONE);

@@ -24,14 +24,17 @@ class ClassInfoCallback implements ResultCallback2<ClassInfoBean> {
 
     @Override
     public void onSuccess(ClassInfoBean result) {
-        activity.classList = result.getData();
         List<String> items = new ArrayList<>();
-        // Classes with an empty name are left out of the picker items.
-        for (ClassInfoBean.DataBean bean : activity.classList) {
+        // Classes with an empty name are left out of the picker items, and out of classList too,
+        // so the wheel index ClassSelectListener receives picks the class shown at that index.
+        List<ClassInfoBean.DataBean> namedClasses = new ArrayList<>();
+        for (ClassInfoBean.DataBean bean : result.getData()) {
             if (!TextUtils.isEmpty(bean.getName())) {
                 items.add(bean.getName());
+                namedClasses.add(bean);
             }
         }
+        activity.classList = namedClasses;
         // When there is at least one name, class 0 becomes the default selection, and its address,
         // free seats and start time are shown.
         if (items.size() > 0) {

@@ -30,37 +30,37 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
         // position must be a valid index in coupons with a non-null coupon; neither is checked.
         if (!payOptionsActivity.selectedCoupons.containsKey(position)) {
-            payOptionsActivity.selectCoupon(position, payOptionsActivity.coupons.get(position).getCoupon().getType());
-            payOptionsActivity.couponUserIds = payOptionsActivity.getSelectedCouponsIds(payOptionsActivity.selectedCoupons);//选中的优惠券ids
+            payOptionsActivity.selectCoupon(position, payOptionsActivity.enableCoupons.get(position).getCoupon().getType());
+            payOptionsActivity.couponUserIds = payOptionsActivity.joinCouponIds(payOptionsActivity.selectedCoupons);//选中的优惠券ids
             payOptionsActivity.couponAdapter.setSelectedCoupons(payOptionsActivity.selectedCoupons);
-            if (payOptionsActivity.coupons.get(position).getCoupon().getType() == 0) {
+            if (payOptionsActivity.enableCoupons.get(position).getCoupon().getType() == 0) {
                 payOptionsActivity.lesson_order_coupon_name.setText("折扣券");//折扣券
-                double discount = payOptionsActivity.coupons.get(position).getCoupon().getDiscount();
+                double discount = payOptionsActivity.enableCoupons.get(position).getCoupon().getDiscount();
                 discount = discount / 10;
                 payOptionsActivity.lesson_order_coupon.setText(discount + "折>");
                 // discount is already divided, so 85 is passed as 8.5. Types 0 and 1 clear
-                // isFreePayment; type 2 leaves it to coupon_deduction_price.
-                payOptionsActivity.originalPrice = payOptionsActivity.getTextPrice(payOptionsActivity.discountPrice, discount);
+                // isFreePayment; type 2 leaves it to loadCouponPrice.
+                payOptionsActivity.originalPrice = payOptionsActivity.multiplyAndDivideByTen(payOptionsActivity.discountPrice, discount);
                 LogUtil.log_I("cxd","moneyText:"+payOptionsActivity.originalPrice);
                 payOptionsActivity.isFreePayment = false;
-            } else if (payOptionsActivity.coupons.get(position).getCoupon().getType() == 1) {
+            } else if (payOptionsActivity.enableCoupons.get(position).getCoupon().getType() == 1) {
                 payOptionsActivity.lesson_order_coupon_name.setText("现金券");//现金券
-                payOptionsActivity.lesson_order_coupon.setText("-¥" + payOptionsActivity.coupons.get(position).getCoupon().getPrice() + ">");
-                payOptionsActivity.originalPrice = payOptionsActivity.discountPrice - payOptionsActivity.coupons.get(position).getCoupon().getPrice();
+                payOptionsActivity.lesson_order_coupon.setText("-¥" + payOptionsActivity.enableCoupons.get(position).getCoupon().getPrice() + ">");
+                payOptionsActivity.originalPrice = payOptionsActivity.discountPrice - payOptionsActivity.enableCoupons.get(position).getCoupon().getPrice();
                 // Clamped so a large cash coupon never gives a negative price.
                 payOptionsActivity.originalPrice = payOptionsActivity.originalPrice >= 0 ? payOptionsActivity.originalPrice : 0;
                 payOptionsActivity.isFreePayment = false;
-            } else if (payOptionsActivity.coupons.get(position).getCoupon().getType() == 2) {
+            } else if (payOptionsActivity.enableCoupons.get(position).getCoupon().getType() == 2) {
                 payOptionsActivity.lesson_order_coupon_name.setText("抵扣券");//抵扣券
-                payOptionsActivity.coupon_deduction_price(position);
+                payOptionsActivity.loadCouponPrice(position);
             }
         } else {
             payOptionsActivity.selectedCoupons.remove(Integer.valueOf(position));
             payOptionsActivity.couponAdapter.setSelectedCoupons(payOptionsActivity.selectedCoupons);
             // The remaining coupons are repriced with index 0, whichever coupons are left.
             if (payOptionsActivity.selectedCoupons.size() > 0) {
-                payOptionsActivity.couponUserIds = payOptionsActivity.getSelectedCouponsIds(payOptionsActivity.selectedCoupons);//选中的优惠券ids
-                payOptionsActivity.coupon_deduction_price(0);
+                payOptionsActivity.couponUserIds = payOptionsActivity.joinCouponIds(payOptionsActivity.selectedCoupons);//选中的优惠券ids
+                payOptionsActivity.loadCouponPrice(0);
             } else {
                 // With nothing selected, the ids are emptied and the price returns to
                 // discountPrice.
@@ -71,14 +71,14 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
         // Skipped when the tapped coupon is type 2 and something remains selected, which keeps
-        // coupon_deduction_price's result. Otherwise rounds half-up to 2 places and resets the
+        // loadCouponPrice's result. Otherwise rounds half-up to 2 places and resets the
         // lily bills amount to the used value.
-        if (payOptionsActivity.coupons.get(position).getCoupon().getType() != 2 || payOptionsActivity.selectedCoupons.size() == 0) {
+        if (payOptionsActivity.enableCoupons.get(position).getCoupon().getType() != 2 || payOptionsActivity.selectedCoupons.size() == 0) {
             BigDecimal b = new BigDecimal(Double.toString(payOptionsActivity.originalPrice));
             payOptionsActivity.payPrice = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             payOptionsActivity.priceText.setText(String.valueOf(payOptionsActivity.payPrice));
-            payOptionsActivity.lilyBillsAmount = payOptionsActivity.lilyBillsUsed;
-            payOptionsActivity.lesson_order_lily_conversion.setText("- ¥" + payOptionsActivity.lilyBillsAmount);
+            payOptionsActivity.billsAmount = payOptionsActivity.billsUsed;
+            payOptionsActivity.lesson_order_lily_conversion.setText("- ¥" + payOptionsActivity.billsAmount);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         NBSActionInstrumentation.onItemClickExit();

@@ -60,15 +60,15 @@ class CourseDetailCallback implements ResultCallback2<String> {
                     // The tapped cover hides itself before the video starts, so it cannot be
                     // tapped again over the player.
                     view.setVisibility(View.GONE);
-                    activity.playCourseVideo(activity.courseData.getCcVid());
+                    activity.loadVideoPlayInfo(activity.courseData.getCcVid());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
         }
         // Both methods receive the raw bean, which may be null or lack data.
-        activity.initPopup(courseDetailBean);
-        activity.showCourseInfo(courseDetailBean);
+        activity.renderUnits(courseDetailBean);
+        activity.bindCourseDetails(courseDetailBean);
         // The view event is sent after every successful response, using whatever field values are
         // current, including ones kept from an earlier load.
         SensorDataUtil.getInstance().sensorStartViewCourseDetail(activity.proSource, String.valueOf(activity.courseId), activity.pageName, activity.referrer, activity.preferentialPriceValue, activity.priceValue);

@@ -48,10 +48,10 @@ import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.MyApplication;
 import com.obdera.lilyenglish.R;
 import com.meiqia.core.MQScheduleRule;
-import com.meiqia.core.a_2;
-import com.meiqia.meiqiasdk.b.d_2;
+import com.meiqia.core.MQManager;
+import com.meiqia.meiqiasdk.imageloader.MQImage;
 import com.meiqia.meiqiasdk.util.MQConfig;
-import com.meiqia.meiqiasdk.util.p;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -206,7 +206,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         frameContainer = findViewById(R.id.frame);
         contentLayout = findViewById(R.id.course_details_content);
         spacerView = findViewById(R.id.space_view);
-        lineView = findViewById(com.netease.nim.uikit.R.id.line);
+        lineView = findViewById(com.obdera.lilyenglish.R.id.line);
         bottomConsultButton = findViewById(R.id.all_time_consult);
         consultButton = findViewById(R.id.consult);
         freeTrialButton = findViewById(R.id.free_trial);
@@ -374,14 +374,14 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void setListener() {
         super.setListener();
-        titleTabLayout.a(new CourseDetailsTabSyncListener(this));
-        stickyTabLayout.a(new CourseDetailsTabScrollListener(this));
+        titleTabLayout.addOnTabSelectedListener(new CourseDetailsTabSyncListener(this));
+        stickyTabLayout.addOnTabSelectedListener(new CourseDetailsTabScrollListener(this));
         backButton.setOnClickListener(this);
         freeTrialButton.setOnClickListener(this);
         consultButton.setOnClickListener(this);
         bottomConsultButton.setOnClickListener(this);
         scrollView.setOnScrollChangedListener(new CourseDetailsScrollListener(this));
-        a_2.a(this).b(new MeiqiaMessageCallback(this));
+        MQManager.getInstance(this).getUnreadMessages(new MeiqiaMessageCallback(this));
     }
     /**
      * 创建订单
@@ -439,7 +439,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             playPauseButton.setImageResource(R.drawable.pause);
         }
     }
-    private void preparePlayer(String videoInfo) {
+    final void preparePlayer(String videoInfo) {
         player.setDRMServerPort(MyApplication.getDrmServerPort());
         player.setVideoPlayInfo(videoInfo, ccUserId, ccVideoId, "demoCourses", getApplicationContext());
         player.setSurface(surface);
@@ -477,7 +477,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         player.setOnSeekCompleteListener(new CourseDetailsSeekCompleteListener(this));
         player.setOnSeekCompleteListener(new CourseDetailsSeekCompleteHandler(this));
     }
-    private void renderUnits(CourseDetailBean courseDetailBean) {
+    final void renderUnits(CourseDetailBean courseDetailBean) {
         units = courseDetailBean.getData().getUnits();
         int length = 4;
         //单元布局图片集合
@@ -522,11 +522,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void loadVideoPlayInfo(final String dataBean) {
+    final void loadVideoPlayInfo(final String dataBean) {
         HttpUtils.getString(this, "https://service.courses.example/api/ccvideo/playinfo", null, User.getToken(), new CourseCcKeyCallback(this, dataBean));
     }
 
-    private void bindCourseDetails(CourseDetailBean courseDetailBean) {
+    final void bindCourseDetails(CourseDetailBean courseDetailBean) {
         courseDetails = courseDetailBean.getData().getCourseDetails();
         // The query asks the image host for a copy scaled to 800 px wide.
         ImageLoader.getInstance().bindImage(this, coverImage, R.drawable.img_default_song, courseDetailBean.getData().getCoverImageLarge()+"?x-oss-process=image/resize,w_800/");
@@ -558,7 +558,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             RequestBuilder<Drawable> requestBuilder= Glide.with(this).load(contentImageUrl);
            // The listener holds the same LayoutParams object that is set on the view below, so any
            // change it makes to them applies to this image.
-           requestBuilder.b(new CourseCoverLoadListener(this,layoutParams));
+           requestBuilder.listener(new CourseCoverLoadListener(this,layoutParams));
             requestBuilder.into(contentImageView);
             // Margins are raw pixels, not dp.
             layoutParams.setMargins(12, 6, 12, 6);
@@ -587,8 +587,8 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         }
     }
     private void startOnlineChat() {
-        d_2.a(new GlideImageLoader2());
-        MQConfig.e = true;
+        MQImage.setImageLoader(new GlideImageLoader2());
+        MQConfig.isShowClientAvatar = true;
         // 设置访客信息
         HashMap<String, String> clientInfo = new HashMap<>();
         clientInfo.put("name", User.getInstance().getBabyname());
@@ -600,15 +600,15 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         clientInfo.put("技能2", "");
         clientInfo.put("技能3", "");
         clientInfo.put("tags", "test1,test2,test3");
-        p builder = new p(this);
+        MQIntentBuilder builder = new MQIntentBuilder(this);
         // The visitor id is the stored username, or "1111" when none is stored.
-        builder.a(String.valueOf(SPUtil.get("username", "1111"))); // 设置访客 id
-        builder.a(MQScheduleRule.REDIRECT_ENTERPRISE); // 进线逻辑
-        builder.a(clientInfo);
-        Intent intent = builder.a();
+        builder.setCustomizedId(String.valueOf(SPUtil.get("username", "1111"))); // 设置访客 id
+        builder.setScheduleRule(MQScheduleRule.REDIRECT_ENTERPRISE); // 进线逻辑
+        builder.setClientInfo(clientInfo);
+        Intent intent = builder.build();
         startActivity(intent);
     }
-    private int[] computeImageSize(Drawable drawable) {
+    final int[] computeImageSize(Drawable drawable) {
         WindowManager wm = getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
@@ -620,7 +620,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         return new int[]{imageWidth, imageHeight};
     }
 
-    private void updateTabsOnScroll(final int scrollY) {
+    final void updateTabsOnScroll(final int scrollY) {
         // Offset is measured from the bottom of the video container. For example, a 600 px
         // container, a 72 px status bar and scrollY 1500 give 828.
         final int offset = scrollY - videoContainer.getLayoutParams().height - getStatusBarHeight();
@@ -630,12 +630,12 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         // stickyThreshold, and then the index 0 step runs last.
         if (Math.abs(offset) >= stickyThreshold) {
             if (titleTabLayout.getVisibility() == View.VISIBLE) {
-                titleTabLayout.a(1).h();
-                stickyTabLayout.a(1).h();
+                titleTabLayout.getTabAt(1).select();
+                stickyTabLayout.getTabAt(1).select();
             }
         }
         if (Math.abs(offset) < tabTopOffset) {
-            stickyTabLayout.a(0).h();
+            stickyTabLayout.getTabAt(0).select();
         }
     }
 
@@ -684,7 +684,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     /**
      * 设置底部的线距离两边的长度
      */
-    private void setTabItemMargins(TabLayout tabLayout, int indicatorMargin) {
+    final void setTabItemMargins(TabLayout tabLayout, int indicatorMargin) {
         LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
         indicatorMargin = BaseActivity.px2dip(tabLayout.getContext(), indicatorMargin);
         try {
@@ -716,7 +716,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
     }
-    private void setWindowAlpha(float alpha) {
+    final void setWindowAlpha(float alpha) {
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = alpha;
@@ -791,7 +791,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void loadCourseWithClass(int courseId, final int courseClassId) {
+    final void loadCourseWithClass(int courseId, final int courseClassId) {
         String[] lazy = {"courseDetails", "units"};
         Map<String, Object> map = new HashMap<> ();
         map.put("id", String.valueOf(courseId));
@@ -799,7 +799,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         JSONObject jsonObject = new JSONObject(map);
         HttpUtils.getString(CourseDetailsActivity.this, "https://service.courses.example/api/courses/course", NBSJSONObjectInstrumentation.toString(jsonObject), User.getToken(), new CourseLessonCallback(CourseDetailsActivity.this, courseClassId));
     }
-    private void loadLessonRecords(int courseClassId) {
+    final void loadLessonRecords(int courseClassId) {
         HttpUtils.getString(this, "https://service.courses.example/api/lessonrecord/all/" + courseClassId, null, User.getToken(), new LessonRecordCallback7(this, courseClassId));
     }
     /**

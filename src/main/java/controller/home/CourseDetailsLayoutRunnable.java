@@ -10,7 +10,7 @@ class CourseDetailsLayoutRunnable implements Runnable {
     @Override
     public void run() {
         // Both tab layouts get the same indicator value of 150 so they match.
-        activity.setIndicator(activity.stickyTabLayout, 150);
-        activity.setIndicator(activity.titleTabLayout, 150);
+        activity.setTabItemMargins(activity.stickyTabLayout, 150);
+        activity.setTabItemMargins(activity.titleTabLayout, 150);
     }
 }

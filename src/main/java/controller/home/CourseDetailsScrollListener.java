@@ -16,6 +16,6 @@ class CourseDetailsScrollListener implements ObservableScrollView.OnScrollListen
         activity.stickyTabLayout.getLocationInWindow(activity.leftLocation);
         activity.enrollButton.getLocationInWindow(activity.topLocation);
         activity.toggleTitleVisibility(activity.leftLocation[1]);
-        activity.toggleBackTopVisibility(activity.topLocation[1]);
+        activity.updateTabsOnScroll(activity.topLocation[1]);
     }
 }

@@ -13,7 +13,7 @@ class CourseDetailsTabScrollListener implements TabLayout.OnTabSelectedListener 
     public void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 scrolls to tabTopOffset and tab 1 to stickyThreshold. The sticky layout is not
         // touched. Reselecting a tab does not scroll again.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.scrollView.scrollTo(0, activity.tabTopOffset);
                 break;

@@ -11,13 +11,13 @@ class CourseDetailsTabSyncListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab 0 scrolls to tabTopOffset and also calls h() on the sticky layout's first tab. Tab 1
+        // Tab 0 scrolls to tabTopOffset and also selects the sticky layout's first tab. Tab 1
         // scrolls to stickyThreshold. Other positions are ignored.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.scrollView.scrollTo(0, activity.tabTopOffset);
-                TabLayout.Tab first_tab = activity.stickyTabLayout.a(0);
-                first_tab.h();
+                TabLayout.Tab first_tab = activity.stickyTabLayout.getTabAt(0);
+                first_tab.select();
                 break;
             case 1:
                 activity.scrollView.scrollTo(0, activity.stickyThreshold);

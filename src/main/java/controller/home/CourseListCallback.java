@@ -22,15 +22,15 @@ class CourseListCallback implements ResultCallback2<CourseBean> {
         }
         // Counts only this response's content list. It is not accumulated across loads.
         activity.totalCount = bean.getData().getContent().size();
-        activity.courseAdapter.setData(bean.getData().getContent());
-        activity.refreshView.h();
-        activity.refreshView.i();
+        activity.courseAdapter.setItems(bean.getData().getContent());
+        activity.refreshView.stopLoadMore();
+        activity.refreshView.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable throwable) {
-        activity.refreshView.h();
-        activity.refreshView.i();
+        activity.refreshView.stopLoadMore();
+        activity.refreshView.stopRefresh();
         activity.showStatusViews(false, false, true);
     }
 }

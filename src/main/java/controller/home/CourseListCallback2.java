@@ -30,16 +30,16 @@ class CourseListCallback2 implements ResultCallback2<CourseBean> {
         // Stores the count of items in this response, which is at most one page.
         activity.totalCount = result.getData().getContent().size();
         activity.courseAdapter.setItems(result.getData().getContent());
-        activity.refreshView.h();
-        activity.refreshView.i();
+        activity.refreshView.stopLoadMore();
+        activity.refreshView.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable ex) {
         // Makes the same two refreshView calls as onSuccess, so success and failure leave it in
         // the same state.
-        activity.refreshView.h();
-        activity.refreshView.i();
+        activity.refreshView.stopLoadMore();
+        activity.refreshView.stopRefresh();
         activity.showStatusViews(false, false, true);
         LogUtil.log_I("dev", "ex:" + ex);
     }

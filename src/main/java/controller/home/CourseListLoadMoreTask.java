@@ -37,7 +37,7 @@ class CourseListLoadMoreTask implements Runnable {
                 }
             } else {
                 // With nothing new, hasLoaded is set and the all-loaded toast is shown.
-                holder.activity.refreshView.h();
+                holder.activity.refreshView.stopLoadMore();
                 holder.activity.hasLoaded = true;
                 ToastUtil.show(holder.activity, "已全部加载!", 0);
             }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.andview.refreshview.XRefreshView;
 
-class CourseListRefreshListener implements XRefreshView.b_2 {
+class CourseListRefreshListener implements XRefreshView.XRefreshViewListener {
     final CourseListActivity activity;
 
     CourseListRefreshListener(CourseListActivity activity) {
@@ -12,15 +12,15 @@ class CourseListRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(double d, int i) {
+    public void onHeaderMove(double d, int i) {
     }
 
     @Override
-    public void a(boolean z) {
+    public void onRefresh(boolean z) {
     }
 
     @Override
-    public void b(boolean z) {
+    public void onLoadMore(boolean z) {
         // Everything is loaded: stop loading and show the footer instead
         if (activity.hasLoaded) {
             this.activity.refreshView.setLoadComplete(true);

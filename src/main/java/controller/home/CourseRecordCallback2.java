@@ -20,7 +20,7 @@ class CourseRecordCallback2 implements ResultCallback2<CourseRecordIdBean> {
         // Null data means className stays unchanged and class info is not requested.
         if (recordInfo.getData() != null) {
             activity.className = recordInfo.getData().getClassName();
-            activity.getClassInfo(activity.courseId, recordInfo.getData().getId());
+            activity.loadCourseWithClass(activity.courseId, recordInfo.getData().getId());
         }
     }
 

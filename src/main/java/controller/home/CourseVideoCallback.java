@@ -29,18 +29,18 @@ class CourseVideoCallback implements ResultCallback2<String> {
         } else {
             this.activity.showStatusViews(false, false, false);
         }
-        this.activity.freeVideoAdapter.setData(courseFreeBean.getData());
+        this.activity.freeVideoAdapter.setItems(courseFreeBean.getData());
         // Both refresh states end on success and on failure alike; loading is marked complete on
         // success only.
-        this.activity.refreshView.h();
-        this.activity.refreshView.i();
+        this.activity.refreshView.stopLoadMore();
+        this.activity.refreshView.stopRefresh();
         this.activity.refreshView.setLoadComplete(true);
     }
 
     @Override
     public void onFail(Throwable ex) {
-        this.activity.refreshView.h();
-        this.activity.refreshView.i();
+        this.activity.refreshView.stopLoadMore();
+        this.activity.refreshView.stopRefresh();
         // On failure the error view is shown and the adapter keeps its old data.
         this.activity.showStatusViews(false, false, true);
     }

@@ -34,7 +34,7 @@ public class CurrentCourseActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is missing from the layout, so title_back and title_text
     // must exist.
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = Utils.a(view, R.id.title_back, "field 'titleBack'", ImageButton.class);
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageButton.class);
     viewTitleBack = view;
     // Clicks go through a debouncing listener to onViewClicked. The view is kept so unbind can
     // remove the listener.
@@ -47,7 +47,7 @@ public class CurrentCourseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText' and method 'onViewClicked'");
-    target.titleText = Utils.a(view, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     viewTitleText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class CurrentCourseActivity_ViewBinding implements Unbinder {
       }
     });
     // titleGoto and frameContainer get no click handler, so no view is kept for them.
-    target.titleGoto = Utils.b(source, R.id.title_goto, "field 'titleGoto'", TextView.class);
-    target.frameContainer = Utils.b(source, R.id.frame_container, "field 'frameContainer'", FrameLayout.class);
+    target.titleGoto = Utils.findRequiredViewAsType(source, R.id.title_goto, "field 'titleGoto'", TextView.class);
+    target.frameContainer = Utils.findRequiredViewAsType(source, R.id.frame_container, "field 'frameContainer'", FrameLayout.class);
   }
 
   @Override

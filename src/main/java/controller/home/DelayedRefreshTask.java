@@ -9,7 +9,7 @@ class DelayedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Every run refreshes the listener's activity with false.
-        owner.activity.refresh(false);
+        // Every run puts the listener's activity into the stopped state (player, icon and disc).
+        owner.activity.setPlaying(false);
     }
 }

@@ -22,10 +22,10 @@ class EvaluationCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // A finishing activity cancels the timer instead of touching its views.
         if (activity.isFinishing()) {
-            activity.countDownTimer.cancel();
+            activity.questionTimer.cancel();
         } else {
-            activity.isCountingDown = false;
-            activity.setEvaluationState(LessonReadingEvaluationNewActivity.STATE_COUNTDOWN_FINISHED);
+            // The countdown is over: the screen turns to the recording state and recording starts.
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_RECORDING);
             activity.startRecording();
             activity.timerGroup.setVisibility(View.GONE);
         }
@@ -34,9 +34,8 @@ class EvaluationCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         if (activity.isFinishing()) {
-            activity.countDownTimer.cancel();
+            activity.questionTimer.cancel();
         } else {
-            activity.isCountingDown = true;
             activity.timerGroup.setVisibility(View.VISIBLE);
             // Shows whole seconds left, truncated: 2999 ms shows "2"; below 1000 ms the text is
             // left unchanged.

@@ -62,9 +62,9 @@ class EvaluationProgressCallback implements ResultCallback2<String> {
                     // 记录的evaluationId与当前题目的id一致
                     if (((LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean) activity.evaluations.get(activity.currentIndex)).getId() == records.get(i).getEvaluationId()) {
                         activity.passScore = records.get(i).getScore();
-                        activity.playResultAudio(records.get(i).getAnswerAudioUrl());
+                        activity.setRecordFilePath(records.get(i).getAnswerAudioUrl());
                         LogUtil.log_I("cxd", "evaluationScore:" + activity.passScore);
-                        activity.showEvaluationResult(records.get(i).getScoreLevel(), records.get(i).getAnswerTime());
+                        activity.showResultDialog(records.get(i).getScoreLevel(), activity.passScore);
                         activity.voiceEvaluationPlayStatus.setText("录制完成");
                         activity.voiceEvaluationPlayStatus.setEnabled(false);
                     }

@@ -49,8 +49,8 @@ class EvaluationRecordCallback implements ResultCallback2<String>
                 // bounds.
                 if (((LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean) this.evaluations.get(this.activity.currentIndex)).getId() == evaluationRecordList.get(i).getEvaluationId()) {
                     this.activity.passScore = evaluationRecordList.get(i).getScore();
-                    this.activity.loadAnswerAudio(evaluationRecordList.get(i).getAnswerAudioUrl());
-                    this.activity.showAnswerResult(evaluationRecordList.get(i).getScoreLevel(), evaluationRecordList.get(i).getAnswerTime());
+                    this.activity.setRecordFilePath(evaluationRecordList.get(i).getAnswerAudioUrl());
+                    this.activity.showResultDialog(evaluationRecordList.get(i).getScoreLevel(), this.activity.passScore);
                     this.activity.voiceEvaluationPlayStatus.setText("录制完成");
                     this.activity.voiceEvaluationPlayStatus.setEnabled(false);
                 }

@@ -35,27 +35,27 @@ class EvaluationRecordCallback2 implements ResultCallback2<String> {
         List<LessonIndexBean.DataBean.EvaluationRecordListBean> recordList = bean.getData().getEvaluationRecordList();
         // Without a recording, the item is shown as finished with its play icon, whatever the
         // records contain.
-        if (!activity.isRecorded) {
+        if (!activity.hasRecorded) {
             activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-            activity.setEvaluationState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
-            LogUtil.log_I("cxd", "isRecorded:" + activity.isRecorded);
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+            LogUtil.log_I("cxd", "isRecorded:" + activity.hasRecorded);
         } else {
             // currentIndex must be a valid index into items; each matching record overwrites score
             // and audio, so the last match wins.
             for (int i = 0; i < recordList.size(); i++) {
                 if (((LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean) items.get(activity.currentIndex)).getId() == recordList.get(i).getEvaluationId()) {
-                    activity.evaluationScore = recordList.get(i).getScore();
-                    activity.loadAnswerAudio(recordList.get(i).getAnswerAudioUrl());
+                    activity.totalScore = recordList.get(i).getScore();
+                    activity.buildRecordFilePath(recordList.get(i).getAnswerAudioUrl());
                 }
             }
             // No records at all falls back to the finished state, as when nothing was recorded.
             if (recordList.size() == 0) {
                 activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-                activity.setEvaluationState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+                activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
             }
         }
 
-        activity.refreshEvaluationView();
+        activity.showEvaluationProgress();
     }
 
     @Override

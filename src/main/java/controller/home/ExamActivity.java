@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 import controller.adapters.ExamOptionAdapter;
 import controller.adapters.ExamRecordAdapter;
@@ -55,7 +55,7 @@ import model.Bean.EvaluationRecordBean;
 import model.Bean.MD5Bean;
 import model.Bean.NoviceGuidanceBean;
 import model.Bean.User;
-import model.NetworkUtils.HttpClient;
+import model.NetworkUtils.HttpUtils;
 import model.Utils.AppUtil;
 import model.Utils.DialogLoader;
 import model.Utils.LogUtil;
@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 import view.CommonDialog;
 
@@ -353,7 +353,7 @@ public class ExamActivity extends BaseActivity {
         optionAdapter.setOptions(evaluations.get(currentIndex).getRightTxtMap(), currentIndex);
         optionAdapter.setRecords(records, elementRecordId);
         recordAdapter.setRecords(optionAdapter.getRecords());
-        recordAdapter.setListener(new RecordItemClickListener(this));
+        recordAdapter.setListener(new ExamRecordItemClickListener(this));
     }
 
     /**
@@ -453,15 +453,15 @@ public class ExamActivity extends BaseActivity {
         promptDialog = new CommonDialog(ExamActivity.this);
         dialogLoader = new DialogLoader.Builder(ExamActivity.this).style(R.style.LoaderDialog).canTouchout(false)
                 .view(R.layout.loader_dialog_submit).build();
-        dialogLoader.setOnKeyListener(new SubmitLoaderKeyListener(this));
+        dialogLoader.setOnKeyListener(new ExamSubmitLoaderKeyListener(this));
         loadingDialog = new DialogLoader.Builder(ExamActivity.this).style(R.style.LoaderDialog).canTouchout(false).
                 view(R.layout.loader_dialog_loading).build();
         loadingDialog.setOnKeyListener(new ElementLoaderKeyListener(this));
     }
 
     private void loadSecretKey() {
-        HttpClient.getData(this, MD5Bean.class,
-                "https://api.learning.example/api/common/secretkey", null, User.getToken(), new SecretKeyCallback(this));
+        HttpUtils.getJson(this, MD5Bean.class,
+                "https://api.learning.example/api/common/secretkey", null, User.getToken(), new ExamSecretKeyCallback(this));
     }
 
     final void showQuestion(int index) {
@@ -477,7 +477,7 @@ public class ExamActivity extends BaseActivity {
         // Each "data-mce-" text becomes a space. For example, data-mce-src becomes " src".
         String standardTxt = evaluations.get(index).getStandardTxt().replaceAll("data-mce-", " ");
         //标题题目
-        htvQues.setHtml(standardTxt, new d_2(htvQues));
+        htvQues.setHtml(standardTxt, new HtmlHttpImageGetter(htvQues));
         optionAdapter.setOptions(evaluations.get(index).getRightTxtMap(), index);
         // Every question starts scrolled to the top.
         svExamContent.smoothScrollTo(0, 0);
@@ -485,7 +485,7 @@ public class ExamActivity extends BaseActivity {
 
     private void loadElement(int id) {
         loadingDialog.show();
-        HttpClient.getRaw(this, "https://api.learning.example/api/elements/" + id, null, User.getToken(),
+        HttpUtils.getString(this, "https://api.learning.example/api/elements/" + id, null, User.getToken(),
                 new ElementCallback(this));
     }
 
@@ -493,14 +493,14 @@ public class ExamActivity extends BaseActivity {
      * Sends an empty POST for this elementRecordId. The rules button and onRestart both call it.
      */
     final void startExam() {
-        HttpClient.postData(this, "https://api.learning.example/api/elementrecord/countdown/" + elementRecordId, "",
+        HttpUtils.postString(this, "https://api.learning.example/api/elementrecord/countdown/" + elementRecordId, "",
                 User.getToken(), new CountdownCallback(this));
     }
 
     private void loadGuide() {
         // Tablets and phones ask for different guide steps.
         String selected = isPad(this) ? "?step=12" : "?step=11";
-        HttpClient.getData(this, NoviceGuidanceBean.class,
+        HttpUtils.getJson(this, NoviceGuidanceBean.class,
                 "https://api.learning.example/api/noviceGuide/typeNoviceGuides" + selected, null, User.getToken(),
                 new GuideCallback(this));
     }
@@ -509,7 +509,7 @@ public class ExamActivity extends BaseActivity {
      * Seconds become milliseconds and the timer ticks every second. For example, 1800 s gives
      * 1,800,000 ms.
      */
-    private void startCountdown(int secondRemaining) {
+    final void startCountdown(int secondRemaining) {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         // With GMT the remaining milliseconds format as a duration and not as a local clock time:
         // 1,800,000 ms shows "00:30:00". HH wraps after 24 hours.
@@ -528,7 +528,7 @@ public class ExamActivity extends BaseActivity {
      * With isFailureResubmit, offers a retry after a failed submit. Otherwise, asks the user to
      * check the answers first, with different wording when any answer is empty.
      */
-    private void showSubmitPrompt(boolean isFailureResubmit) {
+    final void showSubmitPrompt(boolean isFailureResubmit) {
         String title;
         String confirm;
         if (isFailureResubmit) {
@@ -550,10 +550,10 @@ public class ExamActivity extends BaseActivity {
             }
             promptDialog.setContent("作答提示", confirm, title, "直接提交", 2);
         }
-        promptDialog.setListener(new SubmitPromptListener(this, isFailureResubmit));
+        promptDialog.setListener(new ExamSubmitPromptListener(this, isFailureResubmit));
     }
 
-    private void submitExam(boolean autoCommit) {
+    final void submitExam(boolean autoCommit) {
         // Nothing is sent while the activity is stopped.
         if (stopped) {
             return;
@@ -584,8 +584,8 @@ public class ExamActivity extends BaseActivity {
         }
 
         LogUtil.e("examSubmit", NBSJSONObjectInstrumentation.toString(examSubmit));
-        HttpClient.postJson(this, "https://api.learning.example/api/elementrecord/progress/",
-                NBSJSONObjectInstrumentation.toString(examSubmit), User.getToken(), new SubmitCallback(this));
+        HttpUtils.postString(this, "https://api.learning.example/api/elementrecord/progress/",
+                NBSJSONObjectInstrumentation.toString(examSubmit), User.getToken(), new ExamSubmitCallback(this));
     }
 
     @Override

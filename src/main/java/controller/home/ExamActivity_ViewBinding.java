@@ -38,12 +38,12 @@ public class ExamActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.lessonDetailLoaded = Utils.b(source, R.id.ll_lesson_detail_loaded, "field 'lessonDetailLoaded'", LinearLayout.class);
-        target.flEgger = Utils.b(source, R.id.fl_elgger, "field 'flEgger'", FrameLayout.class);
-        target.listHolderFail = Utils.b(source, R.id.list_holder_fail, "field 'listHolderFail'", LinearLayout.class);
+        target.lessonDetailLoaded = Utils.findRequiredViewAsType(source, R.id.ll_lesson_detail_loaded, "field 'lessonDetailLoaded'", LinearLayout.class);
+        target.flEgger = Utils.findRequiredViewAsType(source, R.id.fl_elgger, "field 'flEgger'", FrameLayout.class);
+        target.listHolderFail = Utils.findRequiredViewAsType(source, R.id.list_holder_fail, "field 'listHolderFail'", LinearLayout.class);
         // The view is kept in ivBackView so unbind can remove its listener later.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // ButterKnife's debouncing listener ignores a second click that arrives before the first
         // one's frame finishes. This keeps a double tap from running onViewClicked twice at once.
@@ -57,24 +57,24 @@ public class ExamActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvExamRules = Utils.b(source, R.id.tv_exam_rules, "field 'tvExamRules'", TextView.class);
-        target.llRules = Utils.b(source, R.id.ll_rules, "field 'llRules'", LinearLayout.class);
-        target.tvQues = Utils.b(source, R.id.tv_ques, "field 'tvQues'", TextView.class);
-        target.htvQues = Utils.b(source, R.id.htv_ques, "field 'htvQues'", HtmlTextView.class);
-        target.rvOption = Utils.b(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
-        target.svExamContent = Utils.b(source, R.id.sv_exam_content, "field 'svExamContent'", NestedScrollView.class);
-        target.tvExamProgress = Utils.b(source, R.id.tv_exam_progress, "field 'tvExamProgress'", TextView.class);
-        target.rlExam = Utils.b(source, R.id.rl_exam, "field 'rlExam'", RelativeLayout.class);
-        target.rvRecord = Utils.b(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
-        target.llRecord = Utils.b(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvTimeLeft = Utils.b(source, R.id.tv_time_left, "field 'tvTimeLeft'", TextView.class);
-        target.tvTimeRight = Utils.b(source, R.id.tv_time_right, "field 'tvTimeRight'", TextView.class);
+        target.tvExamRules = Utils.findRequiredViewAsType(source, R.id.tv_exam_rules, "field 'tvExamRules'", TextView.class);
+        target.llRules = Utils.findRequiredViewAsType(source, R.id.ll_rules, "field 'llRules'", LinearLayout.class);
+        target.tvQues = Utils.findRequiredViewAsType(source, R.id.tv_ques, "field 'tvQues'", TextView.class);
+        target.htvQues = Utils.findRequiredViewAsType(source, R.id.htv_ques, "field 'htvQues'", HtmlTextView.class);
+        target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+        target.svExamContent = Utils.findRequiredViewAsType(source, R.id.sv_exam_content, "field 'svExamContent'", NestedScrollView.class);
+        target.tvExamProgress = Utils.findRequiredViewAsType(source, R.id.tv_exam_progress, "field 'tvExamProgress'", TextView.class);
+        target.rlExam = Utils.findRequiredViewAsType(source, R.id.rl_exam, "field 'rlExam'", RelativeLayout.class);
+        target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+        target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTimeLeft = Utils.findRequiredViewAsType(source, R.id.tv_time_left, "field 'tvTimeLeft'", TextView.class);
+        target.tvTimeRight = Utils.findRequiredViewAsType(source, R.id.tv_time_right, "field 'tvTimeRight'", TextView.class);
         // This is the same pattern as iv_back. btn_start_next_submit drives examState, so it is
         // also debounced.
         view = Utils.findRequiredView(source, R.id.btn_start_next_submit, "field 'btnStartNextSubmit' and method 'onViewClicked'");
-        target.btnStartNextSubmit = Utils.a(view, R.id.btn_start_next_submit, "field 'btnStartNextSubmit'", Button.class);
+        target.btnStartNextSubmit = Utils.castView(view, R.id.btn_start_next_submit, "field 'btnStartNextSubmit'", Button.class);
         btnStartNextSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onViewClicked'");
-        target.ivGuide = Utils.a(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+        target.ivGuide = Utils.castView(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
         ivGuideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_record, "field 'ivRecord' and method 'onViewClicked'");
-        target.ivRecord = Utils.a(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+        target.ivRecord = Utils.castView(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
         ivRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.flExamGuide = Utils.b(source, R.id.fl_exam_guide, "field 'flExamGuide'", FrameLayout.class);
+        target.flExamGuide = Utils.findRequiredViewAsType(source, R.id.fl_exam_guide, "field 'flExamGuide'", FrameLayout.class);
     }
 
     @Override

@@ -22,15 +22,14 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import model.Bean.LessonRecordBean;
 import model.Bean.User;
-import model.NetworkUtils.HttpClient;
-import model.NetworkUtils.ResponseCallback;
+import model.NetworkUtils.HttpUtils;
 import model.Utils.AppUtil;
 import model.Utils.DialogLoader;
 import model.Utils.LessonUtils;
@@ -53,11 +52,11 @@ public class ExamResultActivity extends BaseActivity {
     TextView tvTip;
     private Unbinder unbinder;
     TextView btnComplete;
-    private int lessonId = AppConstants.DEFAULT_VALUE;
+    int lessonId = AppConstants.DEFAULT_VALUE;
     /**
      * lessonRecordId 课堂记录 ID
      */
-    private int lessonRecordId = AppConstants.DEFAULT_VALUE;
+    int lessonRecordId = AppConstants.DEFAULT_VALUE;
     /**
      * elementRecordId 题目 ID
      */
@@ -119,9 +118,9 @@ public class ExamResultActivity extends BaseActivity {
         // Only exitDialog gets its callback here. proceed sets promptDialog's callback each time
         // it shows the dialog.
         exitDialog.setCallback(new ExitDialogCallback(this));
-        RxView.a(btnComplete)
-                .b(3L, TimeUnit.SECONDS)
-                .a(new CompleteClickListener(this));
+        RxView.clicks(btnComplete)
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(new CompleteClickListener(this));
         loadLessonRecord();
     }
 
@@ -178,7 +177,7 @@ public class ExamResultActivity extends BaseActivity {
         LessonUtils lessonUtils = new LessonUtils();
         // courseId and gradeId are never assigned in this class, so they are passed as
         // DEFAULT_VALUE here.
-        lessonUtils.getLessonList(lessonId, courseId, gradeId, this, new LessonListCallback(this));
+        lessonUtils.getLessonList(lessonId, courseId, gradeId, this, new ExamLessonStatusListener(this));
     }
 
     private void loadLessonRecord() {
@@ -186,7 +185,7 @@ public class ExamResultActivity extends BaseActivity {
         dialogLoader.show();
         // The loader is shown before the request. If lessonRecordId is unset, DEFAULT_VALUE is
         // added to the path.
-        HttpClient.get((Context) this, "https://service.learning.example/api/lessonrecord/" + lessonRecordId, (Map) null, User.getToken(), (ResponseCallback) new LessonRecordCallback(this));
+        HttpUtils.getRetrofit(this, "https://service.learning.example/api/lessonrecord/" + lessonRecordId, null, User.getToken(), new ExamLessonRecordCallback(this));
     }
 
     /***

@@ -9,9 +9,9 @@ class ExitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // playState is reset to 0 before finishing, so any later read sees 0.
-        this.activity.controller.playerActivity.playState = 0;
-        this.activity.controller.playerActivity.finish();
+        // The submit state is reset to 0 before finishing, so the next visit starts playback.
+        this.activity.task.activity.progressState = 0;
+        this.activity.task.activity.finish();
 
     }
 }

@@ -9,7 +9,7 @@ class ExitRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.state = 0;
-        owner.owner.activity.finish();
+        owner.task.activity.progressState = 0;
+        owner.task.activity.finish();
     }
 }

@@ -82,8 +82,8 @@ public class ExoPlayerService extends Service {
                 PLAYBACK_CHANNEL_ID,
                 2131886760,
                 PLAYBACK_NOTIFICATION_ID,
-                new PlaybackDescriptionAdapter(this));
-        playerView.setNotificationListener(new PlaybackNotificationListener(this));
+                new NotificationDescriptionAdapter(this));
+        playerView.setNotificationListener(new PlayerNotificationListener(this));
         playerView.setPlayer(player);
         mediaSession = new MediaSessionCompat(context, AUDIO_SESSION_TAG);
         mediaSession.setActive(true);
@@ -91,7 +91,7 @@ public class ExoPlayerService extends Service {
         playerView.setMediaSessionToken(mediaSession.getSessionToken());
         mediaSessionConnector = new MediaSessionConnector(mediaSession);//连接mediaSession 和 Exoplayer
         // The queue navigator lets session skip commands move through the playlist.
-        mediaSessionConnector.setQueueNavigator(new PlaybackQueueNavigator(this, mediaSession));
+        mediaSessionConnector.setQueueNavigator(new SessionDescriptionAdapter(this, mediaSession));
 
         mediaSessionConnector.setPlayer(player, null);
     }

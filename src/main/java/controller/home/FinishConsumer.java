@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class FinishConsumer implements d_2<h> {
+class FinishConsumer implements Consumer<Unit> {
     final LessonVoiceTestDetailActivity activity;
 
     FinishConsumer(LessonVoiceTestDetailActivity activity) {
@@ -15,7 +15,7 @@ class FinishConsumer implements d_2<h> {
      * Any emitted value closes the activity; the value itself is unused.
      */
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         activity.finish();
     }
 }

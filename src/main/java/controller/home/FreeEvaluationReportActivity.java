@@ -54,9 +54,9 @@ public class FreeEvaluationReportActivity extends BaseActivity {
     TextView nameText, backText;
     private ImageButton closeButton;
     int lessonRecordId, courseRecordId, courseStatus;
-    String unusedText;
+    String lessonName;
     private String origin;
-    int unusedInt, unusedCode, unusedId = -1, unusedIndex = -1;
+    int score, total, lessonId = -1, start = -1;
 
     /**
      * Reads the launch extras before binding views. A missing "lessonRecordID" extra becomes 1841,
@@ -158,27 +158,27 @@ public class FreeEvaluationReportActivity extends BaseActivity {
             }
         });
 
-        RxView.a(backText)
-                .b(3, TimeUnit.SECONDS)
-                .a(new FreeReportSkipConsumer(this));
+        RxView.clicks(backText)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new FreeReportSkipConsumer(this));
 
-        RxView.a(skipButton)
-                .b(3, TimeUnit.SECONDS)
-                .a(new FreeReportSkipAction(this));
+        RxView.clicks(skipButton)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new FreeReportSkipAction(this));
 
-        RxView.a(statusButton).b(3, TimeUnit.SECONDS)
-                .a(new FreeReportConsumer(this));
+        RxView.clicks(statusButton).throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new FreeReportConsumer(this));
 
     }
 
     private void loadLessonRecord() {
         String url = "https://service.example/api/lessonrecord/" + lessonRecordId;
-        HttpUtils.get((Context) this, url, (Map) null, User.getToken(), (ResultCallback2) new FreeReportDataCallback(this));
+        HttpUtils.getRetrofit(this, url, null, User.getToken(), new FreeReportDataCallback(this));
     }
 
     private void loadUserInfo() {
         String url = "https://service.example/api/user";
-        HttpUtils.request(this, url, null, User.getToken(), new FreeEvaluationReportCallback(this));
+        HttpUtils.getString(this, url, null, User.getToken(), new FreeEvaluationReportCallback(this));
     }
 
     /**

@@ -29,26 +29,26 @@ class FreeEvaluationReportCallback implements ResultCallback2<String> {
         UserBean item = NBSGsonInstrumentation.fromJson(new Gson(), s, UserBean.class);
         // Branch order matters: an existing appointment wins over the type checks that follow.
         if (item.getData().isAppointment()) { //已经预约
-            activity.topButton.setText("已预约");
-            activity.topButton.setEnabled(false);
-            activity.bottomButton.setText("已预约");
-            activity.bottomButton.setEnabled(false);
-            activity.bottomButton.setBackgroundResource(2131231149);
+            activity.backText.setText("已预约");
+            activity.backText.setEnabled(false);
+            activity.skipButton.setText("已预约");
+            activity.skipButton.setEnabled(false);
+            activity.skipButton.setBackgroundResource(2131231149);
         } else if (item.getData().getType() == 6 || (item.getData().getType() == 5 && item.getData().getUserSub() != null
                 && item.getData().getUserSub().getClassStatus() == 2)) {
             // Reached for type 6, or for type 5 with a non-null userSub whose classStatus is 2.
             // Type 5 with a null userSub falls through to the bookable branch.
-            activity.topButton.setText("需预约请联系分校");
-            activity.topButton.setEnabled(false);
-            activity.bottomButton.setText("需预约请联系分校");
-            activity.bottomButton.setEnabled(false);
-            activity.bottomButton.setBackgroundResource(2131231149);
+            activity.backText.setText("需预约请联系分校");
+            activity.backText.setEnabled(false);
+            activity.skipButton.setText("需预约请联系分校");
+            activity.skipButton.setEnabled(false);
+            activity.skipButton.setBackgroundResource(2131231149);
         } else {
-            activity.topButton.setText("课程预约");
-            activity.topButton.setEnabled(true);
-            activity.bottomButton.setText("立即预约");
-            activity.bottomButton.setEnabled(true);
-            activity.bottomButton.setBackgroundResource(2131231788);
+            activity.backText.setText("课程预约");
+            activity.backText.setEnabled(true);
+            activity.skipButton.setText("立即预约");
+            activity.skipButton.setEnabled(true);
+            activity.skipButton.setBackgroundResource(2131231788);
         }
         // With no head image, the placeholder depends on isBabySex. A head image is bound and
         // saved only while the stored avatar is empty; otherwise the view is left unchanged.
@@ -72,7 +72,8 @@ class FreeEvaluationReportCallback implements ResultCallback2<String> {
             name = "***";
         }
         String string = name + "完成了线上测试";
-        activity.titleText.setText(string);
+        // The name line under the avatar; the screen title keeps the report title.
+        activity.nameText.setText(string);
     }
 
     @Override

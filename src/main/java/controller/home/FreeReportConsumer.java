@@ -20,7 +20,7 @@ class FreeReportConsumer implements Consumer<Unit>
     
     @Override
     public void accept(final Unit unit) throws Exception {
-        if (this.activity.courseLevel != AppConstants.levelThree && this.activity.courseLevel != 2) {
+        if (this.activity.courseStatus != AppConstants.levelThree && this.activity.courseStatus != 2) {
             final Intent intent = new Intent(this.activity, LessonDetailsActivity.class);
             intent.putExtra("Type", AppConstants.typeThree);
             intent.putExtra("lessonID", this.activity.lessonId);

@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class FreeReportSkipConsumer implements d_2<h> {
+class FreeReportSkipConsumer implements Consumer<Unit> {
     final FreeEvaluationReportActivity activity;
 
     FreeReportSkipConsumer(FreeEvaluationReportActivity activity) {
@@ -15,7 +15,7 @@ class FreeReportSkipConsumer implements d_2<h> {
      * Ignores the emitted value and opens ReservationExpertActivity with -100 and false.
      */
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         activity.skip(ReservationExpertActivity.class, -100, false);
     }
 }

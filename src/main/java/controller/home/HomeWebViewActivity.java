@@ -79,7 +79,7 @@ public class HomeWebViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, HomeWebViewActivity.class.getName());
         if ((keyCode == KeyEvent.KEYCODE_BACK) && homeWebview.canGoBack()) {
-            finish();
+            homeWebview.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -90,8 +90,8 @@ public class HomeWebViewActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
         com.jakewharton.rxbinding3.view.RxView.
-                a(titleBack)
-                .a(new HomeWebViewCloser(this));
+                clicks(titleBack)
+                .subscribe(new HomeWebViewCloser(this));
 
     }
 

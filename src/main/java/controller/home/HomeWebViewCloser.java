@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
-class HomeWebViewCloser implements d_2<Unit> {
+class HomeWebViewCloser implements Consumer<Unit> {
     final HomeWebViewActivity activity;
 
     HomeWebViewCloser(HomeWebViewActivity homeWebViewActivity) {

@@ -20,7 +20,7 @@ class HtmlLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         // The parsed result is kept in a field and only touches the view in onPostExecute, which
         // runs on the main thread.
-        text = Html.fromHtml(activity.text, new HtmlImageGetter(this), null);
+        text = Html.fromHtml(activity.text, new LessonHtmlImageGetter(this), null);
 
         return null;
     }

@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
 
-class LeaderBoardConsumer implements d_2<h> {
+class LeaderBoardConsumer implements Consumer<Unit> {
     final LessonDetailsActivity detailsActivity;
 
     LeaderBoardConsumer(LessonDetailsActivity detailsActivity) {
@@ -15,7 +15,7 @@ class LeaderBoardConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Keys and values pair by index. lessonRecordID and lessonID are static, so they are
         // shared by every instance of the activity.
         detailsActivity.skip(new String[]{"classProgressId", "lessonRecordID", "ReportType", "lessonID"}, new int[]{detailsActivity.index, LessonDetailsActivity.lessonRecordID, detailsActivity.ordinal, LessonDetailsActivity.lessonID}, LessonLeaderBoardActivity.class, -100, false);

@@ -2,15 +2,15 @@ package controller.home;
 
 import android.content.Intent;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Opens LessonRuleActivity with the current lesson record id and lesson id. The extra keys are
  * case-sensitive strings.
  */
-class LeaderBoardRuleRedirectConsumer implements d_2<h> {
+class LeaderBoardRuleRedirectConsumer implements Consumer<Unit> {
     final LessonLeaderBoardActivity activity;
 
     LeaderBoardRuleRedirectConsumer(LessonLeaderBoardActivity activity) {
@@ -18,7 +18,7 @@ class LeaderBoardRuleRedirectConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         Intent intent_rule = new Intent(activity, LessonRuleActivity.class);
         intent_rule.putExtra("lessonRecordID", activity.lessonRecordId);
         intent_rule.putExtra("lessonID", activity.lessonId);

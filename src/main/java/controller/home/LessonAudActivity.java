@@ -31,8 +31,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.android.exoplayer2.J;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.util.Util;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.MyApplication;
@@ -94,7 +94,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     private WifiManager.WifiLock wifiLock;
     private AudioManager audioManager;
     private int courseRecordId;
-    J player;
+    SimpleExoPlayer player;
     private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener2(this);
     @Override
     protected void courseTimeOut(int courseId, int code, boolean isForce) {
@@ -109,7 +109,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotationAnimator != null) {
             rotationAnimator.end();
@@ -180,7 +180,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotationAnimator != null) {
             rotationAnimator.end();
@@ -196,8 +196,8 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
                 if (player != null) {
-                    player.a(false);
-                    player.x();
+                    player.setPlayWhenReady(false);
+                    player.release();
                 }
                 if (playerService != null) {
                     playerService.stopSelf();
@@ -244,14 +244,14 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     protected void logout() {
         super.logout();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
 
         if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotationAnimator != null) {
             rotationAnimator.end();
@@ -272,7 +272,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
             // 默认不重复播放
             player.setRepeatMode(0);
             // 设置监听
-            player.b(new PlayerStateListener(this));
+            player.addListener(new PlayerStateListener(this));
             progress_bar.setVisibility(View.GONE);
             totalDuration.setText(formatTime((int) tapeDuration));
             record_classroom_count.setText("小说时长: " + formatTime((int) tapeDuration));
@@ -323,8 +323,8 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (player != null) {
-                    player.a(false);
-                    player.x();
+                    player.setPlayWhenReady(false);
+                    player.release();
                 }
                 if (playerService != null) {
                     playerService.stopSelf();
@@ -385,7 +385,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
         LogUtil.log_I("cxd" , "play:" + isPlaying);
         this.isPlaying = isPlaying;
         if (player != null) {
-            player.a(isPlaying);
+            player.setPlayWhenReady(isPlaying);
         }
         if (!this.isPlaying) {
             aud_control_img.setImageResource(2131231838);
@@ -487,7 +487,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
      */
     final void setPlayingWithoutTracking(boolean isPlaying) {
         this.isPlaying = isPlaying;
-        player.a(isPlaying);
+        player.setPlayWhenReady(isPlaying);
         if (!this.isPlaying) {
             aud_control_img.setImageResource(2131231838);
             if (rotationAnimator.isRunning()) {
@@ -513,7 +513,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     /**
      * Requests lasting focus on the music stream, passing the same listener instance every time.
      */
-    private void requestAudioFocus() {
+    void requestAudioFocus() {
         if (audioManager == null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         }
@@ -528,7 +528,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     /**
      * Changes only the flag and the icon, leaving the player and the animation as they are.
      */
-    private void updatePlayIcon(boolean play) {
+    void updatePlayIcon(boolean play) {
         this.isPlaying = play;
         if (this.isPlaying) {
             aud_control_img.setImageResource(2131231839);
@@ -541,7 +541,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
      * Hours appear only when non-zero. For example, 3725000 ms gives "1:02:05" and 65000 ms gives
      * "01:05".
      */
-    private String formatTime(int milliseconds) {
+    String formatTime(int milliseconds) {
         StringBuilder mFormatBuilder = new StringBuilder();
         Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
         int totalSeconds = milliseconds / 1000;
@@ -557,7 +557,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     }
 
     // 上报开始收听课程音频的埋点
-    private void reportAudioStart(j player) {
+    private void reportAudioStart(ExoPlayer player) {
         SensorDataUtil.getInstance().sensorStartListenCourseAudio(""+SensorBean.getInstance().getCourseID(), SensorBean.getInstance().getCourseName(),
                 ""+SensorBean.getInstance().getClassesID(), SensorBean.getInstance().getClassesName() ,audPath, lessonName, player.getCurrentPosition(), ""+SensorBean.getInstance().getLessonID(), SensorBean.getInstance().getLessonName(),0);
 

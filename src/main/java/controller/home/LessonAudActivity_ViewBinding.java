@@ -31,21 +31,21 @@ public class LessonAudActivity_ViewBinding implements Unbinder {
 
         // Each id must exist in the layout that LessonAudActivity sets before ButterKnife.bind is
         // called.
-        target.courseVideoProgressBar = Utils.b(source, R.id.courseVideoProgressBar, "field 'courseVideoProgressBar'", ProgressBar.class);
-        target.recordRoomTip = Utils.b(source, R.id.recordRoomTip, "field 'recordRoomTip'", TextView.class);
-        target.recordRoomTime = Utils.b(source, R.id.recordRoomTime, "field 'recordRoomTime'", TextView.class);
-        target.recordTipLayout = Utils.b(source, R.id.recordTipLayout, "field 'recordTipLayout'", LinearLayout.class);
-        target.record_classroom_image = Utils.b(source, R.id.record_classroom_image, "field 'record_classroom_image'", ImageView.class);
-        target.record_classroom_title = Utils.b(source, R.id.record_classroom_title, "field 'record_classroom_title'", TextView.class);
-        target.record_classroom_description = Utils.b(source, R.id.record_classroom_description, "field 'record_classroom_description'", TextView.class);
-        target.currentPosition = Utils.b(source, R.id.currentPosition, "field 'currentPosition'", TextView.class);
-        target.totalDuration = Utils.b(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
-        target.course_video_seekBar = Utils.b(source, R.id.course_video_seekBar, "field 'course_video_seekBar'", SeekBar.class);
-        target.progress_bar = Utils.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
-        target.record_play_mode = Utils.b(source, R.id.record_play_mode, "field 'record_play_mode'", CheckBox.class);
-        target.aud_control_img = Utils.b(source, R.id.aud_control_img, "field 'aud_control_img'", ImageView.class);
-        target.lesson_detail_back = Utils.b(source, R.id.lesson_detail_back, "field 'lesson_detail_back'", ImageButton.class);
-        target.record_classroom_count = Utils.b(source, R.id.record_classroom_count, "field 'record_classroom_count'", TextView.class);
+        target.courseVideoProgressBar = Utils.findRequiredViewAsType(source, R.id.courseVideoProgressBar, "field 'courseVideoProgressBar'", ProgressBar.class);
+        target.recordRoomTip = Utils.findRequiredViewAsType(source, R.id.recordRoomTip, "field 'recordRoomTip'", TextView.class);
+        target.recordRoomTime = Utils.findRequiredViewAsType(source, R.id.recordRoomTime, "field 'recordRoomTime'", TextView.class);
+        target.recordTipLayout = Utils.findRequiredViewAsType(source, R.id.recordTipLayout, "field 'recordTipLayout'", LinearLayout.class);
+        target.record_classroom_image = Utils.findRequiredViewAsType(source, R.id.record_classroom_image, "field 'record_classroom_image'", ImageView.class);
+        target.record_classroom_title = Utils.findRequiredViewAsType(source, R.id.record_classroom_title, "field 'record_classroom_title'", TextView.class);
+        target.record_classroom_description = Utils.findRequiredViewAsType(source, R.id.record_classroom_description, "field 'record_classroom_description'", TextView.class);
+        target.currentPosition = Utils.findRequiredViewAsType(source, R.id.currentPosition, "field 'currentPosition'", TextView.class);
+        target.totalDuration = Utils.findRequiredViewAsType(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
+        target.course_video_seekBar = Utils.findRequiredViewAsType(source, R.id.course_video_seekBar, "field 'course_video_seekBar'", SeekBar.class);
+        target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.record_play_mode = Utils.findRequiredViewAsType(source, R.id.record_play_mode, "field 'record_play_mode'", CheckBox.class);
+        target.aud_control_img = Utils.findRequiredViewAsType(source, R.id.aud_control_img, "field 'aud_control_img'", ImageView.class);
+        target.lesson_detail_back = Utils.findRequiredViewAsType(source, R.id.lesson_detail_back, "field 'lesson_detail_back'", ImageButton.class);
+        target.record_classroom_count = Utils.findRequiredViewAsType(source, R.id.record_classroom_count, "field 'record_classroom_count'", TextView.class);
     }
 
     @Override

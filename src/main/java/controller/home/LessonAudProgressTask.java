@@ -22,10 +22,10 @@ class LessonAudProgressTask implements Runnable {
             int progress = (int) audActivity.player.getCurrentPosition() / 1000;
             audActivity.courseVideoProgressBar.setProgress(progress);
             audActivity. course_video_seekBar.setProgress(progress);
-            audActivity. currentPosition.setText(audActivity.format((int) audActivity.player.getCurrentPosition()));// 更新当前进度时间
-            audActivity. totalDuration.setText(audActivity.format((int) audActivity.player.getDuration()));// 更新总时长
-            Log.e(audActivity.TAG, audActivity.format((int) audActivity.player.getDuration()));
-            audActivity.record_classroom_count.setText("小说时长: " + audActivity.format((int) audActivity.player.getDuration()));
+            audActivity. currentPosition.setText(audActivity.formatTime((int) audActivity.player.getCurrentPosition()));// 更新当前进度时间
+            audActivity. totalDuration.setText(audActivity.formatTime((int) audActivity.player.getDuration()));// 更新总时长
+            Log.e(audActivity.TAG, audActivity.formatTime((int) audActivity.player.getDuration()));
+            audActivity.record_classroom_count.setText("小说时长: " + audActivity.formatTime((int) audActivity.player.getDuration()));
             // Reposted before the flag checks, so the loop continues whichever branch runs.
             audActivity.handler.postDelayed(this, 1000);
 
@@ -42,7 +42,7 @@ class LessonAudProgressTask implements Runnable {
                 audActivity.isReady = false;
                 audActivity.isStopRequested = false;
                 if (audActivity.player != null) {
-                    audActivity. setPlayerFocus(audActivity.player);
+                    audActivity.requestAudioFocus();
                 }
             }
         }

@@ -37,9 +37,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.J;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.MyApplication;
 import com.obdera.lilyenglish.R;
@@ -93,7 +93,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     String TAG = "cxd";
 
     int replayThreshold;
-    J player;
+    SimpleExoPlayer player;
     ExoPlayerService playerService;
     volatile boolean isPlaying = false;
     volatile boolean isPrepared = false;
@@ -106,15 +106,16 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
 
     ConfirmDialog loadingDialog;
     @BindView(R.id.lesson_detail_back) ImageButton lesson_detail_back;
-    @BindView(R.id.loading_bar) ProgressBar progress_bar;
-    @BindView(R.id.currentTotalDuration) TextView totalDuration;
-    @BindView(R.id.controlVideoProgressBar) ProgressBar courseVideoProgressBar;
-    @BindView(R.id.currentPosition) TextView currentPosition;
-    @BindView(R.id.control_seekbar) SeekBar course_video_seekBar;
+    @BindView(R.id.progress_bar) ProgressBar progress_bar;
+    @BindView(R.id.course_video_totalDuration) TextView totalDuration;
+    @BindView(R.id.course_video_progressBar) ProgressBar courseVideoProgressBar;
+    @BindView(R.id.course_video_currentPosition) TextView currentPosition;
+    @BindView(R.id.course_video_seekBar) SeekBar course_video_seekBar;
     @BindView(R.id.record_classroom_control) ImageView record_classroom_control;
-    @BindView(R.id.controlRecordTip) LinearLayout recordTipLayout;
-    @BindView(R.id.controlRecordTipC) TextView recordRoomTip;
-    @BindView(R.id.recordLoopPlay) CheckBox record_play_mode;
+    @BindView(R.id.record_classroom_tip_view) LinearLayout recordTipLayout;
+    @BindView(R.id.record_classroom_tip) TextView recordRoomTip;
+    @BindView(R.id.record_classroom_time) TextView recordRoomTime;
+    @BindView(R.id.record_play_mode) CheckBox record_play_mode;
     @BindView(R.id.record_classroom_image) ImageView record_classroom_image;
     @BindView(R.id.record_classroom_count) TextView record_classroom_count;
     @BindView(R.id.record_classroom_title) TextView record_classroom_title;
@@ -129,7 +130,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     int audioCount, audioType, courseId, courseRecordId, elementRecordId;
     String localAudioPath;
     private String audioUrl;
-    private z.b playerListener = new LessonAudioPlayerListener(this);
+    private Player.EventListener playerListener = new LessonAudioPlayerListener(this);
 
     CountDownTimer tipTimer;
     private AudioManager audioManager;
@@ -157,7 +158,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotateAnimator != null) {
             rotateAnimator.end();
@@ -231,13 +232,13 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     protected void logout() {
         super.logout();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
         if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotateAnimator != null) {
             rotateAnimator.end();
@@ -266,7 +267,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (rotateAnimator != null) {
             rotateAnimator.end();
@@ -302,8 +303,8 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
                     showExitDialog();
                 } else {
                     if (player != null) {
-                        player.a(false);
-                        player.x();
+                        player.setPlayWhenReady(false);
+                        player.release();
                     }
                     if (playerService != null) {
                         playerService.stopSelf();
@@ -346,7 +347,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         if (service instanceof ExoPlayerService.LocalBinder) {
             playerService = ((ExoPlayerService.LocalBinder) service).getService();
             player = playerService.getPlayer();
-            player.b(playerListener);
+            player.addListener(playerListener);
             // At or above the threshold (preference "firsVideoReplay", default 2), the user may
             // switch loop mode. Below it the checkbox is forced on and locked.
             if (audioCount >= replayThreshold) {
@@ -402,7 +403,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     @Override
     protected void setListener() {
         super.setListener();
-        record_play_mode.setOnCheckedChangeListener(new PlayModeCheckedListener(this));
+        record_play_mode.setOnCheckedChangeListener(new RepeatModeListener(this));
         lesson_detail_back.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
@@ -413,8 +414,8 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
                     showExitDialog();
                 } else {
                     if (player != null) {
-                        player.a(false);
-                        player.x();
+                        player.setPlayWhenReady(false);
+                        player.release();
                     }
                     if (playerService != null) {
                         playerService.stopSelf();
@@ -571,7 +572,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
                 audioDescription,
                 R.drawable.not_networkvideo
         ));
-        com.google.android.exoplayer2.util.J.a(this, new Intent(this, ExoPlayerService.class));
+        com.google.android.exoplayer2.util.Util.startForegroundService(this, new Intent(this, ExoPlayerService.class));
         setupControls();
     }
 
@@ -596,7 +597,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     }
 
     final void fetchLessonList(boolean refresh) {
-        new LessonUtils().getLessonList(lessonId, courseId, courseRecordId, this, new LessonListCallback(this));
+        new LessonUtils().getLessonList(lessonId, courseId, courseRecordId, this, new LessonAudioStatusListener(this));
     }
 
     final void showConfirmDialog() {
@@ -621,7 +622,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
 
     }
 
-    private void handleElementRecords(LessonRecordBean lessonRecord) {
+    void handleElementRecords(LessonRecordBean lessonRecord) {
         final List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsRecordsLazy = lessonRecord.getData().getElementsRecordsLazy();
         lessonRecord.getData();
         // Levels are compared as strings, so the order is lexicographic. Levels 2, 9 and 10 sort
@@ -657,8 +658,8 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
                         intent.putExtra("elementType", elementsLazyBean.getElement().getType());
                         startActivity(intent);
                         if (player != null) {
-                            player.a(false);
-                            player.x();
+                            player.setPlayWhenReady(false);
+                            player.release();
                         }
                         if (playerService != null) {
                             playerService.stopSelf();
@@ -681,8 +682,8 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
                             int[] valueArrays = new int[]{audioType, evaluationID, courseId, lessonRecordId, lastRecordID, lessonId};
                             skip(keyArrays, valueArrays, LessonLoadingActivity.class, -100, true);
                             if (player != null) {
-                                player.a(false);
-                                player.x();
+                                player.setPlayWhenReady(false);
+                                player.release();
                             }
                             if (playerService != null) {
                                 playerService.stopSelf();
@@ -702,7 +703,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
      */
     final void updatePlayState(boolean shouldPlay) {
         isPlaying = shouldPlay;
-        player.a(isPlaying);
+        player.setPlayWhenReady(isPlaying);
         if (!isPlaying) {
             record_classroom_control.setImageResource(R.drawable.lesson_audio_start);
             if (rotateAnimator.isRunning()) {
@@ -726,7 +727,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         }
     }
 
-    private void trackAudioStart(j player) {
+    void trackAudioStart(ExoPlayer player) {
         SensorDataUtil.getInstance()
                 .sensorStartListenCourseAudio("" + SensorBean.getInstance().getCourseID(), SensorBean.getInstance().getCourseName(),
                         "" + SensorBean.getInstance().getClassesID(), SensorBean.getInstance().getClassesName(),
@@ -745,7 +746,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         if (savedMs2 > 1) {
             player.seekTo(savedMs2);
         }
-        player.a(isPlaying);
+        player.setPlayWhenReady(isPlaying);
         if (!isPlaying) {
             record_classroom_control.setImageResource(R.drawable.lesson_audio_start);
             if (rotateAnimator.isRunning()) {
@@ -777,7 +778,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         }
     }
 
-    private void updatePlayIcon(boolean playing) {
+    void updatePlayIcon(boolean playing) {
         isPlaying = playing;
         if (isPlaying) {
             record_classroom_control.setImageResource(R.drawable.lesson_audio_pause);
@@ -796,7 +797,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         progressHandler.post(new AudioProgressUpdater(this));
     }
 
-    private String formatTime(int timeMs) {
+    String formatTime(int timeMs) {
         StringBuilder stringBuilder = new StringBuilder();
         Formatter formatter = new Formatter(stringBuilder, Locale.getDefault());
         // For example, 3 725 000 ms is 3725 s and gives "1:02:05", while 65 000 ms gives "01:05".
@@ -848,8 +849,8 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
 
                 // 停止播放，关闭活动
                 if (player != null) {
-                    player.a(false);
-                    player.x();
+                    player.setPlayWhenReady(false);
+                    player.release();
                 }
 
                 if (playerService != null) {

@@ -27,9 +27,9 @@ class LessonAudioClickableSpan extends ClickableSpan {
         // Saved progress is set to 0 and the pending countdown is cancelled before updatePlayback
         // runs.
         User.setAudioProgress(this.activity.currentAudioKey, 0L);
-        this.activity.restartTimer.cancel();
+        this.activity.reStartTimer.cancel();
         this.activity.recordTipLayout.setVisibility(View.GONE);
-        this.activity.updatePlayback(true);
+        this.activity.setPlayback(true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -24,9 +24,9 @@ class LessonAudioCountdownTimer extends CountDownTimer {
         this.activity.recordTipLayout.setVisibility(View.GONE);
         // Both branches use trackIndex. A seekPosition of 0 or less is passed as 0.
         if (this.seekPosition > 0L) {
-            this.activity.player.a(this.trackIndex, this.seekPosition);
+            this.activity.player.seekTo(this.trackIndex, this.seekPosition);
         } else {
-            this.activity.player.a(this.trackIndex, 0L);
+            this.activity.player.seekTo(this.trackIndex, 0L);
         }
 
         Log.i("Player-Check", "CountDown -onFinish");
@@ -39,7 +39,7 @@ class LessonAudioCountdownTimer extends CountDownTimer {
         if (this.activity.isFinishing()) {
             // While the activity is finishing, resumeTimer is cancelled and the label is left
             // alone.
-            this.activity.resumeTimer.cancel();
+            this.activity.resumTimer.cancel();
         } else {
             // Rounds down to whole seconds: 2999 ms shows "2s". Below one second the label keeps
             // its last value.

@@ -22,7 +22,7 @@ class LessonAudioDialogListener implements ConfirmDialog.ChoiceListener {
     @Override
     public void onFirstClick() {
         if (owner.activity.audioType != AppConstants.typeThree) {
-            owner.activity.goToNextElement(bean);
+            owner.activity.handleElementRecords(bean);
         }
     }
 
@@ -30,8 +30,8 @@ class LessonAudioDialogListener implements ConfirmDialog.ChoiceListener {
     public void onSecondClick() {
         // Player and service may be absent, so each is released only when present.
         if (owner.activity.player != null) {
-            owner.activity.player.a(false);
-            owner.activity.player.x();
+            owner.activity.player.setPlayWhenReady(false);
+            owner.activity.player.release();
         }
         if (owner.activity.playerService != null) {
             owner.activity.playerService.stopSelf();

@@ -24,14 +24,14 @@ import model.Utils.LogUtil;
                 if (activity.isPreparing) {
                     activity.isPreparing = false;
                     Log.i("Player-Check", "AUDIOFOCUS_GAIN:");
-                    activity.pausePlayer(true);
+                    activity.applyPlaybackState(true);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if (activity.isPlaying) {
                     activity.isPreparing = true;
-                    activity.pausePlayer(false);
+                    activity.applyPlaybackState(false);
                 }
                 break;
         }

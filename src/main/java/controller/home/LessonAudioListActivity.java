@@ -33,9 +33,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.J;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.MyApplication;
@@ -119,7 +119,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     String secretKey;
     String currentAudioKey;
     List<LessonRecordAudioBean.DataBean> dataList;
-    J player;
+    SimpleExoPlayer player;
     ExoPlayerService playerService;
     Handler progressHandler;
     /**
@@ -155,7 +155,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
                 MediaUtils.mediaItems.clear();
             }
             if (player != null) {
-                player.x();
+                player.release();
             }
             if (playerService != null){
                 playerService.stopSelf();
@@ -199,7 +199,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
                     // >= 1); 999 ms gives 0 and starts from the top.
                     if (time > 999) {
                         try {
-                            player.a(position, time);
+                            player.seekTo(position, time);
                         }catch (IllegalSeekPositionException ignored) {
                         }
                         // Kept so a later re-selection of the same track resumes here instead of
@@ -208,20 +208,20 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
                         savedKey = currentAudioKey;
                         applyPlaybackState(false);
                     } else {
-                        player.a(position, 0);
+                        player.seekTo(position, 0);
                         applyPlaybackState(true);
                     }
                 }else {
                     // Track seen before: go straight to the stored position, with no tip.
                     if (time > 0) {
-                        player.a(position, time);
+                        player.seekTo(position, time);
                     } else {
-                        player.a(position, 0);
+                        player.seekTo(position, 0);
                     }
                     // A pending position from the first pass wins over the stored one. It is used
                     // once and then cleared.
                     if (savedPosition > 0 && currentAudioKey.equals(savedKey) ) {
-                        player.a(position, savedPosition);
+                        player.seekTo(position, savedPosition);
                         savedPosition = 0;
                     }
                     applyPlaybackState(true);
@@ -246,13 +246,13 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     protected void logout() {
         super.logout();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
         if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
-            player.x();
+            player.release();
         }
         if (playerService != null) {
             playerService.stopSelf();
@@ -303,7 +303,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
             ExoPlayerService.LocalBinder binder = (ExoPlayerService.LocalBinder) service;
             playerService = binder.getService();
             player = playerService.getPlayer();
-            player.b(playerListener);
+            player.addListener(playerListener);
             // The loading bar stays visible until a player is available.
             progressBar.setVisibility(View.GONE);
             Log.i("Player", "OnServiceConnect");
@@ -356,7 +356,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(title_back).a(new AudioCancelConsumer(this));
+        RxView.clicks(title_back).subscribe(new AudioCancelConsumer(this));
         // Relies on player having already been set by onServiceConnected.
         record_play_mode.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -397,7 +397,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      */
     final void refreshCurrentIndex() {
         if(player!=null) {
-            currentIndex = player.h();
+            currentIndex = player.getCurrentWindowIndex();
             if (MediaUtils.mediaItems.size()>0 && currentIndex<MediaUtils.mediaItems.size()) {
                 currentAudioKey = MediaUtils.mediaItems.get(currentIndex).uri.getPath();
             }
@@ -582,7 +582,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         HttpUtils.getString(this, "https://service.example/api/lessonrecord/audio/" + lessonRecordId, null, User.getToken(), new LessonAudioListCallback(this));
     }
 
-    private void setAudioItems(List<LessonRecordAudioBean.DataBean> dataBeans) {
+    void setAudioItems(List<LessonRecordAudioBean.DataBean> dataBeans) {
         adapter.setAudios(dataBeans);
     }
 
@@ -590,10 +590,10 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      * Unlike applyPlaybackState, this seeks to the current track's stored progress when starting,
      * and it always hides the restart tip.
      */
-    private void setPlayback(boolean isPlayMusic) {
+    void setPlayback(boolean isPlayMusic) {
         LogUtil.log_I("cxd", "play:" + isPlayMusic);
         isPlaying = isPlayMusic;
-        currentIndex = player.h();
+        currentIndex = player.getCurrentWindowIndex();
         if (MediaUtils.mediaItems.size()>0 && currentIndex<MediaUtils.mediaItems.size()) {
             currentAudioKey = MediaUtils.mediaItems.get(currentIndex).uri.getPath();
         }
@@ -603,7 +603,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         if (isPlayMusic && time > 0) {
             player.seekTo(time);
         }
-        player.a(isPlayMusic);
+        player.setPlayWhenReady(isPlayMusic);
         hideResumeTip();
         if (!isPlaying) {
             record_classroom_control.setImageResource(2131231838);
@@ -619,10 +619,10 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     /**
      * Changes the play state without seeking; used right after the position has been set.
      */
-    private void applyPlaybackState(boolean isPlayMusic) {
+    void applyPlaybackState(boolean isPlayMusic) {
         isPlaying = isPlayMusic;
-        currentIndex = player.h();
-        player.a(isPlayMusic);
+        currentIndex = player.getCurrentWindowIndex();
+        player.setPlayWhenReady(isPlayMusic);
         if (!isPlaying) {
             record_classroom_control.setImageResource(2131231838);
             setPlaybackState(currentIndex,false);
@@ -643,7 +643,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      * Takes milliseconds: 205000 gives "03:25" and 3725000 gives "1:02:05". Hours appear only when
      * nonzero.
      */
-    private String formatTime(int time) {
+    String formatTime(int time) {
         StringBuilder stringBuilder = new StringBuilder();
         Formatter mFormatter = new Formatter(stringBuilder, Locale.getDefault());
         int totalSeconds = time / 1000;
@@ -693,7 +693,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
             resumTimer.start();
         } else {
             // No tip: start from the beginning and play.
-            player.a(position,0);
+            player.seekTo(position, 0);
             applyPlaybackState(true);
             hideRestartTip();
             hideResumeTip();
@@ -702,11 +702,11 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         }
     }
 
-    private void setPlaybackState(int position, boolean isPlaying) {
+    void setPlaybackState(int position, boolean isPlaying) {
         adapter.setPlaybackState(position,isPlaying);
     }
 
-    private z.b_2 playerListener = new LessonAudioPlayerListener2(this);
+    private Player.EventListener playerListener = new LessonAudioPlayerListener2(this);
 
 
 
@@ -717,7 +717,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      * Appends to the shared queue and skips entries with an empty audio URL. Queue indices
      * therefore match dataList indices only when every entry has a URL.
      */
-    private void buildPlayQueue(List<LessonRecordAudioBean.DataBean> body) {
+    void buildPlayQueue(List<LessonRecordAudioBean.DataBean> body) {
         for (LessonRecordAudioBean.DataBean dataBean : body) {
             if (!TextUtils.isEmpty(dataBean.getAudioUrl())) {
                 String leftUrl = "https://video.example/" + dataBean.getAudioUrl();
@@ -734,7 +734,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     /**
      * Only the flag and the icon change; the player is not touched.
      */
-    private void updatePlayIcon(boolean isPlayMusic) {
+    void updatePlayIcon(boolean isPlayMusic) {
         isPlaying = isPlayMusic;
         if (isPlaying) {
             record_classroom_control.setImageResource(2131231839);
@@ -749,7 +749,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     /**
      * An index past the end of dataList sends a null url and name with the event.
      */
-    private void sendListenStartEvent(j nowPlay) {
+    void sendListenStartEvent(ExoPlayer nowPlay) {
         String elementUrl;
         String elementName;
         if (currentIndex < dataList.size()) {
@@ -775,10 +775,10 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
 
     final void releasePlayer() {
         if (player != null) {
-            player.a(playerListener);
-            player.a(false);
+            player.removeListener(playerListener);
+            player.setPlayWhenReady(false);
             //释放播放器资源
-            player.x();
+            player.release();
         }
         // The service is stopped even when player was never set.
         if (playerService != null) {

@@ -28,18 +28,18 @@ public class LessonAudioListActivity_ViewBinding implements Unbinder {
   public LessonAudioListActivity_ViewBinding(LessonAudioListActivity activity, View source) {
     this.activity = activity;
 
-    activity.courseVideoProgressBar = Utils.b(source, R.id.course_video_progressBar, "field 'courseVideoProgressBar'", ProgressBar.class);
-    activity.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    activity.recordRoomTip = Utils.b(source, R.id.record_room_tip, "field 'recordRoomTip'", TextView.class);
-    activity.recordRoomTime = Utils.b(source, R.id.record_room_time, "field 'recordRoomTime'", TextView.class);
-    activity.recordTipLayout = Utils.b(source, R.id.record_tip_layout, "field 'recordTipLayout'", LinearLayout.class);
-    activity.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
-    activity.element_audio_list = Utils.b(source, R.id.element_audio_list, "field 'element_audio_list'", ListView.class);
-    activity.record_classroom_control = Utils.b(source, R.id.record_classroom_control, "field 'record_classroom_control'", ImageView.class);
-    activity.course_video_seekBar = Utils.b(source, R.id.course_video_seekBar, "field 'course_video_seekBar'", SeekBar.class);
-    activity.currentPosition = Utils.b(source, R.id.currentPosition, "field 'currentPosition'", TextView.class);
-    activity.totalDuration = Utils.b(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
-    activity.record_play_mode = Utils.b(source, R.id.record_play_mode, "field 'record_play_mode'", CheckBox.class);
+    activity.courseVideoProgressBar = Utils.findRequiredViewAsType(source, R.id.course_video_progressBar, "field 'courseVideoProgressBar'", ProgressBar.class);
+    activity.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    activity.recordRoomTip = Utils.findRequiredViewAsType(source, R.id.record_room_tip, "field 'recordRoomTip'", TextView.class);
+    activity.recordRoomTime = Utils.findRequiredViewAsType(source, R.id.record_room_time, "field 'recordRoomTime'", TextView.class);
+    activity.recordTipLayout = Utils.findRequiredViewAsType(source, R.id.record_tip_layout, "field 'recordTipLayout'", LinearLayout.class);
+    activity.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+    activity.element_audio_list = Utils.findRequiredViewAsType(source, R.id.element_audio_list, "field 'element_audio_list'", ListView.class);
+    activity.record_classroom_control = Utils.findRequiredViewAsType(source, R.id.record_classroom_control, "field 'record_classroom_control'", ImageView.class);
+    activity.course_video_seekBar = Utils.findRequiredViewAsType(source, R.id.course_video_seekBar, "field 'course_video_seekBar'", SeekBar.class);
+    activity.currentPosition = Utils.findRequiredViewAsType(source, R.id.currentPosition, "field 'currentPosition'", TextView.class);
+    activity.totalDuration = Utils.findRequiredViewAsType(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
+    activity.record_play_mode = Utils.findRequiredViewAsType(source, R.id.record_play_mode, "field 'record_play_mode'", CheckBox.class);
   }
 
   /**

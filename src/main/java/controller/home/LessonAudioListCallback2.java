@@ -24,21 +24,22 @@ class LessonAudioListCallback2 implements ResultCallback2<String> {
         LogUtil.i("cxd", "audio:" + result);
         Gson gson = new Gson();
         LessonRecordAudioBean map = NBSGsonInstrumentation.fromJson(gson, result, LessonRecordAudioBean.class);
-        // Any item with a count of 0 turns autoPlay off, and the loop stops at the first such
-        // item.
+        // Any item with a count of 0 clears tipShown (set by the back key), and the loop stops at
+        // the first such item.
         if (map != null && map.getData().size() > 0) {
             activity.dataList = map.getData();
             for (LessonRecordAudioBean.DataBean bean : activity.dataList) {
                 if (bean.getCount() == 0) {
-                    activity.autoPlay = false;
+                    activity.tipShown = false;
                     break;
                 }
             }
         }
-        // If autoPlay is still on, the player is released and the screen closes. This also happens
-        // when the data is null or empty. Otherwise the playlist is built.
-        if (!activity.autoPlay) {
-            activity.initPlayList();
+        // If tipShown is still set, every audio was heard: the player is released and the screen
+        // closes. This also happens when the data is null or empty. Otherwise the exit dialog asks
+        // first.
+        if (!activity.tipShown) {
+            activity.showExitDialog();
         } else {
             activity.releasePlayer();
             activity.finish();
@@ -52,8 +53,8 @@ class LessonAudioListCallback2 implements ResultCallback2<String> {
     public void onFail(Throwable e) {
         activity.finish();
         if (activity.player != null) {
-            activity.player.a(false);
-            activity.player.x();
+            activity.player.setPlayWhenReady(false);
+            activity.player.release();
         }
         if (activity.playerService != null) {
             activity.playerService.stopSelf();

@@ -3,21 +3,15 @@ package controller.home;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.exoplayer2.A;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.L;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.i;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.Player;
 
 import model.Bean.User;
 
 /**
- * Player event listener for the audio lesson; most callbacks only forward to A, while playback
+ * Player event listener for the audio lesson; the other callbacks keep the defaults, while playback
  * state changes drive the spinner and the position text.
  */
-class LessonAudioPlayerListener extends z.b_2 {
+class LessonAudioPlayerListener extends Player.DefaultEventListener {
     final LessonAudioActivity audioActivity;
 
     LessonAudioPlayerListener(final LessonAudioActivity audioActivity) {
@@ -25,33 +19,7 @@ class LessonAudioPlayerListener extends z.b_2 {
     }
 
     @Override
-    public void a(L timeline, Object manifest, int reason) {
-        super.a(timeline, manifest, reason);
-    }
-
-    @Override
-    public void b(boolean value) {
-        A.b(this, value);
-    }
-
-    @Override
-    public void onRepeatModeChanged(int repeatMode) {
-        A.b(this, repeatMode);
-    }
-
-    @Override
-    public void a(TrackGroupArray trackGroups, i selections) {
-        A.a(this, trackGroups, selections);
-    }
-
-    @Override
-    public void a(boolean value) {
-        A.a(this, value);
-    }
-
-    @Override
-    public void a(boolean isLoading, int playbackState) {
-        A.a(this, isLoading, playbackState);
+    public void onPlayerStateChanged(boolean isLoading, int playbackState) {
         // The play icon is updated from the first flag before the state is handled.
         this.audioActivity.updatePlayIcon(isLoading);
         Log.i(this.audioActivity.TAG, playbackState + " =--->");
@@ -86,20 +54,5 @@ class LessonAudioPlayerListener extends z.b_2 {
             default:
                 return;
         }
-    }
-
-    @Override
-    public void a(ExoPlaybackException error) {
-        A.a(this, error);
-    }
-
-    @Override
-    public void a(x parameters) {
-        A.a(this, parameters);
-    }
-
-    @Override
-    public void a() {
-        A.a(this);
     }
 }

@@ -2,13 +2,7 @@ package controller.home;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.A;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.L;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.i;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.Player;
 
 import app.constants.MediaUtils;
 
@@ -17,10 +11,10 @@ import model.Utils.LogUtil;
 import model.Utils.SPUtil;
 
 /**
- * Player event listener for the audio list. Each event goes to the default handler, and some also
+ * Player event listener for the audio list. State changes and position jumps
  * update the activity's spinner, current index and saved position.
  */
-class LessonAudioPlayerListener2 extends z.b_2 {
+class LessonAudioPlayerListener2 extends Player.DefaultEventListener {
 
     final LessonAudioListActivity activity;
 
@@ -29,33 +23,7 @@ class LessonAudioPlayerListener2 extends z.b_2 {
     }
 
     @Override
-    public void a(L timeline, Object manifest, int reason) {
-        super.a(timeline, manifest, reason);
-    }
-
-    @Override
-    public void b(boolean isLoading) {
-        A.b(this, isLoading);
-    }
-
-    @Override
-    public void onRepeatModeChanged(int repeatMode) {
-        A.b(this, repeatMode);
-    }
-
-    @Override
-    public void a(TrackGroupArray trackGroups, i trackSelections) {
-        A.a(this, trackGroups, trackSelections);
-    }
-
-    @Override
-    public void a(boolean enabled) {
-        A.a(this, enabled);
-    }
-
-    @Override
-    public void a(boolean playWhenReady, int playbackState) {
-        A.a(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         LogUtil.log_I("dev", "playbackState:" + playbackState);
         // Play/pause UI follows playWhenReady on every state change, before the per-state spinner
         // handling below.
@@ -82,25 +50,9 @@ class LessonAudioPlayerListener2 extends z.b_2 {
     }
 
     @Override
-    public void a(ExoPlaybackException error) {
-        A.a(this, error);
-    }
-
-    @Override
-    public void a(x playbackParameters) {
-        A.a(this, playbackParameters);
-    }
-
-    @Override
-    public void a() {
-        A.a(this);
-    }
-
-    @Override
-    public void a(int reason) {
-        A.a(this, reason);
+    public void onPositionDiscontinuity(int reason) {
         // The index is re-read for every reason, so the code below always works on the new item.
-        this.activity.currentIndex = this.activity.player.h();
+        this.activity.currentIndex = this.activity.player.getCurrentWindowIndex();
         Log.i("-----------------Player", reason + "?" + this.activity.currentIndex + "?" + this.activity.isPlaying + "?");
         // The previous item has played to its end: restore the saved progress of the current one
         if (reason == 0) {
@@ -108,7 +60,7 @@ class LessonAudioPlayerListener2 extends z.b_2 {
             // below.
             SPUtil.remove(this.activity.currentAudioKey);
             Log.i("com", "--------end" + this.activity.currentIndex);
-            this.activity.setItemPlaying(this.activity.currentIndex, true);
+            this.activity.setPlaybackState(this.activity.currentIndex, true);
             // On an empty list or an index past its end, the old key is kept and its progress is
             // looked up instead.
             if (MediaUtils.mediaItems.size() > 0 && this.activity.currentIndex < MediaUtils.mediaItems.size()) {
@@ -118,7 +70,7 @@ class LessonAudioPlayerListener2 extends z.b_2 {
             long saveProgress = User.getAudioProgress(this.activity.currentAudioKey);
             // A saved position of 0 or less means the player is left where it is.
             if (saveProgress > 0L) {
-                this.activity.player.a(this.activity.currentIndex, saveProgress);
+                this.activity.player.seekTo(this.activity.currentIndex, saveProgress);
                 Log.i("com", "----------seek" + this.activity.currentIndex + "?" + saveProgress);
             }
         }

@@ -40,7 +40,7 @@ class LessonAudioRecordCallback2 implements ResultCallback2<String> {
         if (record.getData().getIsAnswer() == 0) {
             // Resets the saved progress for this audio file to 0.
             User.setAudioProgress(activity.localAudioPath, 0);
-            activity.loadingDialog.setChoiceListener(new LessonAudioDialogListener(this, record));
+            activity.loadingDialog.setListener(new LessonAudioDialogListener(this, record));
             List elementsRecords = record.getData().getElementsRecordsLazy();
             record.getData();
             // Levels are compared as strings, so 10 sorts before 9; this order decides which
@@ -67,8 +67,8 @@ class LessonAudioRecordCallback2 implements ResultCallback2<String> {
                                 NBSActionInstrumentation.onClickEventEnter(v, this);
                                 activity.hideLessonTipDialog();
                                 if (activity.player != null) {
-                                    activity.player.a(false);
-                                    activity.player.x();
+                                    activity.player.setPlayWhenReady(false);
+                                    activity.player.release();
                                 }
                                 if (activity.playerService != null) {
                                     activity.playerService.stopSelf();
@@ -86,7 +86,7 @@ class LessonAudioRecordCallback2 implements ResultCallback2<String> {
                                 NBSActionInstrumentation.onClickEventEnter(view, this);
                                 activity.hideLessonTipDialog();
                                 if (activity.audioType != AppConstants.typeThree) {
-                                    activity.goToNextElement(record);
+                                    activity.handleElementRecords(record);
                                 }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 NBSActionInstrumentation.onClickEventExit();
@@ -95,13 +95,13 @@ class LessonAudioRecordCallback2 implements ResultCallback2<String> {
                     } else {
                         // The matched element was the last one, so the lesson list loads instead
                         // of a tip.
-                        activity.loadLessonList(false);
+                        activity.fetchLessonList(false);
                     }
                     return;
                 }
             }
         } else {
-            activity.loadLessonList(false);
+            activity.fetchLessonList(false);
         }
     }
 

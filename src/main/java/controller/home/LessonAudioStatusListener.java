@@ -42,9 +42,9 @@ class LessonAudioStatusListener implements LessonUtils.OnGetLessonStatues {
                 // the activity's flag matches the stopped player.
                 if (audioActivity.player != null) {
                     audioActivity.isPlaying = false;
-                    audioActivity.player.c(true);
-                    audioActivity.player.a(false);
-                    audioActivity.player.x();
+                    audioActivity.player.stop(true);
+                    audioActivity.player.setPlayWhenReady(false);
+                    audioActivity.player.release();
                 }
                 if (audioActivity.playerService != null) {
                     audioActivity.playerService.stopSelf();
@@ -84,9 +84,9 @@ class LessonAudioStatusListener implements LessonUtils.OnGetLessonStatues {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (audioActivity.player != null) {
                     audioActivity.isPlaying = false;
-                    audioActivity.player.c(true);
-                    audioActivity.player.a(false);
-                    audioActivity.player.x();
+                    audioActivity.player.stop(true);
+                    audioActivity.player.setPlayWhenReady(false);
+                    audioActivity.player.release();
                 }
                 if (audioActivity.playerService != null) {
                     audioActivity.playerService.stopSelf();
@@ -120,9 +120,9 @@ class LessonAudioStatusListener implements LessonUtils.OnGetLessonStatues {
                 // progress and finishes.
                 if (audioActivity.player != null) {
                     audioActivity.isPlaying = false;
-                    audioActivity.player.c(true);
-                    audioActivity.player.a(false);
-                    audioActivity.player.x();
+                    audioActivity.player.stop(true);
+                    audioActivity.player.setPlayWhenReady(false);
+                    audioActivity.player.release();
                 }
                 if (audioActivity.playerService != null) {
                     audioActivity.playerService.stopSelf();

@@ -118,12 +118,12 @@ public class LessonDetailChineseActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(this.backButton)
-                .a(click -> finish());
+        RxView.clicks(this.backButton)
+                .subscribe(click -> finish());
         this.adapter.setListener(new LessonDetailChineseItemListener(this));
-        RxView.a(this.helpIcon)
-                .b(3, TimeUnit.SECONDS)
-                .a(new LessonDetailChineseRefreshConsumer(this));
+        RxView.clicks(this.helpIcon)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new LessonDetailChineseRefreshConsumer(this));
     }
 
 

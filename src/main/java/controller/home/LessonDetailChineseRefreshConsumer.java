@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonDetailChineseRefreshConsumer implements d_2<h> {
+class LessonDetailChineseRefreshConsumer implements Consumer<Unit> {
     final LessonDetailChineseActivity activity;
 
     LessonDetailChineseRefreshConsumer(LessonDetailChineseActivity activity) {
@@ -12,7 +12,7 @@ class LessonDetailChineseRefreshConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h hVar) throws Exception {
+    public void accept(Unit hVar) throws Exception {
         // Each emitted event only shows the loading dialog; the value is ignored.
         activity.showLoadingDialog();
     }

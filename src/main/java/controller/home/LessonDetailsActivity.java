@@ -149,6 +149,9 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
     String readingVersion;
     int readingSceneId;
     int courseStage;
+    int courseType;
+    boolean lessonLoaded;
+    String elementCachePath;
     boolean statusFlag = false;
     int ordinal;
     int evaluationID;
@@ -221,7 +224,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
             listenButton.setVisibility(View.GONE);
         }
         lessonTitle = findViewById(R.id.tv_lesson_detail);
-        lessonTitle.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+        lessonTitle.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
 
         adapter = new LessonDetailRVAdapter(this, allowCount, lessonRecordID);
         recyclerView = findViewById(R.id.rv_new_lesson_detail);
@@ -492,7 +495,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
         HttpUtils.getRetrofit(this, isScene == 1 ? "https://service.lessons.example/api/lessonrecord/elementRecordAndScene/" + lessonRecordID : "https://service.lessons.example/api/lessonrecord/" + lessonRecordID, null, User.getToken(), new LessonRecordCallback2(this));
     }
 
-    private void checkResourcesAndStart(LessonPackageBean lessonPackageBean, String zipExtractPath) {
+    void checkResourcesAndStart(LessonPackageBean lessonPackageBean, String zipExtractPath) {
         List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> evaluationsBeans = lessonPackageBean.getData().getEvaluationPackage().getEvaluations();
         Collections.sort(evaluationsBeans, new Comparator<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean>() {
             @Override
@@ -557,7 +560,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void setBottomVisibility(boolean showABR, boolean showNAP, boolean showABRR) {
+    void setBottomVisibility(boolean showABR, boolean showNAP, boolean showABRR) {
         if (showABR) {
             bottomContainer.setVisibility(View.VISIBLE);
             recordContainer.setVisibility(View.VISIBLE);
@@ -587,7 +590,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void updateLayoutByType(int courseType, int scene) {
+    void updateLayoutByType(int courseType, int scene) {
         switch (courseType) {
             case 1:
                 requestChineseMainIdeaSetting();
@@ -611,7 +614,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void setElementRecords(List<LessonElementBean.DataBean.ElementsLazyBean> elements, int type, int scene) {
+    void setElementRecords(List<LessonElementBean.DataBean.ElementsLazyBean> elements, int type, int scene) {
         Collections.sort(elements, new LessonLevelComparator(this));
         recordMap.clear();
         for (int i = 0; i < elements.size(); i++) {
@@ -659,7 +662,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
 
 
 
-    private void updateElementRecords(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementRecordBeans, int scene) {
+    void updateElementRecords(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementRecordBeans, int scene) {
         Collections.sort(elementRecordBeans, new Comparator<LessonRecordBean.DataBean.ElementsRecordsLazyBean>() {
             @Override
             public int compare(LessonRecordBean.DataBean.ElementsRecordsLazyBean o1, LessonRecordBean.DataBean.ElementsRecordsLazyBean o2) {
@@ -796,7 +799,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void showRatingView(int courseType) {
+    void showRatingView(int courseType) {
         View itemView = LayoutInflater.from(this).inflate(R.layout.lily_locker_item, null);
         segmentCountText = itemView.findViewById(R.id.tv_segment_count);
         playIcon = itemView.findViewById(R.id.tv_play);

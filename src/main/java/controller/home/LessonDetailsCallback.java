@@ -29,21 +29,21 @@ class LessonDetailsCallback implements ResultCallback2<String> {
         owner.lessonLoaded = true;
         LessonElementBean lessonElementBean = NBSGsonInstrumentation.fromJson(new Gson(), s, LessonElementBean.class);
         owner.audioName = lessonElementBean.getData().getName();
-        owner.lesson_title.setText(lessonElementBean.getData().getName());
+        owner.lessonTitle.setText(lessonElementBean.getData().getName());
         owner.courseType = lessonElementBean.getData().getType();
-        owner.scene = lessonElementBean.getData().getCourseStage();
+        owner.courseStage = lessonElementBean.getData().getCourseStage();
         owner.setElementRecords(lessonElementBean.getData().getElementsLazy(), lessonElementBean.getData().getCourseStage(), elementIndex);
         LogUtil.e("dev", "courseType:" + owner.courseType);
         if (!(LessonDetailsActivity.lessonType == AppConstants.typeThree | owner.courseType == AppConstants.boxedThree | owner.courseType == AppConstants.boxedTwo | owner.courseType == AppConstants.boxedOne | owner.courseType == 6)) {
-            owner.reading_layout.setVisibility(View.VISIBLE);
+            owner.readingLayout.setVisibility(View.VISIBLE);
         } else {
             if (owner.courseType == AppConstants.boxedTwo) {
-                owner.title_layout.setVisibility(View.GONE);
+                owner.titleLayout.setVisibility(View.GONE);
             }
             if (owner.courseType == AppConstants.boxedThree) {
-                owner.reading_layout.setVisibility(View.VISIBLE);
+                owner.readingLayout.setVisibility(View.VISIBLE);
             } else {
-                owner.title_layout.setVisibility(View.GONE);
+                owner.titleLayout.setVisibility(View.GONE);
             }
         }
         if (LessonDetailsActivity.lessonType == AppConstants.typeThree | LessonDetailsActivity.lessonType == 6) {

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rebuilds the lesson record from the raw reply and refills relatedRecords. Then it sets the
+ * Rebuilds the lesson record from the raw reply and refills recordMap. Then it sets the
  * arrows, title and bottom bar by answer state.
  */
 @NBSInstrumented
@@ -56,7 +56,7 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
         activity.lessonRecord.setData(dataBean);
         LogUtil.e("dataBean","" + activity.lessonRecord.getData().getElementsRecordsLazy().size());
 
-        activity.relatedRecords.clear();
+        activity.recordMap.clear();
         for (int i = 0; i < activity.lessonRecord.getData().getElementsRecordsLazy().size(); i++){
             ElementRelatedRecord elementRelatedRecord = new ElementRelatedRecord();
             // The element is round-tripped through JSON to turn it into the ElementsLazyBean type.
@@ -67,7 +67,7 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
             // earlier one.
             elementRelatedRecord.setLessonName(String.valueOf(activity.lessonRecord.getData().getElementsRecordsLazy().get(i).getElement().getId()));
             elementRelatedRecord.setElementsBean(elementsLazyBean);
-            activity.relatedRecords.put(elementRelatedRecord.getLessonName(), elementRelatedRecord);
+            activity.recordMap.put(elementRelatedRecord.getLessonName(), elementRelatedRecord);
         }
 
         if (activity.isAllAnswered == 1) {
@@ -85,13 +85,13 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
 
         // A non-empty list turns all three bottom flags off. Otherwise only the second flag is on.
         if (activity.lessonRecord.getData().getElementsRecordsLazy() != null && activity.lessonRecord.getData().getElementsRecordsLazy().size() != 0) {
-            LessonDetailsActivity.setBottomVisibility(activity, false, false, false);
+            activity.setBottomVisibility(false, false, false);
 
             LogUtil.e("recordlazy", "" + activity.lessonRecord.getData().getElementsRecordsLazy().size());
-            LessonDetailsActivity.updateElementRecords(activity, activity.lessonRecord.getData().getElementsRecordsLazy(), activity.isAllAnswered);
+            activity.updateElementRecords(activity.lessonRecord.getData().getElementsRecordsLazy(), activity.isAllAnswered);
             activity.ordinal = activity.lessonRecord.getData().getLessons().getType();
         } else {
-            LessonDetailsActivity.setBottomVisibility(activity, false, true, false);
+            activity.setBottomVisibility(false, true, false);
         }
 
         // index is set before the early return below, so it is updated on every path.
@@ -102,7 +102,7 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
             return;
         }
 
-        LessonDetailsActivity.updateLayoutByType(activity, LessonDetailsActivity.spareInt, activity.isAllAnswered);
+        activity.updateLayoutByType(LessonDetailsActivity.spareInt, activity.isAllAnswered);
     }
 
     @Override

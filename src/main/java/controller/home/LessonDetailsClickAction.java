@@ -2,7 +2,7 @@ package controller.home;
 
 import android.content.Intent;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import model.Utils.ToastUtil;
 
-class LessonDetailsClickAction implements d_2<Unit> {
+class LessonDetailsClickAction implements Consumer<Unit> {
     final LessonDetailsActivity activity;
     final int requestCode;
 

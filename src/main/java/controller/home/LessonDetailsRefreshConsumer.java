@@ -13,8 +13,8 @@ class LessonDetailsRefreshConsumer implements Consumer<Unit> {
 
     @Override
     public void accept(Unit o) throws Exception {
-        // Every emission reloads the lesson; the Unit value carries nothing.
-        activity.refreshLesson();
+        // Every emission asks for the login password before the Chinese main-idea page opens.
+        activity.showPasswordDialog();
 
     }
 

@@ -1,12 +1,12 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonDetailsSkipConsumer implements d_2<h> {
+class LessonDetailsSkipConsumer implements Consumer<Unit> {
 
     final LessonDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class LessonDetailsSkipConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // When ordinal equals AppConstants.boxedTwo, the voice report opens with only the record
         // id. Otherwise the test report gets the full course ids. Names and values are paired by
         // position, so both arrays must keep the same length and order.

@@ -39,7 +39,7 @@ class LessonDownloadCallback implements Callback.ProgressCallback<File> {
             activity.speedView.setVisibility(View.GONE);
         }
         // Progress is reported on every callback, including the final one.
-        activity.reportDownloadProgress(total, current, isDownloading);
+        activity.updateProgress(total, current, isDownloading);
     }
 
     @Override

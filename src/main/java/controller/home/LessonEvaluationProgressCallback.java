@@ -38,15 +38,15 @@ class LessonEvaluationProgressCallback implements ResultCallback2<String> {
         }
         activity.currentIndex = bean.getData().getEvaluationcurrent();
 
-        // Clamps the server index into 0..evaluationCount-1 when evaluationCount is at least 1;
+        // Clamps the server index into 0..totalCount-1 when totalCount is at least 1;
         // e.g. with 5 evaluations, -2 becomes 0 and 7 becomes 4.
         activity.currentIndex = activity.currentIndex < 0 ? 0 : activity.currentIndex;
 
-        activity.currentIndex = activity.currentIndex >= activity.evaluationCount ? activity.evaluationCount - 1 : activity.currentIndex;
+        activity.currentIndex = activity.currentIndex >= activity.totalCount ? activity.totalCount - 1 : activity.currentIndex;
 
-        if (!activity.isRecorded) {
+        if (!activity.hasRecorded) {
             activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-            activity.setEvaluationState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
         } else {
             List<LessonIndexBean.DataBean.EvaluationRecordListBean> list = bean.getData().getEvaluationRecordList();
             // Every record whose id matches the current item is applied, so with duplicates the
@@ -54,7 +54,7 @@ class LessonEvaluationProgressCallback implements ResultCallback2<String> {
             for (int i = 0; i < list.size(); i++) {
                 if (((LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean) activity.evaluations.get(activity.currentIndex)).getId() == list.get(i).getEvaluationId()) {
                     activity.evaluationScore = list.get(i).getScore();
-                    activity.loadAnswerAudio(list.get(i).getAnswerAudioUrl());
+                    activity.buildRecordFilePath(list.get(i).getAnswerAudioUrl());
                     LogUtil.log_I("cxd", "evaluationScore:" + activity.evaluationScore);
                 }
             }
@@ -63,10 +63,10 @@ class LessonEvaluationProgressCallback implements ResultCallback2<String> {
             // nothing was recorded.
             if (list.size() == 0) {
                 activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-                activity.setEvaluationState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+                activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
             }
         }
-        activity.refreshEvaluationView();
+        activity.showEvaluationProgress();
     }
 
     @Override

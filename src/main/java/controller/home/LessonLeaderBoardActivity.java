@@ -198,12 +198,12 @@ public class LessonLeaderBoardActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        RxView.a(this.shareButton)
-                .b(3, TimeUnit.SECONDS)
-                .a(new LeaderBoardRuleIntentConsumer(this));
-        RxView.a(this.lessonRuleIntro2)
-                .b(3, TimeUnit.SECONDS)
-                .a(new LeaderBoardRuleRedirectConsumer(this));
+        RxView.clicks(this.shareButton)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new LeaderBoardRuleIntentConsumer(this));
+        RxView.clicks(this.lessonRuleIntro2)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new LeaderBoardRuleRedirectConsumer(this));
 
     }
 
@@ -222,7 +222,7 @@ public class LessonLeaderBoardActivity extends BaseActivity {
     /**
      * Fills the avatar and name from the server's user data.
      */
-    private void bindUserInfo(UserBean userBean) {
+    void bindUserInfo(UserBean userBean) {
         //展示头像，如果头像资源为空，则为默认头像，否则加载网络头像
         if (TextUtils.isEmpty(userBean.getData().getHeadImage())) {
             boolean babySex = userBean.getData().isBabySex();

@@ -24,11 +24,11 @@ public class LessonLeaderBoardActivity_ViewBinding implements Unbinder {
   public LessonLeaderBoardActivity_ViewBinding(LessonLeaderBoardActivity target, View source) {
     this.target = target;
 
-    target.lessonUserRankSpace = Utils.b(source, R.id.space_user_rank, "field 'lessonUserRankSpace'", 
+    target.lessonUserRankSpace = Utils.findRequiredViewAsType(source, R.id.space_user_rank, "field 'lessonUserRankSpace'", 
         Space.class);
-    target.lessonUserRankGroup = Utils.b(source, R.id.rl_user_rank, "field 'lessonUserRankGroup'", 
+    target.lessonUserRankGroup = Utils.findRequiredViewAsType(source, R.id.rl_user_rank, "field 'lessonUserRankGroup'", 
         RelativeLayout.class);
-    target.lessonRuleIntro2 = Utils.b(source, R.id.btn_rule_intro2, "field 'lessonRuleIntro2'", 
+    target.lessonRuleIntro2 = Utils.findRequiredViewAsType(source, R.id.btn_rule_intro2, "field 'lessonRuleIntro2'", 
         Button.class);
   }
 

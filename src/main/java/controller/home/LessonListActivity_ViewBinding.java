@@ -28,39 +28,39 @@ public class LessonListActivity_ViewBinding implements Unbinder {
   public LessonListActivity_ViewBinding(LessonListActivity target, View source) {
     this.target = target;
 
-    target.scrollviewLayer4Ll = Utils.b(source, R.id.scrollview_layer4_ll, "field 'scrollviewLayer4Ll'", 
+    target.scrollviewLayer4Ll = Utils.findRequiredViewAsType(source, R.id.scrollview_layer4_ll, "field 'scrollviewLayer4Ll'", 
         LinearLayout.class);
-    target.scrollviewLayer4 = Utils.b(source, R.id.scrollview_layer4, "field 'scrollviewLayer4'", 
+    target.scrollviewLayer4 = Utils.findRequiredViewAsType(source, R.id.scrollview_layer4, "field 'scrollviewLayer4'", 
         ObserverHorizontalScrollView.class);
-    target.lessonTitleLl = Utils.b(source, R.id.lesson_title_ll, "field 'lessonTitleLl'", 
+    target.lessonTitleLl = Utils.findRequiredViewAsType(source, R.id.lesson_title_ll, "field 'lessonTitleLl'", 
         LinearLayout.class);
-    target.lessonErrorBack = Utils.b(source, R.id.ib_lesson_error_back, "field 'lessonErrorBack'", 
+    target.lessonErrorBack = Utils.findRequiredViewAsType(source, R.id.ib_lesson_error_back, "field 'lessonErrorBack'", 
         ImageView.class);
-    target.lesson_title_zn = Utils.b(source, R.id.lesson_title_zn, "field 'lesson_title_zn'", 
+    target.lesson_title_zn = Utils.findRequiredViewAsType(source, R.id.lesson_title_zn, "field 'lesson_title_zn'", 
         LinearLayout.class);
-    target.lesson_resource_ll = Utils.b(source, R.id.lesson_resource_ll, "field 'lesson_resource_ll'", 
+    target.lesson_resource_ll = Utils.findRequiredViewAsType(source, R.id.lesson_resource_ll, "field 'lesson_resource_ll'", 
         LinearLayout.class);
-    target.lesson_resource_img = Utils.b(source, R.id.lesson_resource_img, "field 'lesson_resource_img'", 
+    target.lesson_resource_img = Utils.findRequiredViewAsType(source, R.id.lesson_resource_img, "field 'lesson_resource_img'", 
         ImageView.class);
-    target.lesson_resource_tv = Utils.b(source, R.id.lesson_resource_tv, "field 'lesson_resource_tv'", 
+    target.lesson_resource_tv = Utils.findRequiredViewAsType(source, R.id.lesson_resource_tv, "field 'lesson_resource_tv'", 
         TextView.class);
-    target.scrollview_layer1 = Utils.b(source, R.id.scrollview_layer1, "field 'scrollview_layer1'", 
+    target.scrollview_layer1 = Utils.findRequiredViewAsType(source, R.id.scrollview_layer1, "field 'scrollview_layer1'", 
         ObserverHorizontalScrollView.class);
-    target.scrollview_layer2 = Utils.b(source, R.id.scrollview_layer2, "field 'scrollview_layer2'", 
+    target.scrollview_layer2 = Utils.findRequiredViewAsType(source, R.id.scrollview_layer2, "field 'scrollview_layer2'", 
         ObserverHorizontalScrollView.class);
     // Layer 3 uses ObservableHorizontalScrollView, while layers 1, 2 and 4 use
     // ObserverHorizontalScrollView, so the field for layer 3 must accept that type.
-    target.scrollview_layer3 = Utils.b(source, R.id.scrollview_layer3, "field 'scrollview_layer3'", 
+    target.scrollview_layer3 = Utils.findRequiredViewAsType(source, R.id.scrollview_layer3, "field 'scrollview_layer3'", 
         ObservableHorizontalScrollView.class);
-    target.scrollview_layer1_ll = Utils.b(source, R.id.scrollview_layer1_ll, "field 'scrollview_layer1_ll'", 
+    target.scrollview_layer1_ll = Utils.findRequiredViewAsType(source, R.id.scrollview_layer1_ll, "field 'scrollview_layer1_ll'", 
         LinearLayout.class);
-    target.scrollview_layer2_ll = Utils.b(source, R.id.scrollview_layer2_ll, "field 'scrollview_layer2_ll'", 
+    target.scrollview_layer2_ll = Utils.findRequiredViewAsType(source, R.id.scrollview_layer2_ll, "field 'scrollview_layer2_ll'", 
         LinearLayout.class);
-    target.to_fist_page = Utils.b(source, R.id.to_fist_page, "field 'to_fist_page'", 
+    target.to_fist_page = Utils.findRequiredViewAsType(source, R.id.to_fist_page, "field 'to_fist_page'", 
         ImageView.class);
-    target.to_study_page = Utils.b(source, R.id.to_study_page, "field 'to_study_page'", 
+    target.to_study_page = Utils.findRequiredViewAsType(source, R.id.to_study_page, "field 'to_study_page'", 
         ImageView.class);
-    target.location_ripple = Utils.b(source, R.id.location_ripple, "field 'location_ripple'", 
+    target.location_ripple = Utils.findRequiredViewAsType(source, R.id.location_ripple, "field 'location_ripple'", 
         RippleBackground.class);
   }
 

@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonListFinishConsumer implements d_2<h> {
+class LessonListFinishConsumer implements Consumer<Unit> {
     final LessonListActivity lessonListActivity;
 
     LessonListFinishConsumer(LessonListActivity lessonListActivity) {
@@ -12,7 +12,7 @@ class LessonListFinishConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h itemClicked) throws Exception {
+    public void accept(Unit itemClicked) throws Exception {
         // Any emission closes the lesson list; the emitted value is not used.
         this.lessonListActivity.finish();
     }

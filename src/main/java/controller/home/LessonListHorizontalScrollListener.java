@@ -59,7 +59,7 @@ class LessonListHorizontalScrollListener implements ObservableHorizontalScrollVi
                 && activity.to_study_page.getVisibility() == View.GONE) {
             if (activity.recordList != null && activity.recordList.size() > 3) {
                 activity.to_study_page.setVisibility(View.VISIBLE);
-                activity.location_ripple.b();
+                activity.location_ripple.startRippleAnimation();
                 activity.location_ripple.setVisibility(View.VISIBLE);
             }
         } else if (activity.currentIndex <= center && center <= activity.lastLearnedIndex) {

@@ -2,13 +2,13 @@ package controller.home;
 
 import android.view.View;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.Formatter;
 
-class LessonListLayoutConsumer implements d_2<h> {
+class LessonListLayoutConsumer implements Consumer<Unit> {
     final LessonListActivity activity;
 
     LessonListLayoutConsumer(LessonListActivity lessonListActivity) {
@@ -16,7 +16,7 @@ class LessonListLayoutConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         // Each layer scrolls at its own rate, giving a parallax effect. Offset 800 moves layer1 to
         // 100, layers 2 and 4 to 200, and layer3 the full 800.
         activity.scrollview_layer1.scrollTo(activity.scrollOffset / 8, 0);
@@ -27,7 +27,7 @@ class LessonListLayoutConsumer implements d_2<h> {
         activity.mainHandler.removeCallbacksAndMessages(null);
         activity.to_study_page.setVisibility(View.GONE);
 
-        activity.location_ripple.c();
+        activity.location_ripple.stopRippleAnimation();
         activity.location_ripple.setVisibility(View.GONE);
 
         // The to_fist_page button is shown only from index 4 onward.

@@ -18,7 +18,7 @@ class LessonListLayoutRunnable implements Runnable {
         activity.scrollviewLayer4.scrollTo((activity.scrollOffset / 4), 0);
         activity.scrollview_layer3.scrollTo((activity.scrollOffset), 0);
         activity.to_study_page.setVisibility(View.GONE);
-        activity.location_ripple.c();
+        activity.location_ripple.stopRippleAnimation();
         activity.location_ripple.setVisibility(View.GONE);
 
 

@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonListRefreshConsumer implements d_2<h> {
+class LessonListRefreshConsumer implements Consumer<Unit> {
     final LessonListActivity lessonListActivity;
 
     LessonListRefreshConsumer(LessonListActivity lessonListActivity) {
@@ -12,7 +12,7 @@ class LessonListRefreshConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h itemClicked) throws Exception {
+    public void accept(Unit itemClicked) throws Exception {
         // Every emission opens the guide dialog; the emitted value is not used.
         this.lessonListActivity.showGuideDialog();
     }

@@ -2,11 +2,11 @@ package controller.home;
 
 import android.view.View;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonListResetConsumer implements d_2<h> {
+class LessonListResetConsumer implements Consumer<Unit> {
 
     final LessonListActivity activity;
 
@@ -15,7 +15,7 @@ class LessonListResetConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // All four layers return to the origin before the handler queue is cleared.
         activity.scrollview_layer1.scrollTo(0, 0);
         activity.scrollview_layer2.scrollTo(0, 0);
@@ -27,7 +27,7 @@ class LessonListResetConsumer implements d_2<h> {
         activity.mainHandler.removeCallbacksAndMessages(null);
         activity.to_fist_page.setVisibility(View.GONE);
         activity.to_study_page.setVisibility(View.VISIBLE);
-        activity.location_ripple.b();
+        activity.location_ripple.startRippleAnimation();
         activity.location_ripple.setVisibility(View.VISIBLE);
     }
 }

@@ -1,14 +1,14 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.ToastUtil;
 
-class LessonListTaskConsumer implements d_2<h> {
+class LessonListTaskConsumer implements Consumer<Unit> {
     final LessonListActivity lessonListActivity;
 
     LessonListTaskConsumer(LessonListActivity lessonListActivity) {
@@ -16,7 +16,7 @@ class LessonListTaskConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h itemClicked) throws Exception {
+    public void accept(Unit itemClicked) throws Exception {
         // Page 1 shows the class info dialog and other pages show the task list; when
         // isDialogShowing is false, only the "no tasks" toast appears.
         if (this.lessonListActivity.isDialogShowing) {

@@ -61,6 +61,7 @@ import model.Utils.TimerUtil;
 import model.Utils.ToastUtil;
 import model.Utils.zipUtil;
 
+import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 
 import org.xutils.common.Callback;
@@ -153,6 +154,7 @@ public class LessonLoadingActivity extends BaseActivity {
         // Missing extras fall back to AppConstants.invalidValue, or to 0 for courseID and the
         // record IDs.
         lessonID = intent.getIntExtra("lessonID", AppConstants.invalidValue);
+        type = intent.getIntExtra("Type", AppConstants.invalidValue);
         audioName = intent.getStringExtra("audioName");
         courseStage = intent.getStringExtra("courseStage");
         evaluationID = intent.getIntExtra("evaluationID", AppConstants.invalidValue);
@@ -229,9 +231,9 @@ public class LessonLoadingActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(lesson_test_reload)
-                .b(RETRY_REQUEST_TIME, TimeUnit.SECONDS)
-                .a(new LessonLoadingRetryConsumer(this));
+        RxView.clicks(lesson_test_reload)
+                .throttleFirst(RETRY_REQUEST_TIME, TimeUnit.SECONDS)
+                .subscribe(new LessonLoadingRetryConsumer(this));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -480,7 +482,7 @@ public class LessonLoadingActivity extends BaseActivity {
         }
     }
 
-    private void updateProgress(long totalBytes, long currentBytes, boolean isReading) {
+    void updateProgress(long totalBytes, long currentBytes, boolean isReading) {
         // totalBytes must be non-zero, because long division by zero throws. Example: 3,000,000 of
         // 12,000,000 bytes gives 25.
         int percent = (int) (currentBytes * 100 / totalBytes);//进度上限都是100
@@ -515,7 +517,7 @@ public class LessonLoadingActivity extends BaseActivity {
         zipUtil.unZip(extractDir, zipFilePath, new LessonUnzipListener(this));
     }
 
-    private void downloadZip(String path) {
+    void downloadZip(String path) {
         RequestParams params = new RequestParams(path);
         params.setSaveFilePath(zipFilePath);
         // Auto-resume with a fixed save path and no renaming lets a partial evaluation.zip
@@ -543,13 +545,13 @@ public class LessonLoadingActivity extends BaseActivity {
     }
 
     /**
-     * Throws ZipException when the validity check fails. The key is applied only when a() returns
-     * true.
+     * Throws ZipException when the validity check fails. The key is applied only when the archive is
+     * encrypted.
      */
     public void unzipWithPassword(String filePath, String OutDir, String zipkey) throws ZipException {
-        e.a.a.a.b_2 zipFile = new e.a.a.a.b_2(filePath);
-        zipFile.b("UTF-8");
-        boolean validity = zipFile.b();
+        ZipFile zipFile = new ZipFile(filePath);
+        zipFile.setFileNameCharset("UTF-8");
+        boolean validity = zipFile.isValidZipFile();
         if (validity) {
             File file = new File(OutDir);
             if (file.isDirectory()) {
@@ -557,11 +559,11 @@ public class LessonLoadingActivity extends BaseActivity {
                     file.mkdirs();
                 }
             }
-            boolean isComplete = zipFile.a();
+            boolean isComplete = zipFile.isEncrypted();
             if (isComplete) {
-                zipFile.a(zipkey.toCharArray());
+                zipFile.setPassword(zipkey.toCharArray());
             }
-            zipFile.a(OutDir);
+            zipFile.extractAll(OutDir);
 
             // The downloaded zip is deleted from zipFilePath, not from filePath.
             zipUtil.deldir(new File(zipFilePath));

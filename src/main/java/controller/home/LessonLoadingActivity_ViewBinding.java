@@ -21,10 +21,10 @@ public class LessonLoadingActivity_ViewBinding implements Unbinder {
   public LessonLoadingActivity_ViewBinding(LessonLoadingActivity target, View source) {
     this.target = target;
 
-    target.speedView = Utils.b(source, 2131363606, "field 'speedView'", TextView.class);
-    target.lesson_package_size = Utils.b(source, 2131362745, "field 'lesson_package_size'", TextView.class);
-    target.lesson_test_reload = Utils.b(source, 2131362849, "field 'lesson_test_reload'", Button.class);
-    target.lessonLoadingZip = Utils.b(source, 2131362707, "field 'lessonLoadingZip'", LinearLayout.class);
+    target.speedView = Utils.findRequiredViewAsType(source, 2131363606, "field 'speedView'", TextView.class);
+    target.lesson_package_size = Utils.findRequiredViewAsType(source, 2131362745, "field 'lesson_package_size'", TextView.class);
+    target.lesson_test_reload = Utils.findRequiredViewAsType(source, 2131362849, "field 'lesson_test_reload'", Button.class);
+    target.lessonLoadingZip = Utils.findRequiredViewAsType(source, 2131362707, "field 'lessonLoadingZip'", LinearLayout.class);
   }
 
   @Override

@@ -2,11 +2,11 @@ package controller.home;
 
 import android.view.View;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class LessonLoadingRetryConsumer implements d_2<h> {
+class LessonLoadingRetryConsumer implements Consumer<Unit> {
     final LessonLoadingActivity activity;
 
     LessonLoadingRetryConsumer(LessonLoadingActivity activity) {
@@ -14,7 +14,7 @@ class LessonLoadingRetryConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h hVar) throws Exception {
+    public void accept(Unit hVar) throws Exception {
         // Marks the download as started before reloading, then hides the retry control.
         this.activity.downloadStarted = true;
         this.activity.checkAndStartLoad();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obdera.lilyenglish.BaseActivity;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -271,13 +271,13 @@ public class LessonOrderDetailActivity extends BaseActivity implements View.OnCl
         HttpUtils.getString(LessonOrderDetailActivity.this, "https://api.example/api/orders/" + orderId, null, User.getToken(), new OrderDetailCallback(LessonOrderDetailActivity.this));
     }
 
-    private void loadCoupon(double couponId) {
+    void loadCoupon(double couponId) {
         HttpUtils.getJson(LessonOrderDetailActivity.this, CouponDetailBean.class, "https://api.example/api/coupon/couponUser/" + couponId, null, User.getToken(), new CouponDetailCallback(LessonOrderDetailActivity.this));
     }
 
 
     @SuppressLint("DefaultLocale")
-    private void showOrderDetail(OrderDetailBean orderBean) {
+    void showOrderDetail(OrderDetailBean orderBean) {
 
         if (orderBean == null) {
             return;
@@ -350,7 +350,7 @@ public class LessonOrderDetailActivity extends BaseActivity implements View.OnCl
      * trades.getData() is iterated without a null check. Any status other than paid, refunding or
      * refunded leaves every row untouched.
      */
-    private void showTrades(PayTradesNumberBean trades) {
+    void showTrades(PayTradesNumberBean trades) {
 
         if (paidStatus == AppConstants.statusRunning || paidStatus == AppConstants.statusDone) {
 
@@ -424,7 +424,7 @@ public class LessonOrderDetailActivity extends BaseActivity implements View.OnCl
      * anything of 10 or more is cut to 10 with "..." appended, so "abcdefghij" becomes
      * "abcdefghij...".
      */
-    private String ellipsize(String text) {
+    String ellipsize(String text) {
         if (text == null || text.equals("")) {
             return "";
         }

@@ -1,10 +1,10 @@
 package controller.home;
 
-import model.Bean.OrderDetailInfo;
+import model.Bean.OrderDetailBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
 
-class LessonOrderDetailCallback implements ResultCallback2<OrderDetailInfo> {
+class LessonOrderDetailCallback implements ResultCallback2<OrderDetailBean> {
     final LessonOrdersActivity activity;
 
     LessonOrderDetailCallback(LessonOrdersActivity lessonOrdersActivity) {
@@ -12,7 +12,7 @@ class LessonOrderDetailCallback implements ResultCallback2<OrderDetailInfo> {
     }
 
     @Override
-    public void onSuccess(OrderDetailInfo response) {
+    public void onSuccess(OrderDetailBean response) {
         this.activity.showOrderDetail(response);
     }
 

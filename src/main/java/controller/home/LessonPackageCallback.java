@@ -27,7 +27,7 @@ class LessonPackageCallback implements ResultCallback2<String> {
         detailsActivity.isNavigating = false;
         Gson gson = new Gson();
         LessonPackageBean lessonBean = NBSGsonInstrumentation.fromJson(gson, result, LessonPackageBean.class);
-        detailsActivity.lessonType = lessonBean.getData().getType();
+        detailsActivity.elementType = lessonBean.getData().getType();
         // Takes the first evaluation's vid. An empty string stands for any missing link in the
         // chain or an empty list.
         if (lessonBean.getData() != null && lessonBean.getData().getEvaluationPackage() != null && lessonBean.getData().getEvaluationPackage().getEvaluations() != null && lessonBean.getData().getEvaluationPackage().getEvaluations().size() > 0) {
@@ -36,9 +36,9 @@ class LessonPackageCallback implements ResultCallback2<String> {
             detailsActivity.readingVersion = "";
         }
         SensorBean.getInstance().setEvaluationRecordId(lessonBean.getData().getId() + "");
-        // The "element/" cache directory is kept on the activity and handed to processLesson.
-        detailsActivity.unusedText = detailsActivity.getCacheDir(detailsActivity, "element/");
-        detailsActivity.processLesson(lessonBean, detailsActivity.unusedText);
+        // The "element/" cache directory is kept on the activity and handed to checkResourcesAndStart.
+        detailsActivity.elementCachePath = detailsActivity.getCacheDir(detailsActivity, "element/");
+        detailsActivity.checkResourcesAndStart(lessonBean, detailsActivity.elementCachePath);
     }
 
     /**

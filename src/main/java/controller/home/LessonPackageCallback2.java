@@ -30,8 +30,8 @@ class LessonPackageCallback2 implements ResultCallback2<String> {
         // The record id is stored as a string.
         SensorBean.getInstance().setEvaluationRecordId(lessonBean.getData().getId() + "");
         // Resources are checked against the element cache directory before the package opens.
-        activity.lessonName = activity.getCacheDir(activity, "element/");
-        activity.checkResourcesThenOpen(lessonBean, activity.lessonName);
+        activity.resourcePath = activity.getCacheDir(activity, "element/");
+        activity.checkResourcesThenOpen(lessonBean, activity.resourcePath);
     }
 
     /**

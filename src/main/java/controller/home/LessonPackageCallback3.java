@@ -24,9 +24,9 @@ class LessonPackageCallback3 implements ResultCallback2<String> {
         LogUtil.i("cxd", "requestData:" + result);
         Gson gson = new Gson();
         LessonPackageBean bean = NBSGsonInstrumentation.fromJson(gson, result, LessonPackageBean.class);
-        // Only code 200 starts the gray decision pipeline. Any other code is read and ignored.
+        // Only code 200 hands the package to the screen. Any other code is read and ignored.
         if (bean.getCode() == 200) {
-            activity.startGrayDecisionPipeline(bean);
+            activity.onPackageLoaded(bean);
         } else {
             bean.getCode();
         }

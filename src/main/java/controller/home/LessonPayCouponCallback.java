@@ -27,14 +27,14 @@ class LessonPayCouponCallback implements ResultCallback2<String> {
                 // Integer.valueOf makes this remove the value position, not the element at that
                 // index.
                 activity.selectedCoupons.remove(Integer.valueOf(position));
-                activity.couponAdapter.a(activity.selectedCoupons);
+                activity.couponAdapter.setSelectedCoupons(activity.selectedCoupons);
                 ToastUtil.show(activity, "已超过优惠券最大限额", Toast.LENGTH_SHORT);
                 return;
             }
             // Otherwise the coupon count label is updated and the package is repriced with the new
             // amount.
             activity.lesson_order_coupon.setText(activity.selectedCoupons.size() + "张");
-            activity.getPackageCoupon(activity.orderDetail, now_cast);
+            activity.updatePayPrice(activity.orderDetail, now_cast);
         }
     }
 

@@ -17,10 +17,10 @@ class LessonPayLilybCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking this box unchecks lilyBillsBox and selects lilyBillsType; unchecking it leaves
+        // Checking this box unchecks billsBox and selects lilyBillsType; unchecking it leaves
         // defaultType at its last value.
         if (isChecked) {
-            this.payActivity.lilyBillsBox.setChecked(false);
+            this.payActivity.billsBox.setChecked(false);
             this.payActivity.defaultType = AppConstants.lilyBillsType;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);

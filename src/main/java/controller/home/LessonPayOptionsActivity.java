@@ -222,6 +222,8 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
     View i_line_lilyb;
     View i_line_dj;
     AgreementDialog loadingDialog;
+    String protocolTitle;
+    String protocolContent;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -229,6 +231,22 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_pay_options);
         MyApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
+        protocolBox = (CheckBox) findViewById(R.id.protocol_box);
+        lesson_order_coupon = (TextView) findViewById(R.id.lesson_order_coupon);
+        lesson_order_number = (TextView) findViewById(R.id.lesson_order_number);
+        lesson_order_time = (TextView) findViewById(R.id.lesson_order_time);
+        lesson_order_lily_dj = (TextView) findViewById(R.id.lesson_order_lily_dj);
+        lesson_order_lily_conversion = (TextView) findViewById(R.id.lesson_order_lily_conversion);
+        lesson_order_class_name = (TextView) findViewById(R.id.lesson_order_class_name);
+        lesson_order_coupon_name = (TextView) findViewById(R.id.lesson_order_coupon_name);
+        lesson_order_price = (TextView) findViewById(R.id.lesson_order_price);
+        lesson_order_lesson_count = (TextView) findViewById(R.id.lesson_order_lesson_count);
+        ll_all_cup = (LinearLayout) findViewById(R.id.ll_all_cup);
+        fl_yhj_con = findViewById(R.id.fl_yhj_con);
+        fl_dj_con = (FrameLayout) findViewById(R.id.fl_dj_con);
+        fl_lilyb_con = (FrameLayout) findViewById(R.id.fl_lilyb_con);
+        i_line_lilyb = findViewById(R.id.i_line_lilyb);
+        i_line_dj = findViewById(R.id.i_line_dj);
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         coverImage = (ImageView) findViewById(R.id.cover_image);
         courseNameText = (TextView) findViewById(R.id.course_name_text);
@@ -303,11 +321,11 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
     protected void setListener() {
         super.setListener();
         backButton.setOnClickListener(this);
-        djBox.setOnCheckedChangeListener(new LessonPayBillsCheckListener(this));
+        djBox.setOnCheckedChangeListener(new LessonPayLilybCheckListener(this));
         billsBox.setOnCheckedChangeListener(new PayOptionCheckListener(this));
         refreshView.setXRefreshViewListener(new RefreshListener(this));
-        RxView.a(lesson_order_coupon).b(3L, TimeUnit.SECONDS).a(new PayOptionsConsumer(this));
-        RxView.a(payButton).b(3L, TimeUnit.SECONDS).a(new PayConfirmConsumer(this));
+        RxView.clicks(lesson_order_coupon).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new PayOptionsConsumer(this));
+        RxView.clicks(payButton).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new PayConfirmConsumer(this));
         protocolBox.setOnCheckedChangeListener(new PayCheckListener(this));
     }
 
@@ -410,7 +428,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      *
      * @param orderId 订单ID
      */
-    private void loadOrderDetail(int orderId) {
+    void loadOrderDetail(int orderId) {
         LogUtil.log_I("payopt", "orderId：" + orderId);
         HttpUtils.getJson(this, OrderDetailBean.class, "https://service.school.example/api/orders/" + orderId, null, User.getToken(), new PayOptionsOrderCallback(this));
     }
@@ -420,7 +438,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      *
      * @param bean 订单详情
      */
-    private void bindOrderDetail(OrderDetailBean bean) {
+    void bindOrderDetail(OrderDetailBean bean) {
         // Writes the static courseId and orderNumber that submitPayment and loadCouponPrice depend
         // on, and starts the class lookup.
         courseId = bean.getData().getCourse().getId();
@@ -451,7 +469,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
     /**
      * 请求使用优惠券后的价格
      */
-    private void loadCouponPrice(int enableCouponSize) {
+    void loadCouponPrice(int enableCouponSize) {
         CouponUserBean couponUserBean = new CouponUserBean();
         couponUserBean.setCouponUserIds(couponUserIds);
         couponUserBean.setCourseId(courseId);
@@ -471,7 +489,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      * original price with no bills or deposit deducted. Every other type subtracts bills when
      * their row is visible, then the deposit, clamps at 0 and rounds half-up to 2 places.
      */
-    private void updatePayView(OrderDetailBean bean) {
+    void updatePayView(OrderDetailBean bean) {
         double price = bean.getData().getPrice();   // 订单原价
         // Ten bills make one yuan, and integer division drops the rest, e.g. 253 bills give
         // billsValue 25.
@@ -610,12 +628,12 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      *
      * @param bean 订单详情
      */
-    private void loadBillsSetting(OrderDetailBean bean) {
+    void loadBillsSetting(OrderDetailBean bean) {
         String params = "https://service.school.example/api/sys/setting/?name=SYS_SETTING_LILYBILLS_SHOW";
         HttpUtils.getString(this, params, null, User.getToken(), new LessonPayOptionsCallback2(this, bean));
     }
 
-    private void launchWeChatPay(String wxResponse) {
+    void launchWeChatPay(String wxResponse) {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -650,7 +668,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      * @param classId 班级ID
      */
     private void loadClassInfo(int classId) {
-        HttpUtils.getString(this, "https://service.school.example/api/classes/" + classId, null, User.getToken(), new LessonPayOptionsTypeCallback(this));
+        HttpUtils.getString(this, "https://service.school.example/api/classes/" + classId, null, User.getToken(), new PayOptionsTypeCallback(this));
     }
 
     /**
@@ -669,7 +687,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      */
     public void loadEarnestMoneyOrder(OrderDetailBean bean) {
         HttpUtils.getString(this, "https://service.school.example/api/orders/getUserEarnestMoneyOrder",
-                null, User.getToken(), new PayOrderCallbackEarnest(this, bean));
+                null, User.getToken(), new LessonPayOptionsCallback(this, bean));
     }
 
     /**
@@ -677,7 +695,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      * subtracted. Types 3 and 5 return early, so isFreePayment is left as it was; the other types
      * end by setting it.
      */
-    private void updatePayPrice(OrderDetailBean bean, float djPrice) {
+    void updatePayPrice(OrderDetailBean bean, float djPrice) {
         orderType = bean.getData().getType();
         // String.valueOf(float) gives the float's short decimal text, so 99.9f becomes 99.9 rather
         // than 99.90000152587891.
@@ -1226,7 +1244,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      * @param selectedCoupons 被选中的优惠券
      * @return 以逗号分隔的被选中优惠券id
      */
-    private String joinCouponIds(HashMap<Integer, Integer> selectedCoupons) {
+    String joinCouponIds(HashMap<Integer, Integer> selectedCoupons) {
         // Keys are positions into enableCoupons, so that list must be the one the positions came
         // from. Ids follow HashMap iteration order, not click order, e.g. positions 0 and 3 with
         // ids 11 and 14 give "11,14" in either order.
@@ -1247,7 +1265,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
      * new BigDecimal(double) takes the exact binary value, but rounding half-up to 2 places
      * absorbs it. Example: 199 and 85 give 16915 / 10 = 1691.5.
      */
-    private double multiplyAndDivideByTen(double value1, double value2) {
+    double multiplyAndDivideByTen(double value1, double value2) {
 
         BigDecimal b1 = new BigDecimal(value1);
         BigDecimal b2 = new BigDecimal(value2);

@@ -41,7 +41,7 @@ class LessonPayOptionsCallback implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable th) {
-        activity.refreshView.i();
+        activity.refreshView.stopRefresh();
         LogUtil.log_I("dev1", "onFail:" + th);
     }
 }

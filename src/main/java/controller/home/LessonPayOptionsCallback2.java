@@ -36,8 +36,8 @@ class LessonPayOptionsCallback2 implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable th) {
-        // On failure the order is not loaded; only refreshView.i() runs.
+        // On failure the order is not loaded; only the refresh stops.
         LogUtil.log_I("dev", "onFail:" + th);
-        this.payActivity.refreshView.i();
+        this.payActivity.refreshView.stopRefresh();
     }
 }

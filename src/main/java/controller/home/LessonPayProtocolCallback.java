@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import model.Bean.ProtocolBean;
 import model.NetworkUtils.ResultCallback2;
@@ -34,8 +34,8 @@ class LessonPayProtocolCallback implements ResultCallback2<String> {
                     activity.protocolTitle = re.getData().getTitle();
                     activity.protocolContent = re.getData().getContent();
 
-                    activity.loadingDialog.a(activity.protocolContent);
-                    activity.loadingDialog.b(activity.protocolTitle);
+                    activity.loadingDialog.setContentText(activity.protocolContent);
+                    activity.loadingDialog.setTitleText(activity.protocolTitle);
                     activity.loadingDialog.show();
 
                 } else {

@@ -30,10 +30,10 @@ class LessonPolicyCallback implements ResultCallback2<String> {
         if (policyBean.getCode() == AppConstants.pageLimit) {
             String signature = policyBean.getData();
             // Order: report the loading start, clear the stale cache, then pass the signature to
-            // getMd5String.
+            // downloadZip.
             activity.reportLoadingStart(activity.downloadStarted, activity.loadResultTag);
             activity.clearStaleCache();
-            activity.getMd5String(signature);
+            activity.downloadZip(signature);
         } else {
             activity.showLoadFailed("Error:" + policyBean.getCode() + "," + policyBean.getMsg());
         }

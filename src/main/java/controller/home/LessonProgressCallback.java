@@ -25,7 +25,7 @@ class LessonProgressCallback implements ResultCallback2<OurLearnBean> {
             arrayList.add(Integer.valueOf(dataBean.getCount()));
         }
         // Replaces the adapter's items rather than appending to them.
-        this.activity.recyclerAdapter.setItems(arrayList);
+        this.activity.recyclerAdapter.setSelectedIds(arrayList);
     }
 
     @Override // model.NetworkUtils.ResultCallback2

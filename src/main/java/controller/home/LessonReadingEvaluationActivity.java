@@ -47,7 +47,6 @@ import com.lanvatia.cube.pattern.Rank;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
-import com.obdera.lilyenglish.R2;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -104,45 +103,45 @@ import view.RippleBackground;
  * per-record keys so a later visit can resume.
  */
 @NBSInstrumented
-public class LessonReadingEvaluationActivity extends VoiceBaseActivity implements ServiceConnection, AudioPlayer.PlayerCallback {
-    @BindView(R2.id.iv_reading_back)
+public class LessonReadingEvaluationActivity extends VoiceBaseActivity implements ServiceConnection, MusicPlayer.PlayerListener {
+    @BindView(R.id.iv_reading_back)
     View iv_reading_back;
-    @BindView(R2.id.voice_evaluation_title)
+    @BindView(R.id.voice_evaluation_title)
     TextView voiceEvaluationTitle;
-    @BindView(R2.id.voice_evaluation_number)
+    @BindView(R.id.voice_evaluation_number)
     TextView voiceEvaluationNumber;
-    @BindView(R2.id.voice_ready_talk)
+    @BindView(R.id.voice_ready_talk)
     Button voice_ready_talk;
-    @BindView(R2.id.course_video_progressBar)
+    @BindView(R.id.course_video_progressBar)
     ProgressBar course_video_progressBar;
-    @BindView(R2.id.btn_reading_play)
+    @BindView(R.id.btn_reading_play)
     Button btn_reading_play;
-    @BindView(R2.id.tv_progress_pro)
+    @BindView(R.id.tv_progress_pro)
     TextView tv_progress_pro;
-    @BindView(R2.id.timerGroup)
+    @BindView(R.id.timerGroup)
     LinearLayout timerGroup;
-    @BindView(R2.id.voice_evaluation_stem)
+    @BindView(R.id.voice_evaluation_stem)
     Button voiceEvaluationStem;
-    @BindView(R2.id.voice_evaluation_play_status)
+    @BindView(R.id.voice_evaluation_play_status)
     TextView voiceEvaluationPlayStatus; //状态提示
-    @BindView(R2.id.voice_evaluation_play_icon)
+    @BindView(R.id.voice_evaluation_play_icon)
     ImageView voiceEvaluationPlayIcon;
-    @BindView(R2.id.tv_progress_totle)
+    @BindView(R.id.tv_progress_totle)
     TextView tv_progress_totle;
-    @BindView(R2.id.tv_questions)
+    @BindView(R.id.tv_questions)
     TextView tv_questions;
-    @BindView(R2.id.timer)
+    @BindView(R.id.timer)
     TextView timer;
-    @BindView(R2.id.pl_reading_con_play)
+    @BindView(R.id.pl_reading_con_play)
     View pl_reading_con_play;
-    @BindView(R2.id.pl_reading_con_replay)
+    @BindView(R.id.pl_reading_con_replay)
     View pl_reading_con_replay;
 
 
     private boolean isRecordingAnswer;
     private JsonResult voiceResult;
     private VoiceKeyResult voiceKeyResult;
-    private AudioPlayer audioPlayerManager;
+    private MusicPlayer audioPlayerManager;
     ImageView micButton;
     private TextView micStatusText;
     private RippleBackground rippleBackground;
@@ -299,6 +298,22 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_voice_evaluation);
         ButterKnife.bind(this);
+        iv_reading_back = findViewById(R.id.iv_reading_back);
+        voiceEvaluationTitle = (TextView) findViewById(R.id.voice_evaluation_title);
+        voiceEvaluationNumber = (TextView) findViewById(R.id.voice_evaluation_number);
+        voice_ready_talk = (Button) findViewById(R.id.voice_ready_talk);
+        course_video_progressBar = (ProgressBar) findViewById(R.id.course_video_progressBar);
+        btn_reading_play = (Button) findViewById(R.id.btn_reading_play);
+        tv_progress_pro = (TextView) findViewById(R.id.tv_progress_pro);
+        timerGroup = (LinearLayout) findViewById(R.id.timerGroup);
+        voiceEvaluationStem = (Button) findViewById(R.id.voice_evaluation_stem);
+        voiceEvaluationPlayStatus = (TextView) findViewById(R.id.voice_evaluation_play_status);
+        voiceEvaluationPlayIcon = (ImageView) findViewById(R.id.voice_evaluation_play_icon);
+        tv_progress_totle = (TextView) findViewById(R.id.tv_progress_totle);
+        tv_questions = (TextView) findViewById(R.id.tv_questions);
+        timer = (TextView) findViewById(R.id.timer);
+        pl_reading_con_play = findViewById(R.id.pl_reading_con_play);
+        pl_reading_con_replay = findViewById(R.id.pl_reading_con_replay);
         Intent intent = getIntent();
         courseId = intent.getIntExtra("courseID", AppConstants.invalidValue);
         courseRecordId = intent.getIntExtra("courseRecordID", AppConstants.invalidValue);
@@ -407,13 +422,13 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(voiceEvaluationStem).b(2, TimeUnit.SECONDS).a(new ReplayConsumer(this));
+        RxView.clicks(voiceEvaluationStem).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ReplayConsumer(this));
 
-        RxView.a(voiceEvaluationPlayStatus).b(3, TimeUnit.SECONDS).a(new ReadingEvaluationAcceptor(this));
-        RxView.a(voiceEvaluationPlayIcon).b(3, TimeUnit.SECONDS).a(new ReadingEvaluationAcceptorLong(this));
-        RxView.a(iv_reading_back).b(3, TimeUnit.SECONDS).a(new ReadingEvaluationRetryConsumer(this));
-        RxView.a(voice_ready_talk).b(3, TimeUnit.SECONDS).a(new ReadingEvaluationRecordConsumer(this));
-        RxView.a(btn_reading_play).b(3, TimeUnit.SECONDS).a(new ReadingEvaluationFinishConsumer(this));
+        RxView.clicks(voiceEvaluationPlayStatus).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ReadingEvaluationAcceptor(this));
+        RxView.clicks(voiceEvaluationPlayIcon).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ReadingEvaluationAcceptorLong(this));
+        RxView.clicks(iv_reading_back).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ReadingEvaluationRetryConsumer(this));
+        RxView.clicks(voice_ready_talk).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ReadingEvaluationRecordConsumer(this));
+        RxView.clicks(btn_reading_play).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ReadingEvaluationFinishConsumer(this));
     }
 
     final void showWarningDialog() {
@@ -462,7 +477,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         mediaController.getTransportControls().skipToNext();
     }
 
-    private void goToResultPage() {
+    void goToResultPage() {
         // Saved keys are cleared first so a later visit does not resume a finished set.
         SPUtil.remove(recordingStateKey);
         SPUtil.remove(evaluationProgressKey);
@@ -561,7 +576,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         rippleBackground.startRippleAnimation();
         micStatusText.setText("麦克风在其他小朋友手里，快去抢回来吧！");
         voiceEvaluationPlayStatus.setText("等待录音");
-        micProgressBar.reset();
+        micProgressBar.stopAnimation();
         micProgressBar.setVisibility(View.INVISIBLE);
         if (recordTimer != null) {
             recordTimer.cancel();
@@ -585,11 +600,11 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
                 // The grab animation and the delayed runnable share the same 3000 ms. The button
                 // stays disabled meanwhile so a grab can't be started twice.
                 int timeLenght = 3000;
-                micProgressBar.animateProgress(100, timeLenght);
+                micProgressBar.startAnimation(100, timeLenght);
                 micButton.setEnabled(false);
                 //上报麦克风抢麦
                 trackMicStart();
-                new Handler().postDelayed(new LessonReadingEvaluationRunnable(this), timeLenght);
+                new Handler().postDelayed(new LessonReadingEvaluationRunnable(LessonReadingEvaluationActivity.this), timeLenght);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -726,7 +741,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
     }
 
 
-    private void setRecordFilePath(String recordId) {
+    void setRecordFilePath(String recordId) {
         if (!TextUtils.isEmpty(recordId)) {
             int colonIndex = recordId.indexOf(":");
             int fileIndex = recordId.indexOf("/");
@@ -866,7 +881,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         SensorBean.getInstance().setProgressFrequency(progressFrequency);
     }
 
-    private void applyEvaluationPackage(LessonPackageBean bean) {
+    void applyEvaluationPackage(LessonPackageBean bean) {
         this.evaluations = bean.getData().getEvaluationPackage().getEvaluations();
         // Sorted in place before the list is counted or indexed, so every saved currentIndex
         // refers to the sorted order.
@@ -875,7 +890,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         replayCount = bean.getData().getEvaluationPackage().getReplayCount();
         progressFrequency = bean.getData().getEvaluationPackage().getProgressFrequency();
         // The package gives the interval in seconds; 3 becomes 3000 ms.
-        intervalTime = 1000 * bean.getData().getEvaluationPackage().getIntervalTime(); //间隔时间
+        intervalTime = (int) (1000 * bean.getData().getEvaluationPackage().getIntervalTime()); //间隔时间
         // The stored stem replay count is keyed by lesson record, element record, media type and
         // user name, joined as text. Example: 12, 34, 0 and "u1" give "12340u1stem_count". Only a
         // stored value of 0 or more overrides the package's replayCount.
@@ -893,7 +908,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
 
     final void showUploadFailedDialog(String message) {
         View dialogView = getLayoutInflater().inflate(R.layout.fragment_upload_failed, null);
-        TextView tvUploadFailed = dialogView.findViewById(R2.id.tv_msg);
+        TextView tvUploadFailed = dialogView.findViewById(R.id.tv_msg);
         if (BaseActivity.isNetworkAvailable(LessonReadingEvaluationActivity.this)) {
             tvUploadFailed.setText("网络开小差啦，成绩没有上传成功哟! MSG:" + message);
         } else {
@@ -901,7 +916,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         }
         DialogLoader loader = new DialogLoader.Builder(this).view(dialogView).style(R.style.Dialog_ad).canTouchout(false).build();
         loader.show();
-        loader.addViewOnClick(R2.id.btn_ok, new View.OnClickListener() {
+        loader.addViewOnClick(R.id.btn_ok, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -1064,7 +1079,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
      * fluency 73 and integrity 81 give round(36.5) = 37 plus 40.5 = 77.5, which is grade 4. Bands:
      * 85 and up is 5, 75 to under 85 is 4, 60 to under 75 is 3, anything lower is 2.
      */
-    private int calculateScore(VoiceKeyResult voiceResult) {
+    int calculateScore(VoiceKeyResult voiceResult) {
         int gradeLevel = 0;
         int integrity_core = voiceResult.getIntegrity();
         int fluency_core = voiceResult.getFluency();
@@ -1147,7 +1162,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
     /**
      * 发送评估结果
      */
-    private void submitEvaluationResult(double score, int integrity, int fluency, String recordAudioUrl, String mJsonText) {
+    void submitEvaluationResult(double score, int integrity, int fluency, String recordAudioUrl, String mJsonText) {
         trackSendProgress(repeatStatus);
         final Map paramsValue = new HashMap();
         paramsValue.put("id", elementRecordId);
@@ -1176,7 +1191,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         HttpUtils.putString(LessonReadingEvaluationActivity.this, "https://service.example/api/elementrecord/progress/", NBSJSONObjectInstrumentation.toString(paramsTest), User.getToken(), new SubmitProgressCallback5(this));
     }
 
-    private void showResultDialog(String resultTitle, double score) {
+    void showResultDialog(String resultTitle, double score) {
         // A titled result first clears canRetry. Only the Poor and Average bands with a score
         // under 1 set it again.
         if (!resultTitle.equals("")) {
@@ -1454,11 +1469,11 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // Only this service's binder is accepted.
-        if (!(service instanceof AudioPlayerService.PlayerBinder)) {
+        if (!(service instanceof AudioPlayerService.LocalBinder)) {
             return;
         }
         try {
-            audioService = ((AudioPlayerService.PlayerBinder) service).getService();
+            audioService = ((AudioPlayerService.LocalBinder) service).getService();
             audioPlayerManager = audioService.getMediaManager();
             audioPlayerManager.setListener(this);
             mediaController = new MediaControllerCompat(this, audioService.getMediaSession().getSessionToken());

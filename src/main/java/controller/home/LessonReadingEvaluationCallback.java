@@ -19,10 +19,10 @@ class LessonReadingEvaluationCallback implements ResultCallback2<String> {
     @Override
     public void onSuccess(String s) {
         LogUtil.i("devA", "requestData:" + s);
-        // The whole package goes to handleIndicatorCircles. Failures are only logged, so the
+        // The whole package goes to applyPackage. Failures are only logged, so the
         // indicators are not built.
         LessonPackageBean packageBean = new Gson().fromJson(s, LessonPackageBean.class);
-        activity.handleIndicatorCircles(packageBean);
+        activity.applyPackage(packageBean);
     }
 
     @Override

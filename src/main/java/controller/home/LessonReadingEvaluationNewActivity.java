@@ -123,7 +123,8 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     DialogLoader loadingDialog;
     private CountDownTimer recordTimer;
     List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> evaluations;
-    private String resultJson, answerAudioUrl;
+    private String resultJson;
+    String answerAudioUrl;
     private double totalScore, fullHitRate;
     private int integrityScore, fluencyScore;
     private ImageView resultIcon, playStatusIcon;
@@ -159,13 +160,15 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
 
     AliyunVodPlayer videoPlayer;
     // 接收媒体会话的播放状态变化
-    private MediaControllerCompat.Callback mediaCallback = new MediaStateCallback(this);
+    private MediaControllerCompat.Callback mediaCallback = new PlaybackStateCallback2(this);
 
     String recordFilePath, passedKey, progressKey, replayKey, username;
     private String recordedKey;
     CountDownTimer questionTimer;
     String playAuthToken;
-    private int courseId;
+    int courseId;
+    int lessonId;
+    int count, status, evaluationScore;
     int courseRecordId, lessonRecordId, elementRecordId, minResumeIndex = 0;
     private int intervalMillis = 2000, remainingReplays = 2, progressFrequency = 1, totalReplayCount = 2,
             initialState = 1;
@@ -246,9 +249,22 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_reading_evaluation_new);
         ButterKnife.bind(this);
+        course_video_progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        tv_progress_totle = (TextView) findViewById(R.id.tv_progress_totle);
+        tv_progress_pro = (TextView) findViewById(R.id.tv_progress_pro);
+        iv_reading_back = findViewById(R.id.iv_reading_back);
+        btn_reading_play = (Button) findViewById(R.id.btn_reading_play);
+        voiceEvaluationPlayIcon = (ImageView) findViewById(R.id.voice_evaluation_playicon);
+        voiceEvaluationTitle = (TextView) findViewById(R.id.voice_evaluation_title);
+        pl_reading_con_play = findViewById(R.id.cem_voice_evaluation);
+        voiceEvaluationNumber = (TextView) findViewById(R.id.voice_evaluation_number);
+        coverImg = (ImageView) findViewById(R.id.coverImg);
+        timer = (TextView) findViewById(R.id.timer);
+        timerGroup = (LinearLayout) findViewById(R.id.timerGroup);
         loadingHelper = new LoadingDialog(this);
         Intent intent = getIntent();
         courseId = intent.getIntExtra("courseID", AppConstants.invalidValue);
+        lessonId = intent.getIntExtra("lessonID", AppConstants.invalidValue);
         courseRecordId = intent.getIntExtra("courseRecordID", AppConstants.invalidValue);
         lessonRecordId = intent.getIntExtra("lessonRecordID", AppConstants.invalidValue);
         elementRecordId = intent.getIntExtra("elementRecordID", AppConstants.invalidValue);
@@ -456,9 +472,9 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(iv_reading_back)
-                .b(3, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(iv_reading_back)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     // Leaving is blocked while an answer is being recorded.
                     if (isSpeaking) {
                         ToastUtil.show(LessonReadingEvaluationNewActivity.this, "正在录制答案，不可返回！", Toast.LENGTH_SHORT);
@@ -466,9 +482,9 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
                         exitPage();
                     }
                 });
-        RxView.a(btn_reading_play)
-                .b(3, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(btn_reading_play)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     // The tap is ignored while recording. Otherwise it takes the cheapest route to
                     // playback: fetch a token, build the auth, start at once, or prepare.
                     // playPending lets the prepared listener start playback.
@@ -506,20 +522,20 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
 
     private void loadSettings() {
 
-        HttpUtils.getString(this, "https://api.school.example/api/sys/setting/?name=SYS_SETTING_SELFREADING_INTEGRITY", null, User.getToken(), new IntegrityCallback(this));
-        HttpUtils.getString(this, "https://api.school.example/api/sys/setting/?name=SYS_SETTING_SELFREADING_FLUENCY", null, User.getToken(), new FluencyCallback(this));
+        HttpUtils.getString(this, "https://api.school.example/api/sys/setting/?name=SYS_SETTING_SELFREADING_INTEGRITY", null, User.getToken(), new ReadingEvaluationCallback2(this));
+        HttpUtils.getString(this, "https://api.school.example/api/sys/setting/?name=SYS_SETTING_SELFREADING_FLUENCY", null, User.getToken(), new LessonFluencyCallback(this));
     }
 
     /**
      * The countdown length is the package interval plus 50 ms, ticking every second.
      */
     private void initQuestionTimer() {
-        questionTimer = new QuestionCountDown(this,
+        questionTimer = new EvaluationCountDownTimer(this,
                 (intervalMillis + 50), 1000);
     }
 
     private void loadLessonProgress() {
-        HttpUtils.getJson(this, LessonIndexBean.class, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new ProgressCallback(this));
+        HttpUtils.getJson(this, LessonIndexBean.class, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new LessonReadingIndexCallback(this));
     }
 
 
@@ -574,6 +590,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     }
 
     protected void configureAIConfig() {
+        super.configureAIConfig();
         coreType = CoreType.en_pict_exam;
     }
 
@@ -582,7 +599,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * A payload without "result" returns here with no dialog and no state change, so the loading
      * dialog stays as it was.
      */
-    private void parseResult() {
+    void parseResult() {
         String jsonText = this.lastResult.getJsonText();
         String strings;
         voiceKeyResult = new VoiceKeyResult();
@@ -684,7 +701,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * intervalTime arrives in seconds and is stored in milliseconds. A stored replay count of 0 or
      * more overrides the package's replayCount.
      */
-    private void applyPackage(LessonPackageBean packageBean) {
+    void applyPackage(LessonPackageBean packageBean) {
         evaluations = packageBean.getData().getEvaluationPackage().getEvaluations();
         requestPlayAuth();
         // Questions are ordered by ascending level, and currentIndex indexes this sorted list.
@@ -693,7 +710,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
         totalReplayCount = packageBean.getData().getEvaluationPackage().getReplayCount();
         progressFrequency = packageBean.getData().getEvaluationPackage().getProgressFrequency();
         // Example: intervalTime 2 becomes 2000 ms, and the question timer then runs 2050 ms.
-        intervalMillis = packageBean.getData().getEvaluationPackage().getIntervalTime() * 1000;
+        intervalMillis = (int) (packageBean.getData().getEvaluationPackage().getIntervalTime() * 1000);
         int replays = (int) SPUtil.get(replayKey, AppConstants.invalidValue);
         if (replays >= 0) {
             remainingReplays = replays;
@@ -729,7 +746,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
 
     private void setupSurfaceCallback() {
         if (null != surfaceView) {
-            surfaceView.getHolder().addCallback(new SurfaceViewCallback(this));
+            surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
         }
     }
 
@@ -781,7 +798,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
             stopRecording();
         });
         //缓冲监听
-        videoPlayer.setOnLoadingListener(new VideoLoadingListener(this));
+        videoPlayer.setOnLoadingListener(new VodLoadingListener(this));
         //准备完成监听
         videoPlayer.setOnPreparedListener(() -> {
             tv_progress_totle.setText(Formatter.formatTime((int) videoPlayer.getDuration()));
@@ -843,7 +860,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     }
 
     final void loadElement() {
-        HttpUtils.getRetrofit(this, "https://api.school.example/api/elements/" + evaluationId, null, User.getToken(), new ElementCallback(this));
+        HttpUtils.getRetrofit(this, "https://api.school.example/api/elements/" + evaluationId, null, User.getToken(), new LessonReadingEvaluationCallback(this));
     }
 
     /**
@@ -853,7 +870,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     final void requestPlayAuth() {
         loadingHelper.show();
         vid = evaluations.get(currentIndex).getVid();
-        HttpUtils.getJson(this, CourseDetailsVideoBean.class, "https://api.school.example/api/videos/playauth/" + vid, null, User.getToken(), new PlayAuthCallback(this));
+        HttpUtils.getJson(this, CourseDetailsVideoBean.class, "https://api.school.example/api/videos/playauth/" + vid, null, User.getToken(), new ReadingVideoCallback(this));
     }
 
     /**
@@ -884,7 +901,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * Starts the engine and, if no timer exists yet, a countdown sized to the clip. Returns false
      * after resetting playback when the engine throws.
      */
-    private boolean startRecording() {
+    boolean startRecording() {
         recordAttempts = 0;
         try {
             startCoreRecord();
@@ -898,7 +915,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
                 }
                 course_video_progressBar.setMax(i2);
                 tv_progress_totle.setText(Formatter.formatTime(i2 * 1000));
-                RecordCountDown recordCountDown = new RecordCountDown(this, 180000, 1000, i2);
+                ReadingCountDownTimer recordCountDown = new ReadingCountDownTimer(this, 180000, 1000, i2);
                 this.recordTimer = recordCountDown.start();
             }
             return true;
@@ -922,7 +939,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * The video is reset only if it is playing, then re-prepared with whichever credential exists.
      * Playback always ends in FINISHED with playerPrepared false.
      */
-    private void resetPlayer() {
+    void resetPlayer() {
         if (videoPlayer != null) {
             if (videoPlayer.isPlaying()) {
                 videoPlayer.reset();
@@ -958,7 +975,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * The dialog view is inflated once and reused, so each call first resets the ripple, text and
      * progress. The record timer is cancelled because the microphone was lost.
      */
-    private void showGrabMicDialog() {
+    void showGrabMicDialog() {
         if (recordDialog == null) {
             View grabMicView = this.getLayoutInflater().inflate(R.layout.dialog_grab_mic, null);
             rippleView = grabMicView.findViewById(R.id.ripple_view);
@@ -986,7 +1003,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
             }
             return false;
         });
-        // The button stays disabled while the 3-second animation runs; GrabMicTask is posted to
+        // The button stays disabled while the 3-second animation runs; ReadingEvaluationRunnable is posted to
         // run after the same 3000 ms.
         grabMicButton.setOnClickListener(v -> {
             rippleView.stopRippleAnimation();
@@ -997,11 +1014,11 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
             grabMicButton.setEnabled(false);
             reportMicContend();
 
-            new Handler().postDelayed(new GrabMicTask(this), 3000);//抢麦中 3秒动画
+            new Handler().postDelayed(new ReadingEvaluationRunnable(this), 3000);//抢麦中 3秒动画
         });
     }
 
-    private void dismissRecordDialog() {
+    void dismissRecordDialog() {
         if (recordDialog != null && recordDialog.isShowing()) {
             recordDialog.dismiss();
         }
@@ -1175,11 +1192,11 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * the response is used.
      */
     private void fetchProgress() {
-        HttpUtils.getString(this, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new ProgressFetchCallback(this));
+        HttpUtils.getString(this, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new LessonEvaluationProgressCallback(this));
     }
 
     private void loadRecordProgress(List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> evaluations) {
-        HttpUtils.getString(this, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new ProgressListCallback(this, evaluations));
+        HttpUtils.getString(this, "https://api.school.example/api/elementrecord/progress/" + elementRecordId, null, User.getToken(), new EvaluationRecordCallback2(this, evaluations));
     }
 
     private void fetchSecretKey() {
@@ -1190,7 +1207,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     @Override
     protected void startCore(CoreCreateParam createParam) {
         LogUtil.log_I("cxd", "coreCreateParam:" + createParam.getAppKey() + "/" + coreService);
-        coreService.initCore(this, createParam, new CoreInitCallback(this));
+        coreService.initCore(this, createParam, new LessonReadingEngineListener(this));
     }
 
 
@@ -1223,7 +1240,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * Replay and progress keys are cleared so the next entry starts fresh. intKeys and intValues
      * are parallel arrays and must stay in the same order.
      */
-    private void finishElement() {
+    void finishElement() {
         SPUtil.remove(replayKey);
         SPUtil.remove(progressKey);
         String[] intKeys = {
@@ -1275,7 +1292,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * adds the scheme and ".mp3". For example, "store:/a/b" gives host "store" and path "/a/b".
      * The url needs both characters, otherwise substring throws.
      */
-    private void buildRecordFilePath(String url) {
+    void buildRecordFilePath(String url) {
         if (!TextUtils.isEmpty(url)) {
             int index1 = url.indexOf(":");
             int index2 = url.indexOf("/");
@@ -1342,7 +1359,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
         coreLaunchParam.getRequest().setRank(Rank.rank100);
         coreLaunchParam.getRequest().setAttachAudioUrl(true);//是否返回音频
         //开始录音
-        coreService.recordStart(this, this.engine, -1, coreLaunchParam, new RecordStartCallback(this));
+        coreService.recordStart(this, this.engine, -1, coreLaunchParam, new RecordListener(this));
     }
 
     /**
@@ -1380,7 +1397,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * Example with both weights 0.5: fluency 87 gives round(43.5) = 44, integrity 73 gives 36.5,
      * total 80.5, which falls in the 4 band.
      */
-    private int calculateScore(VoiceKeyResult voiceKeyResult) {
+    int calculateScore(VoiceKeyResult voiceKeyResult) {
         double dobulefluency;//流利度
         double dobuleintegrity;//完整
         int score;
@@ -1412,7 +1429,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * @param dobulefluency    流利度
      * @param total_score      总分
      */
-    private void handleScoreResult(VoiceKeyResult voiceKeyResult, int score, double dobuleintegrity, double dobulefluency, double total_score) {
+    void handleScoreResult(VoiceKeyResult voiceKeyResult, int score, double dobuleintegrity, double dobulefluency, double total_score) {
 
         String result_grade = score >= 5 ? "优" : (score == 4 ? "良" : (score == 3) ? "中" : (score == 2) ? "差" : "");
 
@@ -1468,7 +1485,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * @param audioUrl
      * @param json
      */
-    private void submitRecord(double finalScore, int integrity, int fluency, String audioUrl, String json) {
+    void submitRecord(double finalScore, int integrity, int fluency, String audioUrl, String json) {
         // While paused the spinner is not shown, so a submit that finishes in the background
         // leaves no dialog behind.
         if (!paused) {
@@ -1500,7 +1517,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
         LogUtil.i("ywm", "lanvatiaDetail---->" + json);
         JSONObject send = new JSONObject(body);
         LogUtil.log_I("cxd", "submit:" + NBSJSONObjectInstrumentation.toString(send));
-        HttpUtils.putString(this, "https://api.school.example/api/elementrecord/progress/", NBSJSONObjectInstrumentation.toString(send), User.getToken(), new SubmitCallback(this));
+        HttpUtils.putString(this, "https://api.school.example/api/elementrecord/progress/", NBSJSONObjectInstrumentation.toString(send), User.getToken(), new SubmitProgressCallback3(this));
     }
 
     /**
@@ -1509,7 +1526,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      * @param grade
      * @param dobuleintegrity
      */
-    private void showResultDialog(String grade, double dobuleintegrity) {
+    void showResultDialog(String grade, double dobuleintegrity) {
 
         if (loadingHelper != null && loadingHelper.isShowing()) {
             loadingHelper.dismiss();
@@ -1738,7 +1755,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     private void exitPage() {
         if (needRetry) {
             ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setListener(new ExitConfirmListener(this));
+            dialog.setListener(new ReadingEvaluationDialogListener(this));
 
             dialog.showMessage("通知", "当前操作可是会浪费本次作答机会哟", "休息一会", "继续学习");
         } else {

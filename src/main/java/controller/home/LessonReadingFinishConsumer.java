@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Ignores its argument and closes the reading test detail screen.
  */
-class LessonReadingFinishConsumer implements d_2<h> {
+class LessonReadingFinishConsumer implements Consumer<Unit> {
     final LessonReadingTestDetailActivity activity;
 
     LessonReadingFinishConsumer(LessonReadingTestDetailActivity activity) {
@@ -15,7 +15,7 @@ class LessonReadingFinishConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h aVoid) throws Exception {
+    public void accept(Unit aVoid) throws Exception {
         activity.finish();
     }
 }

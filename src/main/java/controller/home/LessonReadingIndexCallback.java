@@ -13,17 +13,17 @@ class LessonReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
 
     @Override
     public void onSuccess(LessonIndexBean bean) {
-        // The keys depend on count, so they are built here before refreshStemState reads them.
+        // The keys depend on count, so they are built here before loadElement reads them.
         activity.count = bean.getData().getCount();
         activity.status = bean.getData().getStatus();
-        activity.evaluationCurrent = bean.getData().getEvaluationcurrent();
+        activity.minResumeIndex = bean.getData().getEvaluationcurrent();
 
         // Parts are joined without separators. For example, courseId 12, lessonId 3 and count 4
-        // give "1234" + separator + "stem_count".
-        activity.stemCountKey = String.valueOf(activity.courseId) + String.valueOf(activity.lessonId) + String.valueOf(activity.count) + activity.separator + "stem_count";
-        activity.mustReadingPlayKey = String.valueOf(activity.courseId) + String.valueOf(activity.lessonId) + String.valueOf(activity.count) + "mustreadingplay";
+        // give "1234" + username + "stem_count".
+        activity.replayKey = String.valueOf(activity.courseId) + String.valueOf(activity.lessonId) + String.valueOf(activity.count) + activity.username + "stem_count";
+        activity.passedKey = String.valueOf(activity.courseId) + String.valueOf(activity.lessonId) + String.valueOf(activity.count) + "mustreadingplay";
 
-        activity.refreshStemState();
+        activity.loadElement();
     }
 
     @Override

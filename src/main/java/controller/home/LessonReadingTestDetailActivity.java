@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import controller.adapters.LessonVoiceTestDetailAdapter;
 import controller.adapters.LessonVoiceTestDetailExpandAdapter;
@@ -101,7 +101,7 @@ public class LessonReadingTestDetailActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
 
-        RxView.a(lessonDetailBack).a(new LessonReadingFinishConsumer(this));
+        RxView.clicks(lessonDetailBack).subscribe(new LessonReadingFinishConsumer(this));
 
     }
 

@@ -45,7 +45,7 @@ class LessonRecordCallback6 implements ResultCallback2<String> {
                     if (bean.getElement().getType() != 0)   //跳过 type 为 0 的记录
                         exceptList.add(bean);
                 }
-                activity.voiceTestExpandAdapter.setRecordList(exceptList);
+                activity.voiceTestExpandAdapter.setGroups(exceptList);
             }
         }
 

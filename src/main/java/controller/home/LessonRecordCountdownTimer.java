@@ -21,7 +21,7 @@ class LessonRecordCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // While the activity is finishing, restartTimer is cancelled and the label is left alone.
         if (this.activity.isFinishing()) {
-            this.activity.restartTimer.cancel();
+            this.activity.reStartTimer.cancel();
         } else {
             // Rounds down to whole seconds: 4999 ms shows "4s". Below one second the label keeps
             // its last value.

@@ -31,7 +31,7 @@ class LessonSceneCallback2 implements ResultCallback2<String> {
             // code为200,获取数据
             if (jsonObject.getInt("code") == 200){
                 activity.sceneMode = jsonObject.getInt("data");
-                activity.getLessonMessage(jsonObject.getInt("data"));
+                activity.loadLessonByMode(jsonObject.getInt("data"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

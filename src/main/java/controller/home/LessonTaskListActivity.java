@@ -169,8 +169,8 @@ public class LessonTaskListActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(lessonDetailBack).a(new LessonTaskListFinishConsumer(this));
-        RxView.a(lessonTaskLearn).a(new TaskListRefreshConsumer(this));
+        RxView.clicks(lessonDetailBack).subscribe(new LessonTaskListFinishConsumer(this));
+        RxView.clicks(lessonTaskLearn).subscribe(new TaskListRefreshConsumer(this));
     }
     private void openLessonLoading() {
         // Set before launching, so checkResourcesThenOpen can see that loading already started and
@@ -240,7 +240,7 @@ public class LessonTaskListActivity extends BaseActivity {
                 ? "https://service.lessons.example/api/lessonrecord/elementRecordAndScene/" + lessonRecordId
                 : "https://service.lessons.example/api/lessonrecord/" + lessonRecordId;
         HttpUtils.getString(this, url, null, User.getToken(),
-                new LessonTaskListCallback8(this));
+                new LessonRecordCallback8(this));
     }
 
 
@@ -420,7 +420,7 @@ public class LessonTaskListActivity extends BaseActivity {
     private void loadElement(int eid) {
         //API 地址
         String elementUrl = "https://service.lessons.example/api/elements/" + eid;
-        HttpUtils.getRetrofit((Context) this, elementUrl, (Map<String, String>) null, User.getToken(),
+        HttpUtils.getRetrofit((Context) this, elementUrl, (Map<String, Object>) null, User.getToken(),
                 (ResultCallback2) new LessonPackageCallback2(this));
     }
 
@@ -551,7 +551,7 @@ public class LessonTaskListActivity extends BaseActivity {
      * The evaluations are sorted in place by level, then each one's files are checked in turn. The
      * first missing file opens the loading screen instead.
      */
-    private void checkResourcesThenOpen(LessonPackageBean evaluation, String path) {
+    void checkResourcesThenOpen(LessonPackageBean evaluation, String path) {
         List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> resource = evaluation.getData().getEvaluationPackage().getEvaluations();
         String name = "";
         String fileName;
@@ -644,7 +644,7 @@ public class LessonTaskListActivity extends BaseActivity {
     /***
      * 获取关卡包
      */
-    private void loadLessonByMode(int mode) {
+    void loadLessonByMode(int mode) {
         // Mode 1 requests elements together with scenes.
         String url = mode == 1
                 ? "https://service.lessons.example/api/lessons/elementAndScene/" + lessonId
@@ -656,7 +656,7 @@ public class LessonTaskListActivity extends BaseActivity {
      * Sorting by level fixes the order of recordMap. Scenes (type -1) are keyed by scene id,
      * everything else by element id. The courseStage parameter shadows the field of the same name.
      */
-    private void buildElementRecords(List<LessonElementBean.DataBean.ElementsLazyBean> elements,int courseStage) {
+    void buildElementRecords(List<LessonElementBean.DataBean.ElementsLazyBean> elements,int courseStage) {
         Collections.sort(elements, (o1, o2) -> o1.getLevel() - o2.getLevel());
         for (int i = 0; i < elements.size(); i++) {
             ElementRelatedRecord item = new ElementRelatedRecord();
@@ -679,7 +679,7 @@ public class LessonTaskListActivity extends BaseActivity {
                 suiTangItem.setLessonName(String.valueOf(elements.get(i).getId())+"-");
                 suiTangItem.setElementsBean(elements.get(i));
                 suiTangItem.setSuiTang(true);
-                recordMap.put(item.getLessonName(), suiTangItem);
+                recordMap.put(suiTangItem.getLessonName(), suiTangItem);
             }
         }
         // In scene-detail mode the records are already loaded, so they are bound at once and Learn
@@ -693,7 +693,7 @@ public class LessonTaskListActivity extends BaseActivity {
         }
     }
 
-    private void bindElementRecords(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> records) {
+    void bindElementRecords(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> records) {
         // Records are bound in level order. Type-0 elements also bind the "-" key used by the
         // sui-tang copy.
         Collections.sort(records,

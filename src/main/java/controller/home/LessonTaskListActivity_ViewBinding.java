@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the task list activity's view fields from source. Holds the activity until unbind.
@@ -24,10 +24,10 @@ public class LessonTaskListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each quoted label names the field being filled.
-    target.lessonDetailBack = Utils.b(source, R.id.lesson_detail_back, "field 'lessonDetailBack'", ImageButton.class);
-    target.lessonTaskLearn = Utils.b(source, R.id.lesson_task_learn, "field 'lessonTaskLearn'", TextView.class);
-    target.lessonTaskTip = Utils.b(source, R.id.lesson_task_tip, "field 'lessonTaskTip'", TextView.class);
-    target.lessonTaskList = Utils.b(source, R.id.lesson_task_list, "field 'lessonTaskList'", ListView.class);
+    target.lessonDetailBack = Utils.findRequiredViewAsType(source, R.id.lesson_detail_back, "field 'lessonDetailBack'", ImageButton.class);
+    target.lessonTaskLearn = Utils.findRequiredViewAsType(source, R.id.lesson_task_learn, "field 'lessonTaskLearn'", TextView.class);
+    target.lessonTaskTip = Utils.findRequiredViewAsType(source, R.id.lesson_task_tip, "field 'lessonTaskTip'", TextView.class);
+    target.lessonTaskList = Utils.findRequiredViewAsType(source, R.id.lesson_task_list, "field 'lessonTaskList'", ListView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ class LessonTaskListCallback2 implements ResultCallback2<String> {
             LogUtil.log_I("cxd", "getVideo:" + elementsLazyBean.getVideo());
             LogUtil.log_I("cxd", "getEvaluationPackage:" + elementsLazyBean.getEvaluationPackage());
         }
-        activity.getHomeworkProgress(activity.lessonElement.getData().getElementsLazy(), activity.lessonElement.getData().getCourseStage());
+        activity.buildElementRecords(activity.lessonElement.getData().getElementsLazy(), activity.lessonElement.getData().getCourseStage());
     }
 
     @Override

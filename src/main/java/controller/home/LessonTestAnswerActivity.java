@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 @NBSInstrumented
 public class LessonTestAnswerActivity extends BaseActivity implements View.OnClickListener, ServiceConnection, MusicPlayer
-        .PlayerCallback {
+        .PlayerListener {
     protected static String STS_AK;
     protected static String STS_SK;
     protected static String STS_TOKEN;
@@ -97,7 +97,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
     int courseRecordID;
     boolean stemCompleted = false;
     private TextView titleView;
-    @BindView(R.id.lesson_test_timer)
+    @BindView(R.id.timer)
     TextView timer;
     @BindView(R.id.timer_group)
     LinearLayout timer_group;
@@ -570,11 +570,11 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // Binders other than AudioPlayerService.PlayerBinder are ignored, which leaves
+        // Binders other than AudioPlayerService.LocalBinder are ignored, which leaves
         // audioService, audioPlayer and mediaController unset.
-        if (iBinder instanceof AudioPlayerService.PlayerBinder) {
+        if (iBinder instanceof AudioPlayerService.LocalBinder) {
             try {
-                audioService = ((AudioPlayerService.PlayerBinder) iBinder).getService();
+                audioService = ((AudioPlayerService.LocalBinder) iBinder).getService();
                 audioPlayer = audioService.getMediaManager();
                 audioPlayer.setListener(this);
                 mediaController = new MediaControllerCompat(this, audioService.getMediaSession()
@@ -696,9 +696,9 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
         choiceNewB.setOnClickListener(this);
 
         lockAnswers();
-        RxView.a(pauseGroup).b(3L, TimeUnit.SECONDS).a(new LessonTestAnswerConsumer(this));
+        RxView.clicks(pauseGroup).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new LessonTestAnswerConsumer(this));
         NoviceGuidanceLoader.getInstance().setNotifyChanged(new LessonTestGuidanceListener(this));
-        RxView.a(lessonTestPause).a(new PauseClickConsumer(this));
+        RxView.clicks(lessonTestPause).subscribe(new PauseClickConsumer(this));
 
     }
 
@@ -776,7 +776,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void showQuitDialog() {
+    void showQuitDialog() {
         View exitView = LayoutInflater.from(LessonTestAnswerActivity.this).inflate(R.layout.dialog_layout_v2, null);
         dialogTitle = (TextView) exitView.findViewById(R.id.dialog_title);
         dialogTitle.setText("是否放弃测评返回？");
@@ -1066,7 +1066,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void handleEvaluationData(LessonPackageBean packageData) {
+    void handleEvaluationData(LessonPackageBean packageData) {
         evaluationList = packageData.getData().getEvaluationPackage().getEvaluations();
         // Questions are ordered by ascending level. audioIndex and the saved progress index are
         // positions in this sorted list.
@@ -1082,7 +1082,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
         if (packageData.getData().getEvaluationPackage().getIntervalTime() > 0) {
             // The package gives the interval in seconds. A value of 0 or less keeps the previous
             // value.
-            intervalTime = packageData.getData().getEvaluationPackage().getIntervalTime() * 1000;
+            intervalTime = (int) (packageData.getData().getEvaluationPackage().getIntervalTime() * 1000);
             LogUtil.log_I("cxd", "IntervalTime:" + intervalTime);
         }
         LogUtil.log_I("cxd", "Submit_Frequency:" + submitFrequency);
@@ -1380,7 +1380,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
      * entries are removed afterwards so that a new attempt does not reuse this attempt's progress,
      * right count, replays or stem state.
      */
-    private void openCertificate(AddProgressBean.DataBean.CertificateResponseBean certificateResponseBean) {
+    void openCertificate(AddProgressBean.DataBean.CertificateResponseBean certificateResponseBean) {
         String certificateUrl = certificateResponseBean != null ? certificateResponseBean
                 .getImgUrl() : "";
         certificateLilyCoin = certificateResponseBean != null ? certificateResponseBean
@@ -1408,7 +1408,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void showNetworkErrorDialog(String message) {
+    void showNetworkErrorDialog(String message) {
         View customView = getLayoutInflater().inflate(R.layout.submit_progress_error_dialog, null);
         TextView errorView = (TextView) customView.findViewById(R.id.dialog_text);
         // An offline device always gets the fixed network message. A server message is shown only

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the answer activity's timer and pause views from source. Holds the activity until unbind.
@@ -24,9 +24,9 @@ public class LessonTestAnswerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted label names the field being filled.
-    target.timer_group = Utils.b(source, R.id.timer_group, "field 'timer_group'", LinearLayout.class);
-    target.timer = Utils.b(source, R.id.timer, "field 'timer'", TextView.class);
-    target.lessonTestPause = Utils.b(source, R.id.lesson_test_pause, "field 'lessonTestPause'", ImageView.class);
+    target.timer_group = Utils.findRequiredViewAsType(source, R.id.timer_group, "field 'timer_group'", LinearLayout.class);
+    target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+    target.lessonTestPause = Utils.findRequiredViewAsType(source, R.id.lesson_left_iv, "field 'lessonTestPause'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ class LessonTestAnswerConsumer implements Consumer<Unit> {
 
     @Override
     public void accept(Unit kotlin) throws Exception {
-        // Every emission runs the answer click; the Unit value carries nothing.
-        activity.onAnswerClicked();
+        // Every emission asks whether to quit the test; the Unit value carries nothing.
+        activity.showQuitDialog();
     }
 }

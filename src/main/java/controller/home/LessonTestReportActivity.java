@@ -95,7 +95,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
     private ImageView levelStar5;
     @BindView(R.id.lesson_report_share)
     ImageView lesson_report_share;
-    @BindView(R.id.lesson_test_report_punch)
+    @BindView(R.id.lesson_report_punch)
     LinearLayout lessonReportPunch;
     @BindView(R.id.lesson_report_test_detail)
     LinearLayout lessonReportTestDetail;
@@ -108,7 +108,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
     TextView courseCertificateContent;
     @BindView(R.id.course_certificate_box)
     ImageView courseCertificateBox;
-    @BindView(R.id.course_certificate_frame)
+    @BindView(R.id.course_certificate_Frame)
     FrameLayout courseCertificateFrame;
     @BindView(R.id.course_certificate_sunshine)
     ImageView courseCertificateSunshine;
@@ -207,7 +207,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         levelStar4 = (ImageView) findViewById(R.id.level_star_4);
         levelStar5 = (ImageView) findViewById(R.id.level_star_5);
         scoreContainer = (LinearLayout) findViewById(R.id.lesson_test_score);
-        RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).c();
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
         requestBuilder.load(Integer.valueOf(R.drawable.lesson_share_icon));
         requestBuilder.into(lesson_report_share);
         // Picks which blocks show for the element type. boxedThree and boxedSix label the detail
@@ -276,7 +276,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // These settings are fetched on every resume, not once per creation. The instrumentation
         // begin/end calls bracket both requests.
-        HttpUtils.getString(this, "https://service.lessons.example/api/sys/setting/?name=SYS_SETTING_LILY_5", null, User.getToken(), new SettingCallback1(this));
+        HttpUtils.getString(this, "https://service.lessons.example/api/sys/setting/?name=SYS_SETTING_LILY_5", null, User.getToken(), new ReportSettingCallback(this));
 
         HttpUtils.getString(this, "https://service.lessons.example/api/sys/setting/?name=SYS_SETTING_LILY_100", null, User.getToken(), new SettingCallback2(this));
         NBSAppInstrumentation.activityResumeEndIns();
@@ -293,11 +293,11 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         lessonTestReportTrue.setOnClickListener(this);
         // lessonTestReportTrue also has the plain listener set above, so a tap on it reaches both
         // onClick and its RxView subscriber.
-        RxView.a(lesson_report_share).b(3, TimeUnit.SECONDS).a(new TestReportConsumer(this));
-        RxView.a(lessonReportPunch).b(3, TimeUnit.SECONDS).a(new TestReportRefreshConsumer(this));
-        RxView.a(lessonReportTestDetail).b(3, TimeUnit.SECONDS).a(new TestReportDetailConsumer(this));
-        RxView.a(courseCertificateButton).b(3, TimeUnit.SECONDS).a(new CertificateConsumer(this));
-        RxView.a(lessonTestReportTrue).b(3, TimeUnit.SECONDS).a(new TestReportConsumer2(this));
+        RxView.clicks(lesson_report_share).throttleFirst(3, TimeUnit.SECONDS).subscribe(new TestReportConsumer(this));
+        RxView.clicks(lessonReportPunch).throttleFirst(3, TimeUnit.SECONDS).subscribe(new TestReportRefreshConsumer(this));
+        RxView.clicks(lessonReportTestDetail).throttleFirst(3, TimeUnit.SECONDS).subscribe(new TestReportDetailConsumer(this));
+        RxView.clicks(courseCertificateButton).throttleFirst(3, TimeUnit.SECONDS).subscribe(new CertificateConsumer(this));
+        RxView.clicks(lessonTestReportTrue).throttleFirst(3, TimeUnit.SECONDS).subscribe(new TestReportConsumer2(this));
     }
 
 
@@ -474,8 +474,8 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         window.setAttributes(params);
         dialog.show();
         SensorDataUtil.getInstance().sensorShareNow(1);
-        RxView.a(shareConfirmButton).b(3, TimeUnit.SECONDS).a(new LessonTestReportShareConsumer(this));
-        RxView.a(shareCancelButton).b(3, TimeUnit.SECONDS).a(new TestReportShareAction(this));
+        RxView.clicks(shareConfirmButton).throttleFirst(3, TimeUnit.SECONDS).subscribe(new LessonTestReportShareConsumer(this));
+        RxView.clicks(shareCancelButton).throttleFirst(3, TimeUnit.SECONDS).subscribe(new TestReportShareAction(this));
         // Dismissal goes through the captured dialog, which is final so the listener can capture
         // it.
         shareDismissButton.setOnClickListener(new View.OnClickListener() {
@@ -513,7 +513,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         HttpUtils.getRetrofit((Context) this, "https://service.lessons.example/api/lessons/isOnlySelfReading/" + lessonId, (Map) null, User.getToken(), (ResultCallback2) new TestReportCallback(this));
     }
 
-    private void loadLessonRecord(boolean isFromSubmitButton) {
+    void loadLessonRecord(boolean isFromSubmitButton) {
         HttpUtils.getRetrofit((Context) this, "https://service.lessons.example/api/lessonrecord/" + lessonRecordId, (Map) null, User.getToken(), (ResultCallback2) new LessonRecordCallback(this, isFromSubmitButton));
     }
 
@@ -740,7 +740,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
         remarkText.setMovementMethod(ScrollingMovementMethod.getInstance());
     }
 
-    private void loadClassInfo(int courseId) {
+    void loadClassInfo(int courseId) {
         HttpUtils.getString(this, "https://service.lessons.example/api/classes/" + courseId, null, User.getToken(), new ClassDetailCallback(this));
     }
 
@@ -748,7 +748,7 @@ public class LessonTestReportActivity extends BaseActivity implements View.OnCli
      * activityId goes into the query string as given, without encoding. The API object is created
      * and registered on every call.
      */
-    private void launchMiniProgram(String activityId) {
+    void launchMiniProgram(String activityId) {
         LogUtil.log_I("dbg", "activityId:" + activityId);
         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");

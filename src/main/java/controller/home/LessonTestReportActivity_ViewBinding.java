@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills thirteen view fields of the test report activity from source. Holds the activity until
@@ -28,20 +28,20 @@ public class LessonTestReportActivity_ViewBinding implements Unbinder {
 
     // The quoted label names the field being filled. The declared class must match the view in the
     // layout.
-    target.courseCertificateSunshine = Utils.b(source, R.id.course_certificate_sunshine, "field 'courseCertificateSunshine'", ImageView.class);
-    target.courseCertificateIcon = Utils.b(source, R.id.course_certificate_icon, "field 'courseCertificateIcon'", ImageView.class);
-    target.courseCertificateButton = Utils.b(source, R.id.course_certificate_button, "field 'courseCertificateButton'", ImageButton.class);
-    target.courseCertificateBox = Utils.b(source, R.id.course_certificate_box, "field 'courseCertificateBox'", ImageView.class);
+    target.courseCertificateSunshine = Utils.findRequiredViewAsType(source, R.id.course_certificate_sunshine, "field 'courseCertificateSunshine'", ImageView.class);
+    target.courseCertificateIcon = Utils.findRequiredViewAsType(source, R.id.course_certificate_icon, "field 'courseCertificateIcon'", ImageView.class);
+    target.courseCertificateButton = Utils.findRequiredViewAsType(source, R.id.course_certificate_button, "field 'courseCertificateButton'", ImageButton.class);
+    target.courseCertificateBox = Utils.findRequiredViewAsType(source, R.id.course_certificate_box, "field 'courseCertificateBox'", ImageView.class);
     // The id keeps its capital F. It is referenced exactly as it is declared.
-    target.courseCertificateFrame = Utils.b(source, R.id.course_certificate_Frame, "field 'courseCertificateFrame'", FrameLayout.class);
-    target.lesson_report_share = Utils.b(source, R.id.lesson_report_share, "field 'lesson_report_share'", ImageView.class);
-    target.lessonTestReportTrue = Utils.b(source, R.id.lesson_test_report_true, "field 'lessonTestReportTrue'", LinearLayout.class);
-    target.lessonReportPunch = Utils.b(source, R.id.lesson_report_punch, "field 'lessonReportPunch'", LinearLayout.class);
-    target.lessonReportTestDetail = Utils.b(source, R.id.lesson_report_test_detail, "field 'lessonReportTestDetail'", LinearLayout.class);
-    target.courseCertificateStar = Utils.b(source, R.id.course_certificate_star, "field 'courseCertificateStar'", ImageView.class);
-    target.lessonReportTestDetailBtn = Utils.b(source, R.id.lesson_report_test_detail_btn, "field 'lessonReportTestDetailBtn'", TextView.class);
-    target.courseCertificateTitle = Utils.b(source, R.id.course_certificate_title, "field 'courseCertificateTitle'", ImageView.class);
-    target.courseCertificateContent = Utils.b(source, R.id.course_certificate_content, "field 'courseCertificateContent'", TextView.class);
+    target.courseCertificateFrame = Utils.findRequiredViewAsType(source, R.id.course_certificate_Frame, "field 'courseCertificateFrame'", FrameLayout.class);
+    target.lesson_report_share = Utils.findRequiredViewAsType(source, R.id.lesson_report_share, "field 'lesson_report_share'", ImageView.class);
+    target.lessonTestReportTrue = Utils.findRequiredViewAsType(source, R.id.lesson_test_report_true, "field 'lessonTestReportTrue'", LinearLayout.class);
+    target.lessonReportPunch = Utils.findRequiredViewAsType(source, R.id.lesson_report_punch, "field 'lessonReportPunch'", LinearLayout.class);
+    target.lessonReportTestDetail = Utils.findRequiredViewAsType(source, R.id.lesson_report_test_detail, "field 'lessonReportTestDetail'", LinearLayout.class);
+    target.courseCertificateStar = Utils.findRequiredViewAsType(source, R.id.course_certificate_star, "field 'courseCertificateStar'", ImageView.class);
+    target.lessonReportTestDetailBtn = Utils.findRequiredViewAsType(source, R.id.lesson_report_test_detail_btn, "field 'lessonReportTestDetailBtn'", TextView.class);
+    target.courseCertificateTitle = Utils.findRequiredViewAsType(source, R.id.course_certificate_title, "field 'courseCertificateTitle'", ImageView.class);
+    target.courseCertificateContent = Utils.findRequiredViewAsType(source, R.id.course_certificate_content, "field 'courseCertificateContent'", TextView.class);
   }
 
   @Override

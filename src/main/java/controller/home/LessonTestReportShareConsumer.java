@@ -1,8 +1,8 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.SensorDataUtil;
 import model.Utils.ShareUtil;
@@ -11,7 +11,7 @@ import model.Utils.ShareUtil;
  * Each emission shares a capture of shareLayout to WeChat and records the share. The emitted value
  * itself is ignored.
  */
-class LessonTestReportShareConsumer implements d_2<h> {
+class LessonTestReportShareConsumer implements Consumer<Unit> {
     final LessonTestReportActivity activity;
 
     LessonTestReportShareConsumer(LessonTestReportActivity activity) {
@@ -19,7 +19,7 @@ class LessonTestReportShareConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h aVoid) throws Exception {
+    public void accept(Unit aVoid) throws Exception {
         ShareUtil.shareToWeChat(activity, 0, LessonTestReportActivity.captureViewBitmap(activity.shareLayout));
         SensorDataUtil.getInstance().sensorShare(1, 0);
     }

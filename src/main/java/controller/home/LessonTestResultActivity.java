@@ -76,6 +76,7 @@ public class LessonTestResultActivity extends BaseActivity {
     private TextView rightCountView;
     private TextView totalCountView;
     boolean isJump = false;
+    boolean hasNavigated = false;
     private ImageView scoreIcon;
     private ImageView backgroundImage;
     private ImageView levelIcon;
@@ -272,21 +273,21 @@ public class LessonTestResultActivity extends BaseActivity {
             }
         });
 
-        RxView.a(scoreLayout)
-                .a(new TestResultConsumer(this));
+        RxView.clicks(scoreLayout)
+                .subscribe(new TestResultConsumer(this));
 
-        RxView.a(certificateButton)
-                .a(new LessonTestResultNavigateCallback(this));
+        RxView.clicks(certificateButton)
+                .subscribe(new LessonTestResultNavigateCallback(this));
 
         //点击播放下一个元素
-        RxView.a(nextButton)
-                .b(3L, TimeUnit.SECONDS)
-                .a(tick -> playNextElement(lessonRecord));
+        RxView.clicks(nextButton)
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(tick -> playNextElement(lessonRecord));
 
         //点击查看报告
-        RxView.a(reportButton)
-                .b(3L, TimeUnit.SECONDS)
-                .a(tick -> skip("lessonRecordID", lessonRecordId,
+        RxView.clicks(reportButton)
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(tick -> skip("lessonRecordID", lessonRecordId,
                         "origin", "LessonTestResultActivity", FreeEvaluationReportActivity.class, -100, true));
     }
 
@@ -406,7 +407,7 @@ public class LessonTestResultActivity extends BaseActivity {
         }
     }
 
-    private void loadUserAvatar(UserBean userProfile) {
+    void loadUserAvatar(UserBean userProfile) {
         //如果数据库没有头像，使用默认头像
         if (TextUtils.isEmpty(userProfile.getData().getHeadImage())) {
             if (!userProfile.getData().isBabySex()) {
@@ -426,7 +427,7 @@ public class LessonTestResultActivity extends BaseActivity {
         }
     }
 
-    private void showElementScore(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsList) {
+    void showElementScore(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsList) {
         for (LessonRecordBean.DataBean.ElementsRecordsLazyBean element : elementsList) {
             if (element.getId() == elementRecordId) {
                 // Types 4 and 10 show the server's score level and keep the layout text when it is
@@ -450,7 +451,7 @@ public class LessonTestResultActivity extends BaseActivity {
         }
     }
 
-    private void loadLessonRecordByType(int type) {
+    void loadLessonRecordByType(int type) {
         String url;
         // Type 1 asks for the scene-lesson record, which includes element records and scene data;
         // every other type uses the plain lesson record.
@@ -465,7 +466,7 @@ public class LessonTestResultActivity extends BaseActivity {
                 new TestResultRecordCallback(this));
     }
 
-    private void routeAfterResult(LessonRecordBean lessonRecord) {
+    void routeAfterResult(LessonRecordBean lessonRecord) {
         // A missing record or missing data closes the screen, since nothing below can route
         // without it.
         if (lessonRecord == null || lessonRecord.getData() == null) {

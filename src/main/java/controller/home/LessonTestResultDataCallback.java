@@ -40,8 +40,8 @@ class LessonTestResultDataCallback implements ResultCallback2<String> {
             activity.contentLayout.setVisibility(View.GONE);
             activity.actionButton.setVisibility(View.VISIBLE);
         }
-        // The indicator is built before the records are sorted below.
-        activity.constructCircularIndicator(activity.lessonRecord.getData().getElementsRecordsLazy());
+        // The current element's score is shown before the records are sorted below.
+        activity.showElementScore(activity.lessonRecord.getData().getElementsRecordsLazy());
 
         //检查是否有下一题
         //排序

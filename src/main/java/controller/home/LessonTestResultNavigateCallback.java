@@ -2,15 +2,15 @@ package controller.home;
 
 import android.content.Intent;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Opens the answer screen with the current record's ids, then finishes this activity so Back does
  * not return to the result. The event value is not used.
  */
-class LessonTestResultNavigateCallback implements d_2<h> {
+class LessonTestResultNavigateCallback implements Consumer<Unit> {
     final LessonTestResultActivity activity;
 
     LessonTestResultNavigateCallback(LessonTestResultActivity activity) {
@@ -18,11 +18,11 @@ class LessonTestResultNavigateCallback implements d_2<h> {
     }
 
     @Override
-    public void accept(h hh) throws Exception {
+    public void accept(Unit hh) throws Exception {
         Intent intent = new Intent(activity, LessonTestAnswerActivity.class);
         intent.putExtra("Type", activity.type);
         intent.putExtra("courseID", activity.courseId);
-        intent.putExtra("courseRecordID", activity.courseRecordId);
+        intent.putExtra("courseRecordID", activity.courseIdFalg);
         intent.putExtra("evaluationID", activity.evaluationId);
         intent.putExtra("lessonRecordID", activity.lessonRecordId);
         intent.putExtra("elementRecordID", activity.elementRecordId);

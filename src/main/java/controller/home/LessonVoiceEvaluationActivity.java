@@ -209,6 +209,8 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
     private CountDownTimer answerTimer;
     boolean isLeaving = false;
     boolean isPlayingRecord = false;
+    boolean isPlayingVoice = false;
+    int retryCount;
 
     int evaluationId;
     int evaluationPackageId;
@@ -714,12 +716,12 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(voiceEvaluationStem).b(2L, TimeUnit.SECONDS)
-                .a(new LessonVoiceReplayConsumer(this));
-        RxView.a(voiceEvaluationPlayStatus).b(3L, TimeUnit.SECONDS).
-                a(new LessonVoiceRecordConsumer(LessonVoiceEvaluationActivity.this));
-        RxView.a(voiceEvaluationPlayIcon).b(3L, TimeUnit.SECONDS).
-                a(new VoiceEvaluationSubmitAction(LessonVoiceEvaluationActivity.this));
+        RxView.clicks(voiceEvaluationStem).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new LessonVoiceReplayConsumer(this));
+        RxView.clicks(voiceEvaluationPlayStatus).throttleFirst(3L, TimeUnit.SECONDS).
+                subscribe(new LessonVoiceRecordConsumer(LessonVoiceEvaluationActivity.this));
+        RxView.clicks(voiceEvaluationPlayIcon).throttleFirst(3L, TimeUnit.SECONDS).
+                subscribe(new VoiceEvaluationSubmitAction(LessonVoiceEvaluationActivity.this));
     }
 
     private void loadScoreSettings() {
@@ -893,7 +895,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
         voiceEvaluationPlayStatus.setVisibility(View.VISIBLE);
     }
 
-    private void showSubmitError(String msg) {
+    void showSubmitError(String msg) {
         View view = getLayoutInflater().inflate(2131558617, null);
         TextView errorContent = (TextView) view.findViewById(2131363644);
         if (!BaseActivity.isNetworkAvailable(LessonVoiceEvaluationActivity.this)) {
@@ -1029,7 +1031,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
      * For example, with n 5 and q 3, hearts one and two take 2131231148 and hearts three to five
      * take 2131231855. An n outside 0..5 changes nothing.
      */
-    private void showHearts(int stemReplayCurrent, int quality) {
+    void showHearts(int stemReplayCurrent, int quality) {
         switch (stemReplayCurrent) {
             case 5:
                 heartOne.setVisibility(View.VISIBLE);
@@ -1177,10 +1179,10 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
 
     private void requestSecretKey() {
         String TEST = "https://service.app.example/api/common/secretkey";
-        HttpUtils.getJson(this, MD5Bean.class, TEST, null, User.getToken(), new SecretKeyCallback(this));
+        HttpUtils.getJson(this, MD5Bean.class, TEST, null, User.getToken(), new EvaluationSignKeyCallback(this));
     }
 
-    private void showResultDialog(String meterInfo, final double score) {
+    void showResultDialog(String meterInfo, final double score) {
         View dialogView = LayoutInflater.from(this).inflate(2131558635, null);
         resultIcon = (ImageView) dialogView.findViewById(2131362197);
         retryButton = (Button) dialogView.findViewById(2131362200);
@@ -1334,7 +1336,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
         resultDialog = new DialogLoader.Builder(LessonVoiceEvaluationActivity.this).style(2131951848).
                 canTouchout(false).view(dialogView).build();
         resultDialog.show();
-        resultDialog.setOnKeyListener(new VoicePlaybackStateCallbackKey(LessonVoiceEvaluationActivity.this));
+        resultDialog.setOnKeyListener(new VoiceEvaluationDialogKeyListener(LessonVoiceEvaluationActivity.this));
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -1538,20 +1540,19 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
 
     }
 
-    private void onPackageLoaded(LessonPackageBean bean) {
+    void onPackageLoaded(LessonPackageBean bean) {
         evaluations = bean.getData().getEvaluationPackage().getEvaluations();
-        // Questions are played in the order set by EvaluationComparator.
-        Collections.sort(evaluations, new EvaluationComparator(this));
+        // Questions are played in the order set by EvaluationLevelComparator.
+        Collections.sort(evaluations, new EvaluationLevelComparator(this));
         packageName = bean.getData().getEvaluationPackage().getName();
         voiceEvaluationTitle.setText(packageName);
         replayCount = bean.getData().getEvaluationPackage().getReplayCount();
         progressFrequency = bean.getData().getEvaluationPackage().getProgressFrequency();
         // The package gives the interval in seconds, so 3 becomes 3000 ms.
-        intervalMs = bean.getData().getEvaluationPackage().getIntervalTime() * 1000;
-        int savedStemCount = (Integer) SPUtil.get(String.valueOf(lessonRecordId) + String.valueOf(elementRecordId)
-                + String.valueOf(evaluationPackageId) + userName + "stem_count", AppConstants.invalidValue);
+        intervalMs = (int) (bean.getData().getEvaluationPackage().getIntervalTime() * 1000);
+        int savedStemCount = (Integer) SPUtil.get(lastKey, AppConstants.invalidValue);
         // A stored count of zero or more takes priority over the package's replay count. It is
-        // keyed by lesson record, element record, package id and user name.
+        // keyed by lesson record, element record, attempt count and user name (lastKey).
         if (savedStemCount >= 0) {
             stemCount = savedStemCount;
         } else {
@@ -1596,7 +1597,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
      */
     private void submitProgressThenLoad(List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> list) {
         HttpUtils.getString(this, "https://service.app.example/api/elementrecord/progress/" + elementRecordId, null,
-                User.getToken(), new ProgressReloadCallback(this, list));
+                User.getToken(), new VoiceEvaluationCallback(this, list));
     }
 
     private void requestProgress() {
@@ -1808,7 +1809,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
     }
 
     // Turns the recorder's "host:.../path" into the playable mp3 address
-    private void parseRecordFilePath(String path) {
+    void parseRecordFilePath(String path) {
         if (!TextUtils.isEmpty(path)) {
             int colonIndex = path.indexOf(":");
             int slashIndex = path.indexOf("/");
@@ -1818,9 +1819,9 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
     }
 
     @Override
-    protected void initEngine(CoreCreateParam param) {
+    protected void startCore(CoreCreateParam param) {
         LogUtil.log_I("kmp", "coreCreateParam:" + coreService);
-        coreService.initCore(this, param, new CoreInitListener(this));
+        coreService.initCore(this, param, new LessonVoiceEngineListener(this));
     }
 
     private void animateProgressShrink(int durationMs) {
@@ -1840,7 +1841,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
     }
 
     private void startStemTimer(long duration) {
-        stemTimer = new StemCountDownTimer(LessonVoiceEvaluationActivity.this, duration, 1000L);
+        stemTimer = new VoiceCountDownTimer(LessonVoiceEvaluationActivity.this, duration, 1000L);
         stemTimer.start();
     }
 

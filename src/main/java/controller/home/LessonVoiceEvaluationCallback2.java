@@ -47,7 +47,7 @@ class LessonVoiceEvaluationCallback2 implements ResultCallback2<String> {
 
                     activity.answerReady = true;
                     activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-                    activity.voiceEvaluationShrink.b();
+                    activity.voiceEvaluationShrink.startRippleAnimation();
                     activity.voiceEvaluationShrink.setVisibility(View.VISIBLE);
                     activity.voiceEvaluationPlayStatus.setText("点击回答");
                     activity.voiceEvaluationPlayStatus.setEnabled(true);
@@ -59,9 +59,9 @@ class LessonVoiceEvaluationCallback2 implements ResultCallback2<String> {
                     for (int i = 0; i < list.size(); i++) {
                         if (activity.evaluations.get(activity.currentIndex).getId() == list.get(i).getEvaluationId()) {
                             activity.passScore = list.get(i).getScore();
-                            LessonVoiceEvaluationActivity.playAnswerAudio(activity, list.get(i).getAnswerAudioUrl());
+                            activity.parseRecordFilePath(list.get(i).getAnswerAudioUrl());
                             LogUtil.log_I("dev", "evaluationScore:" + activity.passScore);
-                            LessonVoiceEvaluationActivity.showScoreLevel(activity, list.get(i).getScoreLevel(), list.get(i).getAnswerTime());
+                            activity.showResultDialog(list.get(i).getScoreLevel(), list.get(i).getAnswerTime());
                             activity.voiceEvaluationPlayStatus.setText("录制完成");
                             activity.voiceEvaluationPlayStatus.setEnabled(false);
                         }
@@ -69,7 +69,7 @@ class LessonVoiceEvaluationCallback2 implements ResultCallback2<String> {
                     if (list.size()==0){
                         activity.answerReady = true;
                         activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
-                        activity.voiceEvaluationShrink.b();
+                        activity.voiceEvaluationShrink.startRippleAnimation();
                         activity.voiceEvaluationShrink.setVisibility(View.VISIBLE);
                         activity.voiceEvaluationPlayStatus.setText("点击回答");
                         activity.voiceEvaluationPlayStatus.setEnabled(true);

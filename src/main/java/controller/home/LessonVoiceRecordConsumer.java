@@ -1,12 +1,12 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.ToastUtil;
 
-class LessonVoiceRecordConsumer implements d_2<h> {
+class LessonVoiceRecordConsumer implements Consumer<Unit> {
     final LessonVoiceEvaluationActivity voiceActivity;
 
     LessonVoiceRecordConsumer(final LessonVoiceEvaluationActivity voiceActivity) {
@@ -14,14 +14,14 @@ class LessonVoiceRecordConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h itemClicked) throws Exception {
+    public void accept(Unit itemClicked) throws Exception {
         if (this.voiceActivity.isSpeaking) {
             // A tap while recording stops only when recordFailCount is above 3; at 3 or below,
             // recording continues and a "too short" toast is shown.
             if (this.voiceActivity.recordFailCount > 3) {
                 this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(8);
                 this.voiceActivity.voiceEvaluationPlayStatus.setEnabled(false);
-                this.voiceActivity.voiceEvaluationHalf.c();
+                this.voiceActivity.voiceEvaluationHalf.stopRippleAnimation();
                 this.voiceActivity.voiceEvaluationHalf.setVisibility(8);
                 this.voiceActivity.loadDialog.show();
                 this.voiceActivity.stopRecording();

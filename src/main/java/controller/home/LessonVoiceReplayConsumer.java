@@ -1,15 +1,15 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.SPUtil;
 import model.Utils.SensorBean;
 import model.Utils.SensorDataUtil;
 import model.Utils.ToastUtil;
 
-class LessonVoiceReplayConsumer implements d_2<h> {
+class LessonVoiceReplayConsumer implements Consumer<Unit> {
     final LessonVoiceEvaluationActivity voiceActivity;
 
     LessonVoiceReplayConsumer(final LessonVoiceEvaluationActivity voiceActivity) {
@@ -17,7 +17,7 @@ class LessonVoiceReplayConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h itemClicked) throws Exception {
+    public void accept(Unit itemClicked) throws Exception {
         // A replay is allowed only once answerReady is set, and each replay spends one unit of
         // stemCount.
         if (this.voiceActivity.answerReady) {
@@ -25,7 +25,7 @@ class LessonVoiceReplayConsumer implements d_2<h> {
             // 0.
             if (this.voiceActivity.stemCount > 0) {
                 this.voiceActivity.stemCount--;
-                this.voiceActivity.voiceEvaluationShrink.c();
+                this.voiceActivity.voiceEvaluationShrink.stopRippleAnimation();
                 this.voiceActivity.voiceEvaluationShrink.setVisibility(8);
                 this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(8);
                 this.voiceActivity.playStemAudio();

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -123,7 +123,7 @@ public class LessonVoiceTestDetailActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
 
-        RxView.a(lessonDetailBack).a(new FinishConsumer(this));
+        RxView.clicks(lessonDetailBack).subscribe(new FinishConsumer(this));
 
     }
 

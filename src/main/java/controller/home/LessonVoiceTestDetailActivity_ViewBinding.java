@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Fills the voice detail activity's view fields from source and clears them on unbind. Holds the
@@ -27,10 +27,10 @@ public class LessonVoiceTestDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted label names the field being filled.
-    target.testDetailTitle = Utils.b(source, R.id.tv_test_detail_title, "field 'testDetailTitle'", ImageView.class);
-    target.lessonDetailBack = Utils.b(source, R.id.lesson_detail_back, "field 'lessonDetailBack'", ImageButton.class);
-    target.voiceTestDetailList = Utils.b(source, R.id.voice_test_detail_list, "field 'voiceTestDetailList'", ListView.class);
-    target.voiceTestDetailExpandList = Utils.b(source, R.id.voice_test_detail_expand_list, "field 'voiceTestDetailExpandList'", ExpandableListView.class);
+    target.testDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_test_detail_title, "field 'testDetailTitle'", ImageView.class);
+    target.lessonDetailBack = Utils.findRequiredViewAsType(source, R.id.lesson_detail_back, "field 'lessonDetailBack'", ImageButton.class);
+    target.voiceTestDetailList = Utils.findRequiredViewAsType(source, R.id.voice_test_detail_list, "field 'voiceTestDetailList'", ListView.class);
+    target.voiceTestDetailExpandList = Utils.findRequiredViewAsType(source, R.id.voice_test_detail_expand_list, "field 'voiceTestDetailExpandList'", ExpandableListView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -228,9 +228,9 @@ public class LessonVoiceTestReportActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
 
-        a_2.a(lessonVoiceTestOk).a(new VoiceTestReportCloser(this));
+        RxView.clicks(lessonVoiceTestOk).subscribe(new VoiceTestReportCloser(this));
 
-        a_2.a(courseCertificateButton).b(3L, TimeUnit.SECONDS).a(new VoiceReportCertificateHider(this));
+        RxView.clicks(courseCertificateButton).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new VoiceReportCertificateHider(this));
     }
 
 
@@ -238,14 +238,14 @@ public class LessonVoiceTestReportActivity extends BaseActivity {
         // The id is appended as it stands, so an invalidValue id is still requested.
         String uri = "https://service.app.example/api/lessonrecord/" + lessonRecordId;
 
-        HttpUtils.get(this, uri, null, User.getToken(), new LessonRecordCallback5(this));
+        HttpUtils.getString(this, uri, null, User.getToken(), new LessonRecordCallback5(this));
     }
 
     /**
      * Sorts the caller's list in place. Every group is then expanded, and ReportGroupClickListener
      * consumes group taps, so they stay open.
      */
-    private void populateReport(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsRecordBeanList) {
+    void populateReport(List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsRecordBeanList) {
 
         //排序
         Collections.sort(elementsRecordBeanList, new ElementLevelComparator(this));
@@ -260,7 +260,7 @@ public class LessonVoiceTestReportActivity extends BaseActivity {
      * Sorts the record's own list in place by ascending level. Collections.sort is stable, so
      * equal levels keep server order.
      */
-    private void bindLessonRecord(LessonRecordBean lessonRecordBean) {
+    void bindLessonRecord(LessonRecordBean lessonRecordBean) {
         //排序
         Collections.sort(lessonRecordBean.getData().getElementsRecordsLazy(), (o1, o2) -> o1.getElement().getLevel() - o2.getElement().getLevel());
 

@@ -29,19 +29,19 @@ public class LessonVoiceTestReportActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.lessonVoiceTestTotalLilyCoin = Utils.b(source, R.id.lesson_voice_test_total_lily_coin, "field 'lessonVoiceTestTotalLilyCoin'", TextView.class);
-    target.courseCertificateSunshine = Utils.b(source, R.id.course_certificate_sunshine, "field 'courseCertificateSunshine'", ImageView.class);
-    target.courseCertificateIcon = Utils.b(source, R.id.course_certificate_icon, "field 'courseCertificateIcon'", ImageView.class);
-    target.courseCertificateButton = Utils.b(source, R.id.course_certificate_button, "field 'courseCertificateButton'", ImageButton.class);
-    target.courseCertificateBox = Utils.b(source, R.id.course_certificate_box, "field 'courseCertificateBox'", ImageView.class);
-    target.courseCertificateStar = Utils.b(source, R.id.course_certificate_star, "field 'courseCertificateStar'", ImageView.class);
-    target.courseCertificateFrame = Utils.b(source, R.id.course_certificate_frame, "field 'courseCertificateFrame'", FrameLayout.class);
-    target.lessonVoiceTestTotalScore = Utils.b(source, R.id.lesson_voice_test_total_score, "field 'lessonVoiceTestTotalScore'", TextView.class);
-    target.lessonVoiceTestList = Utils.b(source, R.id.lesson_voice_test_list, "field 'lessonVoiceTestList'", ListView.class);
-    target.lessonVoiceTestOk = Utils.b(source, R.id.lesson_voice_test_ok, "field 'lessonVoiceTestOk'", Button.class);
-    target.lessonVoiceTestExpandList = Utils.b(source, R.id.lesson_voice_test_expand_list, "field 'lessonVoiceTestExpandList'", ExpandableListView.class);
-    target.courseCertificateTitle = Utils.b(source, R.id.course_certificate_title, "field 'courseCertificateTitle'", ImageView.class);
-    target.courseCertificateContent = Utils.b(source, R.id.course_certificate_content, "field 'courseCertificateContent'", TextView.class);
+    target.lessonVoiceTestTotalLilyCoin = Utils.findRequiredViewAsType(source, R.id.lesson_voice_test_total_lily_coin, "field 'lessonVoiceTestTotalLilyCoin'", TextView.class);
+    target.courseCertificateSunshine = Utils.findRequiredViewAsType(source, R.id.course_certificate_sunshine, "field 'courseCertificateSunshine'", ImageView.class);
+    target.courseCertificateIcon = Utils.findRequiredViewAsType(source, R.id.course_certificate_icon, "field 'courseCertificateIcon'", ImageView.class);
+    target.courseCertificateButton = Utils.findRequiredViewAsType(source, R.id.course_certificate_button, "field 'courseCertificateButton'", ImageButton.class);
+    target.courseCertificateBox = Utils.findRequiredViewAsType(source, R.id.course_certificate_box, "field 'courseCertificateBox'", ImageView.class);
+    target.courseCertificateStar = Utils.findRequiredViewAsType(source, R.id.course_certificate_star, "field 'courseCertificateStar'", ImageView.class);
+    target.courseCertificateFrame = Utils.findRequiredViewAsType(source, R.id.course_certificate_frame, "field 'courseCertificateFrame'", FrameLayout.class);
+    target.lessonVoiceTestTotalScore = Utils.findRequiredViewAsType(source, R.id.lesson_voice_test_total_score, "field 'lessonVoiceTestTotalScore'", TextView.class);
+    target.lessonVoiceTestList = Utils.findRequiredViewAsType(source, R.id.lesson_voice_test_list, "field 'lessonVoiceTestList'", ListView.class);
+    target.lessonVoiceTestOk = Utils.findRequiredViewAsType(source, R.id.lesson_voice_test_ok, "field 'lessonVoiceTestOk'", Button.class);
+    target.lessonVoiceTestExpandList = Utils.findRequiredViewAsType(source, R.id.lesson_voice_test_expand_list, "field 'lessonVoiceTestExpandList'", ExpandableListView.class);
+    target.courseCertificateTitle = Utils.findRequiredViewAsType(source, R.id.course_certificate_title, "field 'courseCertificateTitle'", ImageView.class);
+    target.courseCertificateContent = Utils.findRequiredViewAsType(source, R.id.course_certificate_content, "field 'courseCertificateContent'", TextView.class);
   }
 
   /**

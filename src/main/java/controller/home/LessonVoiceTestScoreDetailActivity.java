@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -100,7 +100,7 @@ public class LessonVoiceTestScoreDetailActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
 
-        a_2.a(titleBack).b(3L, TimeUnit.SECONDS).a(new ScoreDetailFinisher(this));
+        RxView.clicks(titleBack).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new ScoreDetailFinisher(this));
 
         voiceTestDetailList.setOnGroupClickListener(new VoiceScoreGroupClickListener(this));
     }
@@ -110,7 +110,7 @@ public class LessonVoiceTestScoreDetailActivity extends BaseActivity {
         // Same endpoint as the report screen, keyed by lessonRecordId.
         String uri = "https://service.app.example/api/lessonrecord/" + lessonRecordId;
 
-        HttpUtils.get(this, uri, null, User.getToken(), new ScoreDetailCallback(this));
+        HttpUtils.getString(this, uri, null, User.getToken(), new ScoreDetailCallback(this));
     }
 
     @Override

@@ -26,10 +26,10 @@ public class LessonVoiceTestScoreDetailActivity_ViewBinding implements Unbinder 
       LessonVoiceTestScoreDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBack = Utils.b(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
-    target.titleText = Utils.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.voiceTestDetailList = Utils.b(source, R.id.voice_test_detail_list, "field 'voiceTestDetailList'", ExpandableListView.class);
-    target.voiceDetailTitle = Utils.b(source, R.id.voice_detail_title, "field 'voiceDetailTitle'", ImageView.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.voiceTestDetailList = Utils.findRequiredViewAsType(source, R.id.voice_test_detail_list, "field 'voiceTestDetailList'", ExpandableListView.class);
+    target.voiceDetailTitle = Utils.findRequiredViewAsType(source, R.id.voice_detail_title, "field 'voiceDetailTitle'", ImageView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ class LessonYbmCallback implements ResultCallback2<String> {
         LogUtil.i("dev", "offline:" + result);
         LessonYBMBean lessonYBMBean = NBSGsonInstrumentation.fromJson(new Gson(), result, LessonYBMBean.class);
         if (lessonYBMBean != null)
-            owner.content_view.setText(lessonYBMBean.getData().getLiveBroadcast().getIntroduction());
+            owner.contentView.setText(lessonYBMBean.getData().getLiveBroadcast().getIntroduction());
     }
 
     @Override

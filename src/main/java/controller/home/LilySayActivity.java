@@ -97,7 +97,7 @@ public class LilySayActivity extends BaseActivity {
         // The screen opens in the loading panel, with the animated progress image bound just
         // before.
         setPanelState(true, false, false);
-        lilySayRefresh.g();
+        lilySayRefresh.startRefresh();
         adapter.setOnItemClickListener(new LilySayItemClickListener(this));
 
 

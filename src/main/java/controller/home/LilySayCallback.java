@@ -44,8 +44,8 @@ class LilySayCallback implements ResultCallback2<String> {
             }
             // setLoadComplete(true) and the adapter data are set only when the list has items.
             activity.setViewState(false, false, false);
-            activity.lilySayRefresh.h();
-            activity.lilySayRefresh.i();
+            activity.lilySayRefresh.stopLoadMore();
+            activity.lilySayRefresh.stopRefresh();
             activity.lilySayRefresh.setLoadComplete(true);
             // 为 Adapter 绑定数据
             activity.adapter.setData(bean.getData());
@@ -62,8 +62,8 @@ class LilySayCallback implements ResultCallback2<String> {
     public void onFail(Throwable ex) {
         // On failure the refresh view is reset and the third view state flag is set instead.
         LogUtil.log_E("lilysay", ex.toString());
-        activity.lilySayRefresh.h();
-        activity.lilySayRefresh.i();
+        activity.lilySayRefresh.stopLoadMore();
+        activity.lilySayRefresh.stopRefresh();
         activity.setViewState(false, false, true);
     }
 }

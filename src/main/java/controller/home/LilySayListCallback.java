@@ -34,10 +34,10 @@ class LilySayListCallback implements ResultCallback2<String> {
                 activity.setPanelState(false, true, false);
             } else {
                 activity.setPanelState(false, false, false);
-                activity.lilySayRefresh.h();
-                activity.lilySayRefresh.i();
+                activity.lilySayRefresh.stopLoadMore();
+                activity.lilySayRefresh.stopRefresh();
                 activity.lilySayRefresh.setLoadComplete(true);
-                activity.adapter.a(lilySayBeans.getData());
+                activity.adapter.setData(lilySayBeans.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +48,8 @@ class LilySayListCallback implements ResultCallback2<String> {
     public void onFail(Throwable ex) {
         // A network failure switches to the error panel.
         LogUtil.log_E("lilysay", ex.toString());
-        activity.lilySayRefresh.h();
-        activity.lilySayRefresh.i();
+        activity.lilySayRefresh.stopLoadMore();
+        activity.lilySayRefresh.stopRefresh();
         activity.setPanelState(false, false, true);
     }
 }

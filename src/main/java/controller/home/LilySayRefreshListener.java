@@ -2,7 +2,7 @@ package controller.home;
 
 import com.andview.refreshview.XRefreshView;
 
-class LilySayRefreshListener implements XRefreshView.b_2 {
+class LilySayRefreshListener implements XRefreshView.XRefreshViewListener {
     final LilySayActivity sayActivity;
 
     LilySayRefreshListener(LilySayActivity sayActivity) {
@@ -10,18 +10,18 @@ class LilySayRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(double moveXY, int FingerAction) {
+    public void onHeaderMove(double moveXY, int FingerAction) {
     }
 
     @Override
-    public void a(boolean moving) {
+    public void onRefresh(boolean moving) {
     }
 
     /**
      * Reloads the free video count just as onRefresh does; both a callbacks are ignored.
      */
     @Override
-    public void b(boolean moving) {
+    public void onLoadMore(boolean moving) {
         sayActivity.loadFreeVideoCount();
     }
 

@@ -6,7 +6,7 @@ import com.andview.refreshview.XRefreshView;
  * Both pull-to-refresh and b(boolean) reload the free video count; the two a(...) callbacks do
  * nothing.
  */
-class LilySayRefreshListener2 implements XRefreshView.b_2 {
+class LilySayRefreshListener2 implements XRefreshView.XRefreshViewListener {
     final New_LilySayActivity activity;
 
     LilySayRefreshListener2(New_LilySayActivity activity) {
@@ -14,12 +14,12 @@ class LilySayRefreshListener2 implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(double headerMovePercent, int offsetY) {
+    public void onHeaderMove(double headerMovePercent, int offsetY) {
 
     }
 
     @Override
-    public void b(boolean isSilence) {
+    public void onLoadMore(boolean isSilence) {
         activity.loadFreeVideoCount();
 
     }
@@ -30,7 +30,7 @@ class LilySayRefreshListener2 implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onRefresh(boolean isLoading) {
 
     }
 }

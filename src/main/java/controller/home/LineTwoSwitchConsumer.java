@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.constants.AppConstants;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
-import kotlin.h;
+import kotlin.Unit;
 
 // 切换到线路二。
-class LineTwoSwitchConsumer implements d_2<h> {
+class LineTwoSwitchConsumer implements Consumer<Unit> {
 
     final AliyunPlayerActivity activity;
 
@@ -20,7 +20,7 @@ class LineTwoSwitchConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Does nothing when playerType is already modeOne, so a repeated tap does not reload.
         if (activity.playerType != AppConstants.modeOne) {
             activity.playerType = AppConstants.modeOne;

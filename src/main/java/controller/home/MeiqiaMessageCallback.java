@@ -1,13 +1,13 @@
 package controller.home;
 
-import com.meiqia.core.b.f_2;
-import com.meiqia.core.c.j;
+import com.meiqia.core.bean.MQMessage;
+import com.meiqia.core.callback.OnGetMessageListListener;
 
 import java.util.List;
 
 import model.Utils.LogUtil;
 
-class MeiqiaMessageCallback implements j {
+class MeiqiaMessageCallback implements OnGetMessageListListener {
     final CourseDetailsActivity activity;
 
     MeiqiaMessageCallback(CourseDetailsActivity activity) {
@@ -18,11 +18,11 @@ class MeiqiaMessageCallback implements j {
      * Only the size of the received list is logged; the messages are not shown or stored here.
      */
     @Override
-    public void onSuccess(List<f_2> messageList) {
+    public void onSuccess(List<MQMessage> messageList) {
         LogUtil.log_I("cxd", "MQMessage:" + messageList.size());
     }
 
     @Override
-    public void a(int i, String s) {
+    public void onFailure(int i, String s) {
     }
 }

@@ -102,7 +102,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     /**
      * 初始化播放器
      */
-    private void initPlayer(Context context) {
+    void initPlayer(Context context) {
         try {
 
             // The session reports STATE_NONE until the first prepare finishes.

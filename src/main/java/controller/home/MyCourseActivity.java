@@ -138,7 +138,7 @@ public class MyCourseActivity extends BaseActivity
         // The loading placeholder is shown before the refresh starts. Later callbacks switch it to
         // the success or failure state.
         showListState(true, false, false);
-        myCourseRefresh.g();
+        myCourseRefresh.startRefresh();
     }
 
     public static void start(Context context)

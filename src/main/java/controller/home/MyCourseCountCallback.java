@@ -38,8 +38,8 @@ class MyCourseCountCallback implements ResultCallback2<String> {
                 // All three list-state flags false on success.
                 activity.showListState(false, false, false);
 
-                activity.myCourseRefresh.h();
-                activity.myCourseRefresh.i();
+                activity.myCourseRefresh.stopLoadMore();
+                activity.myCourseRefresh.stopRefresh();
                 activity.myCourseRefresh.setLoadComplete(true);
             }
         } catch (Exception e) {
@@ -52,8 +52,8 @@ class MyCourseCountCallback implements ResultCallback2<String> {
         LogUtil.log_E("mycourse", tr.toString());
         // On failure the refresh view gets h() and i(), then the list state with its third flag
         // set.
-        activity.myCourseRefresh.h();
-        activity.myCourseRefresh.i();
+        activity.myCourseRefresh.stopLoadMore();
+        activity.myCourseRefresh.stopRefresh();
         activity.showListState(false, false, true);
     }
 }

@@ -2,7 +2,7 @@ package controller.home;
 
 import com.andview.refreshview.XRefreshView;
 
-class MyCourseRefreshListener implements XRefreshView.b_2 {
+class MyCourseRefreshListener implements XRefreshView.XRefreshViewListener {
     final MyCourseActivity activity;
 
     MyCourseRefreshListener(MyCourseActivity activity) {
@@ -19,17 +19,17 @@ class MyCourseRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onRefresh(boolean isSilence) {
 
     }
 
     @Override
-    public void b(boolean moveDown) {
+    public void onLoadMore(boolean moveDown) {
         activity.loadCourseStatistics();
     }
 
     @Override
-    public void a(double fraction, int moved) {
+    public void onHeaderMove(double fraction, int moved) {
 
     }
 }

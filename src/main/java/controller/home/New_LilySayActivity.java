@@ -95,7 +95,7 @@ public class New_LilySayActivity extends BaseActivity {
         ImageLoader.getInstance().bindImage(this, progressBar, 2131231241, 2131231302);
         // Starts in the loading state.
         setViewState(true, false, false);
-        lilySayRefresh.g();
+        lilySayRefresh.startRefresh();
         adapter.setItemClickListener(new LilySayItemClickHandler(this));
     }
 

@@ -9,7 +9,6 @@ import app.constants.MediaUtils;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
-import com.google.android.exoplayer2.ui.k;
 import com.obdera.lilyenglish.R;
 
 /** 通知栏媒体信息适配 **/
@@ -27,14 +26,14 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
 
     /**
      * The bitmap is returned directly and the callback is never used. The item is chosen by the
-     * index player.h() returns, so the list must hold that index.
+     * index player.getCurrentWindowIndex() returns, so the list must hold that index.
      */
     @Nullable
     @Override
     public Bitmap getCurrentLargeIcon(final Player player, PlayerNotificationManager.BitmapCallback callback) {
 
         if (MediaUtils.mediaItems.size() > 0) {
-            return MediaUtils.loadBitmapFromUrl(service.context, MediaUtils.mediaItems.get(player.h()).coverUrl);
+            return MediaUtils.loadBitmapFromUrl(service.context, MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).coverUrl);
 
         } else {
             return MediaUtils.loadBitmap(service.context, R.drawable.ic_logo_illustration);
@@ -45,9 +44,9 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
      * Returns the current item's title, or the fixed name when the list is empty.
      */
     @Override
-    public String b(Player player) {
+    public String getCurrentContentTitle(Player player) {
         if (MediaUtils.mediaItems.size() >0) {
-            return MediaUtils.mediaItems.get(player.h()).title;
+            return MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).title;
         } else {
             return "BrightLearn";
         }
@@ -58,9 +57,9 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
      */
     @Nullable
     @Override
-    public String c(Player player) {
+    public String getCurrentContentText(Player player) {
         if (MediaUtils.mediaItems.size() > 0) {
-            return MediaUtils.mediaItems.get(player.h()).description;
+            return MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).description;
         } else {
             return "BrightLearn";
         }
@@ -71,14 +70,8 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
      */
     @Nullable
     @Override
-    public PendingIntent a(Player player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         return null;
-    }
-
-    @Nullable
-    @Override
-    public /* synthetic */ String d(Player player) {
-        return k.a(this, player);
     }
 
 }

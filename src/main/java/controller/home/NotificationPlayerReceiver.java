@@ -17,7 +17,7 @@ public class NotificationPlayerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!TextUtils.isEmpty(intent.getAction())) {
-            EventBus.getDefault().a(new MessageEvent(intent.getAction()));
+            EventBus.getDefault().post(new MessageEvent(intent.getAction()));
         }
     }
 }

@@ -2,7 +2,7 @@ package controller.home;
 
 import android.widget.CompoundButton;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

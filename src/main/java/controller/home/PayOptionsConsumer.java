@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class PayOptionsConsumer implements d_2<h> {
+class PayOptionsConsumer implements Consumer<Unit> {
     final LessonPayOptionsActivity activity;
 
     PayOptionsConsumer(LessonPayOptionsActivity activity) { this.activity = activity; }
@@ -12,5 +12,5 @@ class PayOptionsConsumer implements d_2<h> {
     /**
      * Each emitted event runs the activity's click handling; the value is ignored.
      */
-    @Override public void accept(h unit) throws Exception { activity.handleClick();}
+    @Override public void accept(Unit unit) throws Exception { activity.handleClick();}
 }

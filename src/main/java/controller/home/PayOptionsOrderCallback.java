@@ -2,7 +2,7 @@ package controller.home;
 
 import android.view.View;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import model.Bean.OrderDetailBean;
 import model.NetworkUtils.ResultCallback2;
@@ -35,11 +35,11 @@ class PayOptionsOrderCallback implements ResultCallback2<OrderDetailBean> {
             activity.ll_all_cup.setVisibility(View.GONE);
             activity.fl_lilyb_con.setVisibility(View.GONE);
             activity.showVoiceCoupon(result);
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
         } else if (result.getData().getType() == 3) {
             activity.ll_all_cup.setVisibility(View.GONE);
             activity.showVoiceCoupon(activity.orderDetail);
-            activity.refreshView.i();
+            activity.refreshView.stopRefresh();
         } else {
             activity.showCouponShow(result);
         }
@@ -72,7 +72,7 @@ class PayOptionsOrderCallback implements ResultCallback2<OrderDetailBean> {
 
     @Override
     public void onFail(Throwable ex) {
-        activity.refreshView.i();
+        activity.refreshView.stopRefresh();
         LogUtil.log_I("cxd", "ex：" + ex);
     }
 }

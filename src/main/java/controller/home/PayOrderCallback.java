@@ -3,7 +3,7 @@ package controller.home;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

@@ -1,6 +1,6 @@
 package controller.home;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 import view.AgreementDialog;
 

@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.A;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.L;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.i;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-class PlayerStateListener implements z.c_2 {
+class PlayerStateListener implements Player.EventListener {
     final LessonAudActivity activity;
     PlayerStateListener(LessonAudActivity activity) {
         this.activity = activity;
@@ -23,8 +22,8 @@ class PlayerStateListener implements z.c_2 {
      * Play state is pushed to the UI on every change, before the switch, so it also happens for
      * states the switch does not handle.
      */
-    @Override public void a(boolean playWhenReady, int playbackState) {
-        activity.updatePlayState(playWhenReady);
+    @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        activity.updatePlayIcon(playWhenReady);
         Log.e(activity.TAG, playbackState + " =--->");
         // 1 idle, 2 buffering, 3 ready, 4 ended
         switch (playbackState) {
@@ -51,23 +50,23 @@ class PlayerStateListener implements z.c_2 {
     }
 
     /**
-     * The remaining callbacks forward to A unchanged, passing this listener and the arguments.
+     * The remaining callbacks keep the listener's default (no-op) behaviour.
      */
-    @Override public void a(TrackGroupArray trackGroups, i trackSelections) { A.a(this, trackGroups, trackSelections); }
+    @Override public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { }
 
-    @Override public void onRepeatModeChanged(int repeatMode) { A.b(this, repeatMode); }
+    @Override public void onRepeatModeChanged(int repeatMode) { }
 
-    @Override public void a() { A.a(this); }
+    @Override public void onSeekProcessed() { }
 
-    @Override public void a(boolean isLoading) { A.a(this, isLoading); }
+    @Override public void onLoadingChanged(boolean isLoading) { }
 
-    @Override public void b(boolean enabled) { A.b(this, enabled); }
+    @Override public void onShuffleModeEnabledChanged(boolean enabled) { }
 
-    @Override public void a(int positionDiscontinuityReason) { A.a(this, positionDiscontinuityReason); }
+    @Override public void onPositionDiscontinuity(int positionDiscontinuityReason) { }
 
-    @Override public void a(L timeline, @Nullable Object manifest, int reason) { A.a(this, timeline, manifest, reason); }
+    @Override public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) { }
 
-    @Override public void a(ExoPlaybackException error) { A.a(this, error); }
+    @Override public void onPlayerError(ExoPlaybackException error) { }
 
-    @Override public void a(x playbackParameters) { A.a(this, playbackParameters); }
+    @Override public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) { }
 }

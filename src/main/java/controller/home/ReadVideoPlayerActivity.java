@@ -175,6 +175,9 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     int fluencyBonus = 0;
     int integrityBonus = 0;
     int ratingBonus = 0;
+    /** 音量: tempScoreA 为带 sound_intensity 的结果个数, tempScoreB 为其总和 */
+    int tempScoreA = 0;
+    int tempScoreB = 0;
     private int lowScoreLine = 60;
     private int highScoreLine = 80;
     double integrityWeight = 0.4;
@@ -526,7 +529,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
         micRipple.setVisibility(View.VISIBLE);
         micRipple.startRippleAnimation();
         micStatusTv.setText("麦克风在其他小朋友手里，快去抢回来吧！");
-        micProgressBar.resetProgress();
+        micProgressBar.stopAnimation();
         micProgressBar.setVisibility(View.INVISIBLE);
 
         if (!micLoader.isShowing()) {
@@ -550,7 +553,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
                 // from posting more tasks.
                 micProgressBar.startAnimation(100, 3000);
                 micCloseBtn.setEnabled(false);
-                new Handler().postDelayed(new VideoResumeTask(this), 3000);
+                new Handler().postDelayed(new VideoResumeTask(ReadVideoPlayerActivity.this), 3000);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -663,7 +666,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
      * There are three values over one duration with linear timing, so the bar shrinks to zero in
      * the first half and stays at zero for the second. Example: 10000 ms empties it at 5000 ms.
      */
-    private void startProgressAnimation(int duration) {
+    void startProgressAnimation(int duration) {
         progressAnimator = ObjectAnimator.ofFloat(tvProgress, "scaleX", 1.0f, 0.0f, 0.0f);
         progressAnimator.setDuration(duration);
         progressAnimator.setInterpolator(new LinearInterpolator());
@@ -676,7 +679,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
      * cancel=true discards the current recording. false stops it, so the engine still delivers a
      * result. The player is only stopped, not released, so it can be prepared again.
      */
-    private void stopPlaybackAndRecord(boolean cancel) {
+    void stopPlaybackAndRecord(boolean cancel) {
         resetViews();
         isLoading = false;
         if (handler != null) {
@@ -744,7 +747,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
      *
      * @param vid 视频的vid，每一个视频在阿里云点播都有的唯一 id
      */
-    private void fetchPlayAuth(String vid) {
+    void fetchPlayAuth(String vid) {
         String url = "https://backend.example/api/videos/playauth/" + vid;
         HttpUtils.getJson(this, CourseDetailsVideoBean.class,
                url, null, User.getToken(), new ReadVideoAuthCallback(this));
@@ -770,6 +773,18 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * 0分重读: 以同样的参数重新打开跟读页面, isFinish 为 true 时关闭当前页面
+     */
+    void jumpToTestActivity(boolean isFinish) {
+        Intent intent = new Intent(this, ReadVideoPlayerActivity.class);
+        intent.putExtras(getIntent());
+        startActivity(intent);
+        if (isFinish) {
+            finish();
+        }
     }
 
     public void handleUploadResult(boolean uploadSuccess) {

@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Advances to the next stem for every value received. The value itself is ignored.
  */
-class ReadingEvaluationFinishConsumer implements d_2<h> {
+class ReadingEvaluationFinishConsumer implements Consumer<Unit> {
 
     final LessonReadingEvaluationActivity activity;
 
@@ -16,7 +16,7 @@ class ReadingEvaluationFinishConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h value) throws Exception {
+    public void accept(Unit value) throws Exception {
         this.activity.playNextStem();
     }
 }

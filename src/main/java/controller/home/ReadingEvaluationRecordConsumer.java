@@ -2,13 +2,13 @@ package controller.home;
 
 import android.widget.Toast;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.ToastUtil;
 
-class ReadingEvaluationRecordConsumer implements d_2<h> {
+class ReadingEvaluationRecordConsumer implements Consumer<Unit> {
 
     final LessonReadingEvaluationActivity activity;
 
@@ -17,7 +17,7 @@ class ReadingEvaluationRecordConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Recording starts only after the prompt audio has finished. Otherwise a toast explains
         // why, with isSpeaking checked first.
         if (activity.isRecordFinished) {

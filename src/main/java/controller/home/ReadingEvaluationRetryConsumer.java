@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class ReadingEvaluationRetryConsumer implements d_2<h> {
+class ReadingEvaluationRetryConsumer implements Consumer<Unit> {
 
     final LessonReadingEvaluationActivity activity;
 
@@ -16,7 +16,7 @@ class ReadingEvaluationRetryConsumer implements d_2<h> {
      * Each event only shows the exit confirmation; nothing else changes here.
      */
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         activity.showExitConfirm();
     }
 }

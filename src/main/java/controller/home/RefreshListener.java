@@ -5,18 +5,18 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Only onRefresh acts: pulling to refresh reloads the pay options for the current orderId.
  */
-class RefreshListener implements XRefreshView.b_2 {
+class RefreshListener implements XRefreshView.XRefreshViewListener {
     final LessonPayOptionsActivity activity;
 
     RefreshListener(LessonPayOptionsActivity activity) {
         this.activity = activity;
     }
 
-    @Override public void a(double fraction, int moveDir) {}
+    @Override public void onHeaderMove(double fraction, int moveDir) {}
 
-    @Override public void a(boolean isSilence) {}
+    @Override public void onRefresh(boolean isSilence) {}
 
-    @Override public void b(boolean isSilence) {}
+    @Override public void onLoadMore(boolean isSilence) {}
 
     @Override public void onRefresh() { activity.requestPayOptions(LessonPayOptionsActivity.orderId); }
 }

@@ -8,7 +8,7 @@ import com.andview.refreshview.XRefreshView;
  * Pull-to-refresh listener for the say fragment. The refresh and load-more actions are delayed
  * through a Handler.
  */
-class RefreshListener2 implements XRefreshView.b_2 {
+class RefreshListener2 implements XRefreshView.XRefreshViewListener {
 
     final New_lily_sayFragment fragment;
 
@@ -17,15 +17,15 @@ class RefreshListener2 implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onRefresh(boolean isSilence) {
     }
 
     @Override
-    public void a(double v, int i2) {
+    public void onHeaderMove(double v, int i2) {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onLoadMore(boolean b) {
         // While a load is still running, the view is marked complete and the loading footer is
         // added. Otherwise the reload is posted after one second.
         if (fragment.isLoading) {

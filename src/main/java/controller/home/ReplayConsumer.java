@@ -3,9 +3,9 @@ package controller.home;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.SPUtil;
 import model.Utils.SensorBean;
@@ -16,7 +16,7 @@ import model.Utils.ToastUtil;
  * Replays the question stem, reports it and saves the replay count, but only after recording has
  * finished.
  */
-class ReplayConsumer implements d_2<h> {
+class ReplayConsumer implements Consumer<Unit> {
     final LessonReadingEvaluationActivity activity;
 
     ReplayConsumer(LessonReadingEvaluationActivity activity) {
@@ -24,7 +24,7 @@ class ReplayConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h aVoid) throws Exception {
+    public void accept(Unit aVoid) throws Exception {
         if (activity.isRecordFinished) {
             activity.voiceEvaluationPlayIcon.setVisibility(View.GONE);
             activity.playNextStem();

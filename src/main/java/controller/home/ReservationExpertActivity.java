@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -112,12 +112,12 @@ public class ReservationExpertActivity extends BaseActivity implements View.OnCl
         mBack.setOnClickListener(this);
         mSubmit.setOnClickListener(this);
 
-        a_2.a(mAppointmentSchoolResult).b(3, TimeUnit.SECONDS)
-                .a(new ReservationExpertRefreshAction(this));
-        a_2.a(mAppointmentDateResult).b(3, TimeUnit.SECONDS)
-                .a(new ReservationSchoolCheckConsumer(this));
-        a_2.a(mSubmit).b(3, TimeUnit.SECONDS)
-                .a(new ReservationRefreshConsumer(this));
+        RxView.clicks(mAppointmentSchoolResult).throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new ReservationExpertRefreshAction(this));
+        RxView.clicks(mAppointmentDateResult).throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new ReservationSchoolCheckConsumer(this));
+        RxView.clicks(mSubmit).throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new ReservationRefreshConsumer(this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
-class ReservationExpertRefreshAction implements d_2<Unit> {
+class ReservationExpertRefreshAction implements Consumer<Unit> {
     final ReservationExpertActivity activity;
 
     ReservationExpertRefreshAction(ReservationExpertActivity reservationExpertActivity) {

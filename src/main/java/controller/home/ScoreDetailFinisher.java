@@ -1,16 +1,16 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class ScoreDetailFinisher implements d_2<h> {
+class ScoreDetailFinisher implements Consumer<Unit> {
     final LessonVoiceTestScoreDetailActivity activity;
 
     ScoreDetailFinisher(LessonVoiceTestScoreDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // Any emitted value closes the score detail screen.
         activity.finish();
     }

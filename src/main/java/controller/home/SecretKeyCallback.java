@@ -12,12 +12,12 @@ class SecretKeyCallback implements ResultCallback2<MD5Bean> {
     }
 
     /**
-     * Stores the sign key on the activity. On failure signKey keeps its prior value and only the
+     * Stores the sign key on the activity. On failure secretSalt keeps its prior value and only the
      * error is logged.
      */
     @Override
     public void onSuccess(MD5Bean md5Bean) {
-        activity.signKey = md5Bean.getData().getSignKey();
+        activity.secretSalt = md5Bean.getData().getSignKey();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 /**
  * Opens the next task. The lessonElement path ignores taps within one second of the last one.
  */
-class TaskListRefreshConsumer implements d_2<h> {
+class TaskListRefreshConsumer implements Consumer<Unit> {
     final LessonTaskListActivity activity;
 
     TaskListRefreshConsumer(LessonTaskListActivity activity) {
@@ -15,7 +15,7 @@ class TaskListRefreshConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h aVoid) throws Exception {
+    public void accept(Unit aVoid) throws Exception {
         if (activity.lessonElement != null) {
             if (System.currentTimeMillis() - activity.lastActionTime < 1000) {
                 return;

@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class TestReportConsumer2 implements d_2<h> {
+class TestReportConsumer2 implements Consumer<Unit> {
     final LessonTestReportActivity activity;
 
     TestReportConsumer2(LessonTestReportActivity activity) {
@@ -17,7 +17,7 @@ class TestReportConsumer2 implements d_2<h> {
      * screen closes.
      */
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         if (activity.lessonRecord != null && activity.lessonRecord.getData() != null && activity.lessonRecord.getData().getElementsRecordsLazy() != null) {
             for (int i = 0; i < activity.lessonRecord.getData().getElementsRecordsLazy().size(); i++) {
                 if (activity.lessonRecord.getData().getElementsRecordsLazy().get(i).getElement().getType() == 0) {

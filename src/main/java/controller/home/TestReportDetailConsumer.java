@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class TestReportDetailConsumer implements d_2<h> {
+class TestReportDetailConsumer implements Consumer<Unit> {
     final LessonTestReportActivity reportActivity;
 
     TestReportDetailConsumer(LessonTestReportActivity reportActivity) {
@@ -12,7 +12,7 @@ class TestReportDetailConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h event) throws Exception {
+    public void accept(Unit event) throws Exception {
         // Keys and values pair by index: DetailType=12, lessonRecordID and ElementType. -100 and
         // false pass through to skip.
         reportActivity.skip(new String[]{"DetailType", "lessonRecordID", "ElementType"}, new int[]{12, reportActivity.lessonRecordId, reportActivity.elementType}, LessonVoiceTestDetailActivity.class, -100, false);

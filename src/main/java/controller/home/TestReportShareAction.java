@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
 import model.Utils.SensorDataUtil;
 import model.Utils.ShareUtil;
 
-class TestReportShareAction implements d_2<Unit> {
+class TestReportShareAction implements Consumer<Unit> {
     final LessonTestReportActivity activity;
 
     TestReportShareAction(LessonTestReportActivity lessonTestReportActivity) {

@@ -1,12 +1,12 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
 
-import kotlin.h;
+import kotlin.Unit;
 
-class TestResultConsumer implements d_2<h> {
+class TestResultConsumer implements Consumer<Unit> {
     final LessonTestResultActivity activity;
 
     TestResultConsumer(LessonTestResultActivity activity) {
@@ -14,7 +14,7 @@ class TestResultConsumer implements d_2<h> {
     }
 
     @Override
-    public void accept(h o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // Element type 10 is sent as the voice element type, and other types pass through
         // unchanged. DetailType is always 11. Keys and values pair up by position.
         if (activity.elementType == 10) {

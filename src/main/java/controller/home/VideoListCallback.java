@@ -45,16 +45,16 @@ class VideoListCallback implements ResultCallback2<String> {
         fragment.adapter.setData(bean.getData());
         // Both refresh and load-more are ended, since either gesture may have started this
         // request.
-        fragment.refreshView.finishRefresh();
-        fragment.refreshView.finishLoadMore();
+        fragment.refreshView.stopRefresh();
+        fragment.refreshView.stopLoadMore();
         fragment.refreshView.setLoadComplete(true);
     }
 
     @Override
     public void onFail(Throwable ex) {
         // Failure ends both refresh states and sets only the third view-state flag.
-        fragment.refreshView.finishRefresh();
-        fragment.refreshView.finishLoadMore();
+        fragment.refreshView.stopRefresh();
+        fragment.refreshView.stopLoadMore();
         fragment.setViewState(false, false, true);
     }
 }

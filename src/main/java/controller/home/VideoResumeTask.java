@@ -4,10 +4,10 @@ package controller.home;
  * 检查并开始录音，恢复关闭按钮可用
  */
 class VideoResumeTask implements Runnable {
-    final ReadVideoPlayerActivity$17 task;
+    final ReadVideoPlayerActivity activity;
 
-    VideoResumeTask(ReadVideoPlayerActivity$17 task) {
-        this.task = task;
+    VideoResumeTask(ReadVideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,7 +15,7 @@ class VideoResumeTask implements Runnable {
      */
     @Override
     public void run() {
-        task.activity.checkAndStartRecord();
-        task.activity.micCloseBtn.setEnabled(true);
+        activity.checkAndStartRecord();
+        activity.micCloseBtn.setEnabled(true);
     }
 }

@@ -3,9 +3,9 @@ package controller.home;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.h;
+import kotlin.Unit;
 
 import model.Utils.ToastUtil;
 
@@ -13,7 +13,7 @@ import model.Utils.ToastUtil;
  * Submit button handler: while speaking it either stops the recording or rejects it as too short,
  * and otherwise starts recording.
  */
-class VoiceEvaluationSubmitAction implements d_2<h> {
+class VoiceEvaluationSubmitAction implements Consumer<Unit> {
     final LessonVoiceEvaluationActivity activity;
 
     VoiceEvaluationSubmitAction(LessonVoiceEvaluationActivity activity) {
@@ -21,7 +21,7 @@ class VoiceEvaluationSubmitAction implements d_2<h> {
     }
 
     @Override
-    public void accept(h aVoid) throws Exception {
+    public void accept(Unit aVoid) throws Exception {
         if (activity.isSpeaking) {
             // recordFailCount goes up once per countdown tick, so a recording can only be
             // submitted after more than four ticks.

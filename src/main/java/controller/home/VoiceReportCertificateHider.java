@@ -1,10 +1,10 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
-class VoiceReportCertificateHider implements d_2<Unit> {
+class VoiceReportCertificateHider implements Consumer<Unit> {
     final LessonVoiceTestReportActivity activity;
 
     VoiceReportCertificateHider(LessonVoiceTestReportActivity lessonVoiceTestReportActivity) {

@@ -1,13 +1,13 @@
 package controller.home;
 
-import b.a.b.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
 /**
  * Click handler that closes the voice test report screen.
  */
-class VoiceTestReportCloser implements d_2<Unit> {
+class VoiceTestReportCloser implements Consumer<Unit> {
     final LessonVoiceTestReportActivity activity;
 
     VoiceTestReportCloser(LessonVoiceTestReportActivity lessonVoiceTestReportActivity) {

@@ -8,7 +8,7 @@ import model.Utils.SensorDataUtil;
  * Opens the contact screen, then records the button click for analytics with the fixed labels
  * below.
  */
-class AboutUsContactClickConsumer implements b.a.b.d_2<kotlin.h> {
+class AboutUsContactClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineAboutUsActivity aboutUsActivity;
 
     AboutUsContactClickConsumer(MineAboutUsActivity aboutUsActivity) {
@@ -16,7 +16,7 @@ class AboutUsContactClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         aboutUsActivity.skip(EasyLiaoActivity.class, -100, false);
         SensorDataUtil.getInstance().sensorButtonClick("M", "M-S", "fc", "联系我们", "联系我们", "联系我们");
     }

@@ -59,8 +59,8 @@ class CourseCalenderLoadCallback implements ResultCallback2<String> {
         // This is the last zero-based page at 10 items per page. For example, 25 items gives
         // ceil(2.5) - 1 = 2, and zero items gives -1.
         calenderActivity.pageCount = (int) (Math.ceil(calenderBean.getData().getCount() * 1.0F / 10.0F) - 1.0);
-        calenderActivity.mine_course_calender_refresh.h();
-        calenderActivity.mine_course_calender_refresh.i();
+        calenderActivity.mine_course_calender_refresh.stopLoadMore();
+        calenderActivity.mine_course_calender_refresh.stopRefresh();
     }
 
     /**
@@ -69,8 +69,8 @@ class CourseCalenderLoadCallback implements ResultCallback2<String> {
     @Override
     public void onFail(Throwable exception) {
         LogUtil.log_I("cxd", "ex:" + exception);
-        calenderActivity.mine_course_calender_refresh.h();
-        calenderActivity.mine_course_calender_refresh.i();
+        calenderActivity.mine_course_calender_refresh.stopLoadMore();
+        calenderActivity.mine_course_calender_refresh.stopRefresh();
         calenderActivity.showState(false, false, true);
     }
 }

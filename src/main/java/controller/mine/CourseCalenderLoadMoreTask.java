@@ -18,7 +18,7 @@ class CourseCalenderLoadMoreTask implements Runnable {
             refreshListener.calenderActivity.loadCalendar(refreshListener.calenderActivity.pageIndex, 0, 0);
         } else {
             refreshListener.calenderActivity.loaded = true;
-            refreshListener.calenderActivity.mine_course_calender_refresh.h();
+            refreshListener.calenderActivity.mine_course_calender_refresh.stopLoadMore();
             ToastUtil.show(refreshListener.calenderActivity, "已全部加载!", 0);
         }
 

@@ -7,7 +7,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Pull-down and load-more both wait 500 ms before running their task.
  */
-class CourseCalenderRefreshListener implements XRefreshView.b_2 {
+class CourseCalenderRefreshListener implements XRefreshView.XRefreshViewListener {
     final MineCourseCalenderActivity calenderActivity;
 
     CourseCalenderRefreshListener(MineCourseCalenderActivity activity) {
@@ -15,15 +15,15 @@ class CourseCalenderRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(double v, int i1) {
+    public void onHeaderMove(double v, int i1) {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRefresh(boolean b) {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onLoadMore(boolean b) {
         // Once every page is loaded, show the footer instead of loading again
         if (calenderActivity.loaded) {
             calenderActivity.mine_course_calender_refresh.setLoadComplete(true);

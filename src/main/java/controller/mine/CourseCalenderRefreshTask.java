@@ -20,7 +20,7 @@ class CourseCalenderRefreshTask implements Runnable {
             refreshListener.calenderActivity.loadCalendar(refreshListener.calenderActivity.pageIndex, 0, 1);
         } else {
             // At page 0 there is no earlier page to load.
-            refreshListener.calenderActivity.mine_course_calender_refresh.i();
+            refreshListener.calenderActivity.mine_course_calender_refresh.stopRefresh();
         }
 
     }

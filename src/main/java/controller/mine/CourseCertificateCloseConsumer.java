@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Closes the course certificate screen; the event value is not used.
  */
-class CourseCertificateCloseConsumer implements b.a.b.d_2<kotlin.h> {
+class CourseCertificateCloseConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineCourseCertificateActivity certificateActivity;
 
     CourseCertificateCloseConsumer(MineCourseCertificateActivity certificateActivity) {
@@ -11,7 +11,7 @@ class CourseCertificateCloseConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         certificateActivity.finish();
     }
 }

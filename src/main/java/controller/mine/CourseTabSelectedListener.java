@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the pager to the page matching the selected tab; unselect and reselect do nothing.
  */
-class CourseTabSelectedListener implements TabLayout.c_2 {
+class CourseTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MineCourseActivity courseActivity;
 
     CourseTabSelectedListener(MineCourseActivity activity) {
@@ -13,15 +13,15 @@ class CourseTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void onTabSelected(TabLayout.e_2 tab) {
-        courseActivity.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        courseActivity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -65,7 +65,7 @@ public class MineAboutUsActivity extends BaseActivity {
         });
         // Hands the RxView chain for tapTarget to AboutUsContactClickConsumer with a 3-second
         // argument.
-        RxView.a(tapTarget).b(3L, TimeUnit.SECONDS).a(new AboutUsContactClickConsumer(this));
+        RxView.clicks(tapTarget).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new AboutUsContactClickConsumer(this));
     }
 
     @Override

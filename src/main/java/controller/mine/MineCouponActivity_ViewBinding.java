@@ -27,14 +27,14 @@ public class MineCouponActivity_ViewBinding implements Unbinder {
     public MineCouponActivity_ViewBinding(MineCouponActivity target, View source) {
         // The target is kept so that unbind can clear the same fields.
         this.target = target;
-        target.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
-        target.title_text = Utils.b(source, R.id.title_text, "field 'title_text'", TextView.class);
-        target.mine_coupon_list = Utils.b(source, R.id.mine_coupon_list, "field 'mine_coupon_list'", ExpandableListView.class);
-        target.mine_coupon_empty = Utils.b(source, R.id.mine_coupon_empty, "field 'mine_coupon_empty'", RelativeLayout.class);
-        target.touristsPage = Utils.b(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
-        target.touristsContent = Utils.b(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
-        target.touristsAction = Utils.b(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
-        target.touristsImg = Utils.b(source, R.id.tourists_img, "field 'touristsImg'", ImageView.class);
+        target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+        target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
+        target.mine_coupon_list = Utils.findRequiredViewAsType(source, R.id.mine_coupon_list, "field 'mine_coupon_list'", ExpandableListView.class);
+        target.mine_coupon_empty = Utils.findRequiredViewAsType(source, R.id.mine_coupon_empty, "field 'mine_coupon_empty'", RelativeLayout.class);
+        target.touristsPage = Utils.findRequiredViewAsType(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
+        target.touristsContent = Utils.findRequiredViewAsType(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
+        target.touristsAction = Utils.findRequiredViewAsType(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
+        target.touristsImg = Utils.findRequiredViewAsType(source, R.id.tourists_img, "field 'touristsImg'", ImageView.class);
     }
 
     @Override

@@ -85,19 +85,19 @@ public class MineCourseActivity extends BaseActivity {
         // closed. Reordering the tabs without changing the switch pairs labels with the wrong
         // lists.
         final TabLayout.Tab learning = tabLayout.newTab();
-        learning.b("学习中");
-        tabLayout.a(learning);
+        learning.setText("学习中");
+        tabLayout.addTab(learning);
         final TabLayout.Tab learned = tabLayout.newTab();
-        learned.b("已结课");
-        tabLayout.a(learned);
+        learned.setText("已结课");
+        tabLayout.addTab(learned);
         final TabLayout.Tab colse = tabLayout.newTab();
-        colse.b("已关闭");
-        tabLayout.a(colse);
+        colse.setText("已关闭");
+        tabLayout.addTab(colse);
         // The page count is read after all three tabs are added, so it is 3. Tabs added after this
         // line are not counted by the adapter.
         viewPager.setAdapter(new CourseTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new CourseTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new CourseTabSelectedListener(this));
 
     }
 

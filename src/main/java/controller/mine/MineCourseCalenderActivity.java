@@ -130,7 +130,7 @@ public class MineCourseCalenderActivity extends BaseActivity implements View.OnC
     /**
      * 设置页面显示数据
      */
-    private void showState(boolean isLoading, boolean isLoaded, boolean isFail) {
+    void showState(boolean isLoading, boolean isLoaded, boolean isFail) {
         // The flags are checked in order, so the first true one wins. With all three false, every
         // part is hidden, including list_holder.
         if (isLoading) {
@@ -159,7 +159,7 @@ public class MineCourseCalenderActivity extends BaseActivity implements View.OnC
     /**
      * 获取课程日历列表信息
      */
-    private void loadCalendar(int pageIndex, int init, int requestPage) {
+    void loadCalendar(int pageIndex, int init, int requestPage) {
         // 用户名超过11位的账号显示报名引导页，不请求日历
         if (!TextUtils.isEmpty(User.getInstance().getUsername()) && User.getInstance().getUsername().length() > 11) {
             // This hides every list state so only touristsPage remains visible. An empty username

@@ -30,18 +30,18 @@ public class MineCourseCalenderActivity_ViewBinding implements Unbinder {
   public MineCourseCalenderActivity_ViewBinding(MineCourseCalenderActivity target, View source) {
     this.target = target;
 
-    target.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
-    target.title_text = Utils.b(source, R.id.title_text, "field 'title_text'", TextView.class);
-    target.mine_course_calender_elv = Utils.b(source, R.id.mine_course_calender_elv, "field 'mine_course_calender_elv'", ListView.class);
-    target.lesson_detail_loaded = Utils.b(source, R.id.lesson_detail_loaded, "field 'lesson_detail_loaded'", LinearLayout.class);
-    target.list_holder_fail = Utils.b(source, R.id.list_holder_fail, "field 'list_holder_fail'", LinearLayout.class);
-    target.list_holder = Utils.b(source, R.id.list_holder, "field 'list_holder'", FrameLayout.class);
-    target.lesson_detail_fl = Utils.b(source, R.id.lesson_detail_fl, "field 'lesson_detail_fl'", FrameLayout.class);
-    target.progress_bar = Utils.b(source, R.id.progress_bar, "field 'progress_bar'", ImageView.class);
-    target.mine_course_calender_refresh = Utils.b(source, R.id.mine_course_calender_refresh, "field 'mine_course_calender_refresh'", XRefreshView.class);
-    target.touristsPage = Utils.b(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
-    target.touristsContent = Utils.b(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
-    target.touristsAction = Utils.b(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
+    target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+    target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
+    target.mine_course_calender_elv = Utils.findRequiredViewAsType(source, R.id.mine_course_calender_elv, "field 'mine_course_calender_elv'", ListView.class);
+    target.lesson_detail_loaded = Utils.findRequiredViewAsType(source, R.id.lesson_detail_loaded, "field 'lesson_detail_loaded'", LinearLayout.class);
+    target.list_holder_fail = Utils.findRequiredViewAsType(source, R.id.list_holder_fail, "field 'list_holder_fail'", LinearLayout.class);
+    target.list_holder = Utils.findRequiredViewAsType(source, R.id.list_holder, "field 'list_holder'", FrameLayout.class);
+    target.lesson_detail_fl = Utils.findRequiredViewAsType(source, R.id.lesson_detail_fl, "field 'lesson_detail_fl'", FrameLayout.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ImageView.class);
+    target.mine_course_calender_refresh = Utils.findRequiredViewAsType(source, R.id.mine_course_calender_refresh, "field 'mine_course_calender_refresh'", XRefreshView.class);
+    target.touristsPage = Utils.findRequiredViewAsType(source, R.id.tourists_page, "field 'touristsPage'", ConstraintLayout.class);
+    target.touristsContent = Utils.findRequiredViewAsType(source, R.id.tourists_content, "field 'touristsContent'", TextView.class);
+    target.touristsAction = Utils.findRequiredViewAsType(source, R.id.tourists_action, "field 'touristsAction'", TextView.class);
   }
 
   @Override

@@ -85,11 +85,11 @@ public class MineCourseCertificateActivity extends BaseActivity {
         super.setListener();
         // Back-button events go to CourseCertificateCloseConsumer, and tip-image events go to
         // MineCertificateAcceptConsumer.
-        RxView.a(titleBack)
-                .a(new CourseCertificateCloseConsumer(this));
-        RxView.a(mineCourseCertificateTip)
-                .b(3L, TimeUnit.SECONDS)
-                .a(new MineCertificateAcceptConsumer(this));
+        RxView.clicks(titleBack)
+                .subscribe(new CourseCertificateCloseConsumer(this));
+        RxView.clicks(mineCourseCertificateTip)
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(new MineCertificateAcceptConsumer(this));
     }
 
     /**

@@ -26,11 +26,11 @@ public class MineCourseCertificateActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBack = Utils.b(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
-    target.titleText = Utils.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.titleGoto = Utils.b(source, R.id.title_goto, "field 'titleGoto'", TextView.class);
-    target.mineCourseCertificateList = Utils.b(source, R.id.mine_course_certificate_list, "field 'mineCourseCertificateList'", ListView.class);
-    target.mineCourseCertificateTip = Utils.b(source, R.id.mine_course_certificate_tip, "field 'mineCourseCertificateTip'", ImageView.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageButton.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleGoto = Utils.findRequiredViewAsType(source, R.id.title_goto, "field 'titleGoto'", TextView.class);
+    target.mineCourseCertificateList = Utils.findRequiredViewAsType(source, R.id.mine_course_certificate_list, "field 'mineCourseCertificateList'", ListView.class);
+    target.mineCourseCertificateTip = Utils.findRequiredViewAsType(source, R.id.mine_course_certificate_tip, "field 'mineCourseCertificateTip'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.obdera.lilyenglish.BaseActivity;
 import com.obdera.lilyenglish.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -165,8 +165,8 @@ public class MineHelpDetailActivity extends BaseActivity implements View.OnClick
                     5,imageUrl+"?x-oss-process=image/resize,w_400/");
         }
         //视频区域的事件流，按3秒时间窗口交给回调处理
-        a_2.a(mine_system_help_video_ll).b(3L, TimeUnit.SECONDS)
-        .a(new MineHelpDetailVideoConsumer(this));
+        RxView.clicks(mine_system_help_video_ll).throttleFirst(3L, TimeUnit.SECONDS)
+        .subscribe(new MineHelpDetailVideoConsumer(this));
     }
 
     /**
@@ -187,7 +187,7 @@ public class MineHelpDetailActivity extends BaseActivity implements View.OnClick
      * true shows the result text and hides both buttons. false restores the buttons and hides the
      * result.
      */
-    private void showResult(boolean flag){
+    void showResult(boolean flag){
         if(flag){
             mine_system_help_result.setVisibility(View.VISIBLE);
             mine_system_help_solve.setVisibility(View.GONE);

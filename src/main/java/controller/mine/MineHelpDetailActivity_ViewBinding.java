@@ -28,18 +28,18 @@ public class MineHelpDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each id is paired with its expected view class. Changing a view type in the layout means
         // changing both the class here and the field type.
-        target.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
-        target.title_text = Utils.b(source, R.id.title_text, "field 'title_text'", TextView.class);
-        target.mine_system_help_title = Utils.b(source, R.id.mine_system_help_title, "field 'mine_system_help_title'", TextView.class);
-        target.mine_system_help_text_content = Utils.b(source, R.id.mine_system_help_text_content, "field 'mine_system_help_text_content'", TextView.class);
-        target.mine_system_help_video_ll = Utils.b(source, R.id.mine_system_help_video_ll, "field 'mine_system_help_video_ll'", LinearLayout.class);
-        target.mine_system_help_icon = Utils.b(source, R.id.mine_system_help_icon, "field 'mine_system_help_icon'", ImageView.class);
-        target.mine_system_help_video_title = Utils.b(source, R.id.mine_system_help_video_title, "field 'mine_system_help_video_title'", TextView.class);
-        target.mine_system_help_video_content = Utils.b(source, R.id.mine_system_help_video_content, "field 'mine_system_help_video_content'", TextView.class);
-        target.mine_system_help_time = Utils.b(source, R.id.mine_system_help_time, "field 'mine_system_help_time'", TextView.class);
-        target.mine_system_help_result = Utils.b(source, R.id.mine_system_help_result, "field 'mine_system_help_result'", TextView.class);
-        target.mine_system_help_solve = Utils.b(source, R.id.mine_system_help_solve, "field 'mine_system_help_solve'", TextView.class);
-        target.mine_system_help_unsolved = Utils.b(source, R.id.mine_system_help_unsolved, "field 'mine_system_help_unsolved'", TextView.class);
+        target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+        target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
+        target.mine_system_help_title = Utils.findRequiredViewAsType(source, R.id.mine_system_help_title, "field 'mine_system_help_title'", TextView.class);
+        target.mine_system_help_text_content = Utils.findRequiredViewAsType(source, R.id.mine_system_help_text_content, "field 'mine_system_help_text_content'", TextView.class);
+        target.mine_system_help_video_ll = Utils.findRequiredViewAsType(source, R.id.mine_system_help_video_ll, "field 'mine_system_help_video_ll'", LinearLayout.class);
+        target.mine_system_help_icon = Utils.findRequiredViewAsType(source, R.id.mine_system_help_icon, "field 'mine_system_help_icon'", ImageView.class);
+        target.mine_system_help_video_title = Utils.findRequiredViewAsType(source, R.id.mine_system_help_video_title, "field 'mine_system_help_video_title'", TextView.class);
+        target.mine_system_help_video_content = Utils.findRequiredViewAsType(source, R.id.mine_system_help_video_content, "field 'mine_system_help_video_content'", TextView.class);
+        target.mine_system_help_time = Utils.findRequiredViewAsType(source, R.id.mine_system_help_time, "field 'mine_system_help_time'", TextView.class);
+        target.mine_system_help_result = Utils.findRequiredViewAsType(source, R.id.mine_system_help_result, "field 'mine_system_help_result'", TextView.class);
+        target.mine_system_help_solve = Utils.findRequiredViewAsType(source, R.id.mine_system_help_solve, "field 'mine_system_help_solve'", TextView.class);
+        target.mine_system_help_unsolved = Utils.findRequiredViewAsType(source, R.id.mine_system_help_unsolved, "field 'mine_system_help_unsolved'", TextView.class);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
     /**
      * Fills every row from a loaded user. A missing field shows the placeholder "待完善".
      */
-    private void showUserInfo(UserBean userBean) {
+    void showUserInfo(UserBean userBean) {
         String chineseName = "待完善";
         String englishName = "待完善";
         String parentOneName = "待完善";

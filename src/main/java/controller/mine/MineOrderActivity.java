@@ -65,23 +65,23 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(mBtnLeft).b(3L, TimeUnit.SECONDS)
-        .a(new BackClickConsumer(this));
+        RxView.clicks(mBtnLeft).throttleFirst(3L, TimeUnit.SECONDS)
+        .subscribe(new MineOrderFinishConsumer(this));
     }
 
     /**
      * 初始化tab标签
      */
     private void setupTabs(){
-        tabLayout.a(tabLayout.newTab().b("待支付"));
-        tabLayout.a(tabLayout.newTab().b("已支付"));
-        tabLayout.a(tabLayout.newTab().b("已关闭"));
+        tabLayout.addTab(tabLayout.newTab().setText("待支付"));
+        tabLayout.addTab(tabLayout.newTab().setText("已支付"));
+        tabLayout.addTab(tabLayout.newTab().setText("已关闭"));
 
         OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(orderPagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.a(new OrderTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MineOrderTabListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Closes MineOrderActivity on every accept call; the argument is ignored.
  */
-class MineOrderFinishConsumer implements b.a.b.d_2<kotlin.h> {
+class MineOrderFinishConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineOrderActivity orderActivity;
 
     MineOrderFinishConsumer(MineOrderActivity orderActivity) {
@@ -11,7 +11,7 @@ class MineOrderFinishConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h obj) throws Exception {
+    public void accept(kotlin.Unit obj) throws Exception {
         orderActivity.finish();
     }
 }

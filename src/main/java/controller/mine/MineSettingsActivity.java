@@ -125,9 +125,9 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
 
         // The check-update row also gets setOnClickListener(this) above, but onClick has no case
         // for its id, so the update check runs only through this consumer.
-        RxView.a(checkUpdateLayout).b(2L, TimeUnit.SECONDS).a(new CheckUpdateConsumer(this));
+        RxView.clicks(checkUpdateLayout).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new MineSettingsRefreshConsumer(this));
 
-        RxView.a(accountLayout).b(3L, TimeUnit.SECONDS).a(new AccountClickConsumer(this));
+        RxView.clicks(accountLayout).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new MineSettingsModifyPasswordConsumer(this));
     }
     @Override
     @SensorsDataInstrumented
@@ -170,7 +170,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
      */
     private void logout2() {
         HttpUtils.putRetrofit(this, "https://service.classroom.example/api/auth/logout", null, User.getToken(),
-                new LogoutCallback(this));
+                new MineSettingsResponseCallback(this));
     }
 
     /**
@@ -179,7 +179,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
      */
     final void checkAppVersion() {
         Map<String, Object> params = new HashMap<>();
-        String channel = WalleChannelReader.a(this);
+        String channel = WalleChannelReader.getChannel(this);
         params.put("appId", "1");
         params.put("channelCode", PhoneUtil.getChannel(channel));
         params.put("os", 0);
@@ -188,7 +188,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
         LogUtil.log_I("dev", NBSJSONObjectInstrumentation.toString(object));
 
         HttpUtils.getJson(this, VersoncontrolBean.class, "https://service.classroom.example/api/appversion/up",
-                NBSJSONObjectInstrumentation.toString(object), null, new VersionCheckCallback(this));
+                NBSJSONObjectInstrumentation.toString(object), null, new MineSettingsVersionCallback(this));
     }
 
     /**
@@ -209,7 +209,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
         // Without LinkMovementMethod, touches on the text never reach the link spans.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // Sets the highlight to white so a pressed link does not show the default highlight color.
-        agreementText.setHighlightColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+        agreementText.setHighlightColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
         agreementText.setText(spanBuilder);
     }
 
@@ -255,7 +255,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
             params.rightMargin = 100;
             dialogCancelButton.setLayoutParams(params);
             dialogCancelButton.setBackgroundResource(R.drawable.radius_button_pink_black_edge);
-            dialogCancelButton.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
+            dialogCancelButton.setTextColor(getResources().getColor(com.obdera.lilyenglish.R.color.white));
             dialogCancelButton.setText("返回");
         }
 
@@ -311,7 +311,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
                 .build();
         // The listener is set before startDownload so that progress is reported to this dialog's
         // views.
-        updateDownloader.setProgressListener(new DownloadProgressListener(this, progressText, progressBar));
+        updateDownloader.setProgressListener(new MineSettingsDownloadProgressListener(this, progressText, progressBar));
         updateDownloader.startDownload(downUrl, "示例应用", "下载中...");
     }
 

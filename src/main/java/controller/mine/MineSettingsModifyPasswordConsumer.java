@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Sends the user to MineModifyPasswordActivity through skip on each accept call.
  */
-class MineSettingsModifyPasswordConsumer implements b.a.b.d_2<kotlin.h> {
+class MineSettingsModifyPasswordConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineSettingsActivity settingsActivity;
 
     MineSettingsModifyPasswordConsumer(MineSettingsActivity settingsActivity) {
@@ -11,7 +11,7 @@ class MineSettingsModifyPasswordConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h obj) throws Exception {
+    public void accept(kotlin.Unit obj) throws Exception {
         settingsActivity.skip(MineModifyPasswordActivity.class, -100, false);
     }
 }

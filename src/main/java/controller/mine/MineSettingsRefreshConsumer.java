@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Runs a version check on each accept call; the argument is ignored.
  */
-class MineSettingsRefreshConsumer implements b.a.b.d_2<kotlin.h> {
+class MineSettingsRefreshConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineSettingsActivity settingsActivity;
 
     MineSettingsRefreshConsumer(MineSettingsActivity settingsActivity) {
@@ -11,7 +11,7 @@ class MineSettingsRefreshConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h obj) throws Exception {
+    public void accept(kotlin.Unit obj) throws Exception {
         settingsActivity.checkAppVersion();
     }
 }

@@ -100,11 +100,11 @@ public class MineShareActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(title_back).a(new ShareFinishAction(this));
-        RxView.a(mine_share_btn).b(3, TimeUnit.SECONDS).a(new ShareReloadAction(this));
-        RxView.a(title_goto).b(3, TimeUnit.SECONDS).a(new ShareInviteClickConsumer(this));
-        RxView.a(share_reward_rule).b(3, TimeUnit.SECONDS).a(new ShareCopyClickConsumer(this));
-        RxView.a(mine_share_reward_record).b(3, TimeUnit.SECONDS).a(new ShareRewardRecordClickConsumer(this));
+        RxView.clicks(title_back).subscribe(new ShareFinishAction(this));
+        RxView.clicks(mine_share_btn).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShareReloadAction(this));
+        RxView.clicks(title_goto).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShareInviteClickConsumer(this));
+        RxView.clicks(share_reward_rule).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShareCopyClickConsumer(this));
+        RxView.clicks(mine_share_reward_record).throttleFirst(3, TimeUnit.SECONDS).subscribe(new ShareRewardRecordClickConsumer(this));
     }
 
 
@@ -141,7 +141,7 @@ public class MineShareActivity extends BaseActivity {
         // The text request is sent before the dialog is shown, so shareDialogText may still show
         // its layout text for a moment.
         HttpUtils.getString(this, "https://service.classroom.example/api/sys/setting/?name=SYS_SETTING_LILY_100", null,
-                User.getToken(), new ShareDialogTextCallback(this));
+                User.getToken(), new MineShareInviteTextCallback(this));
 
 
         final Dialog dialog = new Dialog(this, R.style.MyBottomDialogStyle);
@@ -164,8 +164,8 @@ public class MineShareActivity extends BaseActivity {
 
 
         SensorDataUtil.getInstance().sensorShareNow(0);
-        RxView.a(shareWeChatText).b(3, TimeUnit.SECONDS).a(new MineShareWeChatConsumer(this));
-        RxView.a(shareMomentsText).b(3, TimeUnit.SECONDS).a(new MineShareMomentsConsumer(this));
+        RxView.clicks(shareWeChatText).throttleFirst(3, TimeUnit.SECONDS).subscribe(new MineShareWeChatConsumer(this));
+        RxView.clicks(shareMomentsText).throttleFirst(3, TimeUnit.SECONDS).subscribe(new MineShareMomentsConsumer(this));
     }
 
     final void showRewardDialog() {
@@ -174,12 +174,12 @@ public class MineShareActivity extends BaseActivity {
 
         TextView rewardFirstText = (TextView) view.findViewById(R.id.dialog_text_1);
         HttpUtils.getString(this, "https://service.classroom.example/api/sys/setting/?name=SYS_SETTING_LILY_5", null,
-                User.getToken(), new RewardFirstRuleCallback(this, rewardFirstText));
+                User.getToken(), new ShareInviteSuccessCallback(this, rewardFirstText));
 
 
         TextView rewardSecondText = (TextView) view.findViewById(R.id.dialog_text_2);
         HttpUtils.getString(this, "https://service.classroom.example/api/sys/setting/?name=SYS_SETTING_LILY_100", null,
-                User.getToken(), new RewardSecondRuleCallback(this, rewardSecondText));
+                User.getToken(), new SharePayInviteCallback(this, rewardSecondText));
 
 
         // Unlike the settings dialogs, this one can also be closed by touching outside it, besides
@@ -202,9 +202,9 @@ public class MineShareActivity extends BaseActivity {
         });
     }
 
-    private void loadShareInfo() {
+    final void loadShareInfo() {
         HttpUtils.getRetrofit(this, "https://service.classroom.example/api/share/user", null, User.getToken(),
-                new ShareUserCallback(this));
+                new MineShareQrCodeCallback(this));
     }
 
     @Override

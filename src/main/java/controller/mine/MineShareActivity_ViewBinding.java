@@ -30,18 +30,18 @@ public class MineShareActivity_ViewBinding implements Unbinder {
 
     // Each line names a target field and its class. These must match the field types declared in
     // MineShareActivity, and any new bound field also needs a matching null in unbind.
-    target.title_back = Utils.b(source, R.id.title_back, "field 'title_back'", ImageButton.class);
-    target.title_text = Utils.b(source, R.id.title_text, "field 'title_text'", TextView.class);
-    target.mine_share_btn = Utils.b(source, R.id.mine_share_btn, "field 'mine_share_btn'", Button.class);
-    target.title_goto = Utils.b(source, R.id.title_goto, "field 'title_goto'", ImageView.class);
-    target.share_reward_rule = Utils.b(source, R.id.share_reward_rule, "field 'share_reward_rule'", TextView.class);
-    target.mine_share_reward_record = Utils.b(source, R.id.mine_share_reward_record, "field 'mine_share_reward_record'", LinearLayout.class);
-    target.share_image = Utils.b(source, R.id.share_image, "field 'share_image'", FrameLayout.class);
-    target.share_zxing = Utils.b(source, R.id.share_zxing, "field 'share_zxing'", ImageView.class);
-    target.mine_name = Utils.b(source, R.id.mine_name, "field 'mine_name'", TextView.class);
-    target.mine_img = Utils.b(source, R.id.mine_img, "field 'mine_img'", CircleImageView.class);
-    target.mine_share_lilybi = Utils.b(source, R.id.mine_share_lilybi, "field 'mine_share_lilybi'", TextView.class);
-    target.share_reward_title = Utils.b(source, R.id.share_reward_title, "field 'share_reward_title'", TextView.class);
+    target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", ImageButton.class);
+    target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
+    target.mine_share_btn = Utils.findRequiredViewAsType(source, R.id.mine_share_btn, "field 'mine_share_btn'", Button.class);
+    target.title_goto = Utils.findRequiredViewAsType(source, R.id.title_goto, "field 'title_goto'", ImageView.class);
+    target.share_reward_rule = Utils.findRequiredViewAsType(source, R.id.share_reward_rule, "field 'share_reward_rule'", TextView.class);
+    target.mine_share_reward_record = Utils.findRequiredViewAsType(source, R.id.mine_share_reward_record, "field 'mine_share_reward_record'", LinearLayout.class);
+    target.share_image = Utils.findRequiredViewAsType(source, R.id.share_image, "field 'share_image'", FrameLayout.class);
+    target.share_zxing = Utils.findRequiredViewAsType(source, R.id.share_zxing, "field 'share_zxing'", ImageView.class);
+    target.mine_name = Utils.findRequiredViewAsType(source, R.id.mine_name, "field 'mine_name'", TextView.class);
+    target.mine_img = Utils.findRequiredViewAsType(source, R.id.mine_img, "field 'mine_img'", CircleImageView.class);
+    target.mine_share_lilybi = Utils.findRequiredViewAsType(source, R.id.mine_share_lilybi, "field 'mine_share_lilybi'", TextView.class);
+    target.share_reward_title = Utils.findRequiredViewAsType(source, R.id.share_reward_title, "field 'share_reward_title'", TextView.class);
   }
 
   @Override

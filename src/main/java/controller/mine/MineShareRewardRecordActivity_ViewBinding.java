@@ -29,21 +29,21 @@ public class MineShareRewardRecordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mine_reward_list = Utils.b(source,
+    target.mine_reward_list = Utils.findRequiredViewAsType(source,
         R.id.mine_reward_list,"field 'mine_reward_list'", NoScrollExpandableListView.class);
-    target.title_back = Utils.b(source,
+    target.title_back = Utils.findRequiredViewAsType(source,
         R.id.title_back,"field 'title_back'", ImageButton.class);
-    target.title_text = Utils.b(source,
+    target.title_text = Utils.findRequiredViewAsType(source,
         R.id.title_text,"field 'title_text'", TextView.class);
-    target.share_list_empty_group = Utils.b(source,
+    target.share_list_empty_group = Utils.findRequiredViewAsType(source,
         R.id.share_list_empty_group,"field 'share_list_empty_group'", LinearLayout.class);
-    target.share_reward_get_people = Utils.b(source,
+    target.share_reward_get_people = Utils.findRequiredViewAsType(source,
         R.id.share_reward_get_people,"field 'share_reward_get_people'", TextView.class);
-    target.share_reward_pay_money = Utils.b(source,
+    target.share_reward_pay_money = Utils.findRequiredViewAsType(source,
         R.id.share_reward_pay_money,"field 'share_reward_pay_money'", TextView.class);
-    target.share_record_title = Utils.b(source,
+    target.share_record_title = Utils.findRequiredViewAsType(source,
         R.id.share_record_title,"field 'share_record_title'", ConstraintLayout.class);
-    target.share_immediately = Utils.b(source,
+    target.share_immediately = Utils.findRequiredViewAsType(source,
         R.id.share_immediately,"field 'share_immediately'", Button.class);
   }
 

@@ -3,7 +3,7 @@ package controller.mine;
 import model.Utils.SensorDataUtil;
 import model.Utils.ShareUtil;
 
-class MineShareWeChatConsumer implements b.a.b.d_2<kotlin.h> {
+class MineShareWeChatConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineShareActivity shareActivity;
 
     MineShareWeChatConsumer(MineShareActivity shareActivity) {
@@ -11,7 +11,7 @@ class MineShareWeChatConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h obj) throws Exception {
+    public void accept(kotlin.Unit obj) throws Exception {
         ShareUtil.shareToWeChat(shareActivity, 0, MineShareActivity.captureView(shareActivity.share_image));
         SensorDataUtil.getInstance().sensorShare(0, 0);
     }

@@ -72,7 +72,7 @@ public class MineStudentCardActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(title_back).b(2, TimeUnit.SECONDS).a(new StudentCardCloseConsumer(MineStudentCardActivity.this));
+        RxView.clicks(title_back).throttleFirst(2, TimeUnit.SECONDS).subscribe(new StudentCardCloseConsumer(MineStudentCardActivity.this));
         mine_student_card_list_refresh.setPinnedTime(1000);
         mine_student_card_list_refresh.setXRefreshViewListener(new StudentCardRefreshListener(MineStudentCardActivity.this));
     }

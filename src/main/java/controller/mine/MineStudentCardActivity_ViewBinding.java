@@ -28,23 +28,23 @@ public class MineStudentCardActivity_ViewBinding implements Unbinder {
   public MineStudentCardActivity_ViewBinding(MineStudentCardActivity target, View source) {
     this.target = target;
 
-    target.title_back = Utils.b(source,
+    target.title_back = Utils.findRequiredViewAsType(source,
         R.id.title_back,"field 'title_back'", ImageButton.class);
-    target.title_text = Utils.b(source,
+    target.title_text = Utils.findRequiredViewAsType(source,
         R.id.title_text,"field 'title_text'", TextView.class);
-    target.mine_student_card_list = Utils.b(source,
+    target.mine_student_card_list = Utils.findRequiredViewAsType(source,
         R.id.mine_student_card_list,"field 'mine_student_card_list'", ListView.class);
-    target.progress_bar = Utils.b(source,
+    target.progress_bar = Utils.findRequiredViewAsType(source,
         R.id.progress_bar,"field 'progress_bar'", ImageView.class);
-    target.lesson_detail_loaded = Utils.b(source,
+    target.lesson_detail_loaded = Utils.findRequiredViewAsType(source,
         R.id.lesson_detail_loaded,"field 'lesson_detail_loaded'", LinearLayout.class);
-    target.list_holder_fail = Utils.b(source,
+    target.list_holder_fail = Utils.findRequiredViewAsType(source,
         R.id.list_holder_fail,"field 'list_holder_fail'", LinearLayout.class);
-    target.list_holder = Utils.b(source,
+    target.list_holder = Utils.findRequiredViewAsType(source,
         R.id.list_holder,"field 'list_holder'", FrameLayout.class);
-    target.lesson_detail_fl = Utils.b(source,
+    target.lesson_detail_fl = Utils.findRequiredViewAsType(source,
         R.id.lesson_detail_fl,"field 'lesson_detail_fl'", FrameLayout.class);
-    target.mine_student_card_list_refresh = Utils.b(source,
+    target.mine_student_card_list_refresh = Utils.findRequiredViewAsType(source,
         R.id.mine_student_card_list_refresh,"field 'mine_student_card_list_refresh'", XRefreshView.class);
   }
 

@@ -79,7 +79,7 @@ public class MineStudentCardDetailActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        RxView.a(title_back).b(3, TimeUnit.SECONDS).a(new StudentCardDetailCloseConsumer(MineStudentCardDetailActivity.this));
+        RxView.clicks(title_back).throttleFirst(3, TimeUnit.SECONDS).subscribe(new StudentCardDetailCloseConsumer(MineStudentCardDetailActivity.this));
         student_card_class_finish_summary.setOnTouchListener(new StudentCardClassTouchListener(MineStudentCardDetailActivity.this));
         student_card_lesson_finish_summary.setOnTouchListener(new StudentCardLessonTouchListener(MineStudentCardDetailActivity.this));
         lesson_finish_summary_sv.setOnOverScrollListener(new StudentCardInnerScrollListener(MineStudentCardDetailActivity.this));
@@ -124,7 +124,7 @@ public class MineStudentCardDetailActivity extends BaseActivity {
         // Captured as final for the click consumer, so a tap gets the same image string that was
         // bound to the photo view.
         final String img = studentCardRecordBean.getData().getImg();
-        RxView.a(student_card_lesson_finish_photo).b(3, TimeUnit.SECONDS).a(new StudentCardImageClickConsumer(MineStudentCardDetailActivity.this, img));
+        RxView.clicks(student_card_lesson_finish_photo).throttleFirst(3, TimeUnit.SECONDS).subscribe(new StudentCardImageClickConsumer(MineStudentCardDetailActivity.this, img));
 
     }
 

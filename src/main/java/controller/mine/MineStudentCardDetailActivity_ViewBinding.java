@@ -29,25 +29,25 @@ public class MineStudentCardDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title_back = Utils.b(source,
+    target.title_back = Utils.findRequiredViewAsType(source,
         R.id.title_back,"field 'title_back'", ImageButton.class);
-    target.title_text = Utils.b(source,
+    target.title_text = Utils.findRequiredViewAsType(source,
         R.id.title_text,"field 'title_text'", TextView.class);
-    target.student_card_score = Utils.b(source,
+    target.student_card_score = Utils.findRequiredViewAsType(source,
         R.id.student_card_score,"field 'student_card_score'", TextView.class);
-    target.student_card_rank = Utils.b(source,
+    target.student_card_rank = Utils.findRequiredViewAsType(source,
         R.id.student_card_rank,"field 'student_card_rank'", TextView.class);
-    target.student_card_class_finish_summary = Utils.b(source,
+    target.student_card_class_finish_summary = Utils.findRequiredViewAsType(source,
         R.id.student_card_class_finish_summary,"field 'student_card_class_finish_summary'", TextView.class);
-    target.student_card_lesson_finish_summary = Utils.b(source,
+    target.student_card_lesson_finish_summary = Utils.findRequiredViewAsType(source,
         R.id.student_card_lesson_finish_summary,"field 'student_card_lesson_finish_summary'", TextView.class);
-    target.student_card_lesson_finish_photo = Utils.b(source,
+    target.student_card_lesson_finish_photo = Utils.findRequiredViewAsType(source,
         R.id.student_card_lesson_finish_photo,"field 'student_card_lesson_finish_photo'", ImageView.class);
-    target.student_card_sv = Utils.b(source,
+    target.student_card_sv = Utils.findRequiredViewAsType(source,
         R.id.student_card_sv,"field 'student_card_sv'", ObservableScrollView.class);
-    target.lesson_finish_summary_sv = Utils.b(source,
+    target.lesson_finish_summary_sv = Utils.findRequiredViewAsType(source,
         R.id.lesson_finish_summary_sv,"field 'lesson_finish_summary_sv'", InnerScrollView.class);
-    target.class_finish_summary_sv = Utils.b(source,
+    target.class_finish_summary_sv = Utils.findRequiredViewAsType(source,
         R.id.class_finish_summary_sv,"field 'class_finish_summary_sv'", InnerScrollView.class);
   }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.constants.AppConstants;
 
-import com.netease.nim.uikit.R;
+import com.obdera.lilyenglish.R;
 
 /**
  * Save is enabled only while the name is longer than AppConstants.counter.

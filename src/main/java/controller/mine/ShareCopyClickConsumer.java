@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Opens the reward dialog, not a copy action; the event is ignored.
  */
-class ShareCopyClickConsumer implements b.a.b.d_2<kotlin.h> {
+class ShareCopyClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineShareActivity shareActivity;
 
     ShareCopyClickConsumer(MineShareActivity shareActivity) {
@@ -11,7 +11,7 @@ class ShareCopyClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         shareActivity.showRewardDialog();
     }
 }

@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Opens the share dialog on MineShareActivity; the event value is ignored.
  */
-class ShareInviteClickConsumer implements b.a.b.d_2<kotlin.h> {
+class ShareInviteClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineShareActivity shareActivity;
 
     ShareInviteClickConsumer(MineShareActivity shareActivity) {
@@ -11,7 +11,7 @@ class ShareInviteClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         shareActivity.showShareDialog();
     }
 }

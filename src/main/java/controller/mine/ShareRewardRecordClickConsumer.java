@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Opens the reward record screen; the event value is not used.
  */
-class ShareRewardRecordClickConsumer implements b.a.b.d_2<kotlin.h> {
+class ShareRewardRecordClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineShareActivity shareActivity;
 
     ShareRewardRecordClickConsumer(MineShareActivity shareActivity) {
@@ -11,7 +11,7 @@ class ShareRewardRecordClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         shareActivity.skip(MineShareRewardRecordActivity.class, -100, false);
     }
 }

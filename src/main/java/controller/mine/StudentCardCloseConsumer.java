@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Closes the student card screen; the event value is not used.
  */
-class StudentCardCloseConsumer implements b.a.b.d_2<kotlin.h> {
+class StudentCardCloseConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineStudentCardActivity studentCardActivity;
 
     StudentCardCloseConsumer(MineStudentCardActivity studentCardActivity) {
@@ -11,7 +11,7 @@ class StudentCardCloseConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         studentCardActivity.finish();
     }
 }

@@ -3,7 +3,7 @@ package controller.mine;
 /**
  * Closes the student card detail screen; the event value is not used.
  */
-class StudentCardDetailCloseConsumer implements b.a.b.d_2<kotlin.h> {
+class StudentCardDetailCloseConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final MineStudentCardDetailActivity detailActivity;
 
     StudentCardDetailCloseConsumer(MineStudentCardDetailActivity detailActivity) {
@@ -11,7 +11,7 @@ class StudentCardDetailCloseConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         detailActivity.finish();
     }
 }

@@ -2,7 +2,7 @@ package controller.mine;
 
 import controller.home.ZoomActivity;
 
-class StudentCardImageClickConsumer implements b.a.b.d_2<kotlin.h> {
+class StudentCardImageClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
     final String imageUrl;
     final MineStudentCardDetailActivity detailActivity;
 
@@ -12,7 +12,7 @@ class StudentCardImageClickConsumer implements b.a.b.d_2<kotlin.h> {
     }
 
     @Override
-    public void accept(kotlin.h event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         detailActivity.skip("uri", imageUrl, ZoomActivity.class, -100, false);
     }
 }

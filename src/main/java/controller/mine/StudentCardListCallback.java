@@ -30,13 +30,13 @@ class StudentCardListCallback implements ResultCallback2<StudentCardBean> {
 
         // The adapter is handed the list even when it is null or empty.
         studentCardActivity.studentCardAdapter.setData(studentCards);
-        studentCardActivity.mine_student_card_list_refresh.i();
+        studentCardActivity.mine_student_card_list_refresh.stopRefresh();
     }
 
     @Override
     public void onFail(Throwable exception) {
         studentCardActivity.showState(false, false, true);
-        studentCardActivity.mine_student_card_list_refresh.i();
+        studentCardActivity.mine_student_card_list_refresh.stopRefresh();
         LogUtil.log_I("cxd", "ex" + exception);
     }
 }

@@ -7,7 +7,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Only the refresh callback acts; the other callbacks are left empty.
  */
-class StudentCardRefreshListener implements XRefreshView.b_2 {
+class StudentCardRefreshListener implements XRefreshView.XRefreshViewListener {
     final MineStudentCardActivity studentCardActivity;
 
     StudentCardRefreshListener(MineStudentCardActivity studentCardActivity) {
@@ -15,11 +15,11 @@ class StudentCardRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void a(double v, int i) {
+    public void onHeaderMove(double v, int i) {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRefresh(boolean b) {
     }
 
     /**
@@ -32,6 +32,6 @@ class StudentCardRefreshListener implements XRefreshView.b_2 {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onLoadMore(boolean b) {
     }
 }

@@ -48,7 +48,7 @@ public class ElementBean {
         private Object editorName;
         private Object elementsDuration;
         private Object endCreateTime;
-        private Object evaluationPackage;
+        private EvaluationPackageBean evaluationPackage;
         private Object evaluationPackageId;
         /**
          * id, level, sceneId and type are ints and read 0 when unset, while the Object fields read
@@ -105,7 +105,7 @@ public class ElementBean {
             return endCreateTime;
         }
 
-        public Object getEvaluationPackage() {
+        public EvaluationPackageBean getEvaluationPackage() {
             return evaluationPackage;
         }
 
@@ -213,7 +213,7 @@ public class ElementBean {
             this.endCreateTime = endCreateTime;
         }
 
-        public void setEvaluationPackage(Object evaluationPackage) {
+        public void setEvaluationPackage(EvaluationPackageBean evaluationPackage) {
             this.evaluationPackage = evaluationPackage;
         }
 
@@ -295,6 +295,75 @@ public class ElementBean {
 
         public void setVideoEleQuestions(List<?> videoEleQuestions) {
             this.videoEleQuestions = videoEleQuestions;
+        }
+
+        /**
+         * The test (exam) package of the element: its questions, their count and the time allowed.
+         */
+        public static class EvaluationPackageBean {
+
+            private int evaluationNum;
+            private List<EvaluationsBean> evaluations;
+            private int packageTotalDuration;
+
+            public int getEvaluationNum() {
+                return evaluationNum;
+            }
+
+            public List<EvaluationsBean> getEvaluations() {
+                return evaluations;
+            }
+
+            public int getPackageTotalDuration() {
+                return packageTotalDuration;
+            }
+
+            public void setEvaluationNum(int evaluationNum) {
+                this.evaluationNum = evaluationNum;
+            }
+
+            public void setEvaluations(List<EvaluationsBean> evaluations) {
+                this.evaluations = evaluations;
+            }
+
+            public void setPackageTotalDuration(int packageTotalDuration) {
+                this.packageTotalDuration = packageTotalDuration;
+            }
+
+            public static class EvaluationsBean {
+
+                private List<RightTxtMapBean> rightTxtMap;
+                private String standardTxt;
+
+                public List<RightTxtMapBean> getRightTxtMap() {
+                    return rightTxtMap;
+                }
+
+                public String getStandardTxt() {
+                    return standardTxt;
+                }
+
+                public void setRightTxtMap(List<RightTxtMapBean> rightTxtMap) {
+                    this.rightTxtMap = rightTxtMap;
+                }
+
+                public void setStandardTxt(String standardTxt) {
+                    this.standardTxt = standardTxt;
+                }
+
+                public static class RightTxtMapBean {
+
+                    private String rightTxt;
+
+                    public String getRightTxt() {
+                        return rightTxt;
+                    }
+
+                    public void setRightTxt(String rightTxt) {
+                        this.rightTxt = rightTxt;
+                    }
+                }
+            }
         }
 
         /**

@@ -2,7 +2,17 @@ package model.NetworkUtils;
 
 import java.util.Map;
 
-import okhttp3.N;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Every method takes its path through the "{url}" placeholder with encoded = true. Callers pass
@@ -10,34 +20,35 @@ import okhttp3.N;
  */
 public interface ApiService {
 
-    @g.b.e_2("{url}")
-    g.b_2<N> getRequest(@g.b.p(encoded = true, value = "url") String url);
+    @GET("{url}")
+    Call<ResponseBody> getRequest(@Path(encoded = true, value = "url") String url);
 
-    @g.b.b_2("{url}")
-    g.b_2<N> deleteRequest(@g.b.p(encoded = true, value = "url") String url);
+    @DELETE("{url}")
+    Call<ResponseBody> deleteRequest(@Path(encoded = true, value = "url") String url);
 
-    @g.b.l("{url}")
-    @g.b.i({"Content-Type: application/json"})
-    g.b_2<N> putRequest(@g.b.p(encoded = true, value = "url") String url);
-
-
-    @g.b.e_2("{url}")
-    g.b_2<N> getWithQuery(@g.b.p(encoded = true, value = "url") String url, @g.b.r Map<String, Object> queries);
+    @PUT("{url}")
+    @Headers({"Content-Type: application/json"})
+    Call<ResponseBody> putRequest(@Path(encoded = true, value = "url") String url);
 
 
-    @g.b.m("{url}")
-    @g.b.i({"Content-Type: application/json"})
-    g.b_2<N> postJson(@g.b.p(encoded = true, value = "url") String url, @g.b.a_2 String jsonRequestBody);
+    @GET("{url}")
+    Call<ResponseBody> getWithQuery(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, Object> queries);
+
+
+    @POST("{url}")
+    @Headers({"Content-Type: application/json"})
+    Call<ResponseBody> postJson(@Path(encoded = true, value = "url") String url, @Body String jsonRequestBody);
 
 
     /**
-     * Unlike postJson and putJson, deleteJson declares no JSON Content-Type header.
+     * Unlike postJson and putJson, deleteJson declares no JSON Content-Type header. Retrofit
+     * refuses @Body on @DELETE, so the DELETE with a body is declared through @HTTP.
      */
-    @g.b.b_2("{url}")
-    g.b_2<N> deleteJson(@g.b.p(encoded = true, value = "url") String url, @g.b.a_2 String jsonRequestBody);
+    @HTTP(method = "DELETE", path = "{url}", hasBody = true)
+    Call<ResponseBody> deleteJson(@Path(encoded = true, value = "url") String url, @Body String jsonRequestBody);
 
 
-    @g.b.l("{url}")
-    @g.b.i({"Content-Type: application/json"})
-    g.b_2<N> putJson(@g.b.p(encoded = true, value = "url") String url, @g.b.a_2 String jsonRequestBody);
+    @PUT("{url}")
+    @Headers({"Content-Type: application/json"})
+    Call<ResponseBody> putJson(@Path(encoded = true, value = "url") String url, @Body String jsonRequestBody);
 }

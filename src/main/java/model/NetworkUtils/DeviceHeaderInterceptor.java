@@ -39,15 +39,15 @@ final class DeviceHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         if (!TextUtils.isEmpty(token)) {
-            builder.b("Authorization","Bearer "+token);
+            builder.addHeader("Authorization","Bearer "+token);
         }
-        builder.b("did", deviceId);
-        builder.b("ver", appVersion);
-        builder.b("channel", PhoneUtil.getChannel(channel));
+        builder.addHeader("did", deviceId);
+        builder.addHeader("ver", appVersion);
+        builder.addHeader("channel", PhoneUtil.getChannel(channel));
         String osVer = Build.BRAND+"-"+Build.VERSION.RELEASE;
-        builder.b("osVer", osVer);
-        builder.b("os", "0");
-        builder.b("reqTime", reqTime);
+        builder.addHeader("osVer", osVer);
+        builder.addHeader("os", "0");
+        builder.addHeader("reqTime", reqTime);
         return chain.proceed(builder.build());
     }
 }

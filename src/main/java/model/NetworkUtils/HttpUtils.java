@@ -23,7 +23,7 @@ import model.Utils.PhoneUtil;
 import model.Utils.ToastUtil;
 import model.Utils.VersionCodeUtils;
 
-import okhttp3.N;
+import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -32,12 +32,22 @@ import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
  * xUtils3的网络访问模块
  */
 @NBSInstrumented
 public class HttpUtils {
     static volatile Gson gson = new Gson();
+
+    static {
+        // xUtils requests to the app's hosts go to the backend named by BackendHost.PROPERTY, if set.
+        BackendHost.install(null);
+    }
 
 
     /**
@@ -75,7 +85,7 @@ public class HttpUtils {
         if (!TextUtils.isEmpty(params)) {
             requestParams.setBodyContent(params);
         }
-        GsonResultCallback<T> resultCallback = new GsonResultCallback<>(beanClass, rc, context);
+        GsonResultCallback resultCallback = new GsonResultCallback(beanClass, rc, context);
         x.http().post(requestParams, resultCallback);
     }
 
@@ -107,7 +117,7 @@ public class HttpUtils {
         requestParams.addHeader("os", os);
         requestParams.addHeader("reqTime", reqTime);
 
-        GsonCallback<T> resultCallback = new GsonCallback<>(beanClass, rc, context);
+        GsonCallback resultCallback = new GsonCallback(beanClass, rc, context);
         x.http().request(HttpMethod.PUT, requestParams, resultCallback);
     }
 
@@ -141,7 +151,7 @@ public class HttpUtils {
         requestParams.addHeader("os", os);
         requestParams.addHeader("reqTime", reqTime);
 
-        JsonLoggingCallback<T> resultCallback = new JsonLoggingCallback<>(beanClass, rc, context);
+        JsonLoggingCallback resultCallback = new JsonLoggingCallback(beanClass, rc, context);
         x.http().get(requestParams, resultCallback);
     }
 
@@ -177,6 +187,20 @@ public class HttpUtils {
 
         ErrorReportingStringCallback resultCallback = new ErrorReportingStringCallback(rc, context);
         x.http().get(requestParams, resultCallback);
+    }
+
+    /**
+     * GET through Retrofit: the form the report screens call (same as getRetrofit).
+     */
+    public static void get(final Context context, String url, Map<String, Object> params, String token, final ResultCallback2<String> rc) {
+        getRetrofit(context, url, params, token, rc);
+    }
+
+    /**
+     * GET of the raw reply: the form some screens call (same as getString).
+     */
+    public static void request(final Context context, final String url, String params, String token, final ResultCallback2<String> rc) {
+        getString(context, url, params, token, rc);
     }
 
     /**
@@ -240,6 +264,13 @@ public class HttpUtils {
     }
 
     /**
+     * PUT without a bean class: the raw reply goes to rc (same as putString).
+     */
+    public static void putJson(final Context context, final String url, String params, String token, final ResultCallback2<String> rc) {
+        putString(context, url, params, token, rc);
+    }
+
+    /**
      * 刷新token
      */
     public static <T> void refreshToken(final Context context, Class<T> beanClass, String token, final ResultCallback2<T> rc) {
@@ -264,7 +295,7 @@ public class HttpUtils {
         params.addHeader("osVer", osVer);
         params.addHeader("os", os);
         params.addHeader("reqTime", reqTime);
-        JsonCallback<T> callback = new JsonCallback<>(beanClass, rc);
+        JsonCallback callback = new JsonCallback(beanClass, rc);
         x.http().post(params, callback);
     }
 
@@ -297,7 +328,7 @@ public class HttpUtils {
         params.setMultipart(true);
         // file is a path and must not be null, because new File(null) throws NullPointerException.
         params.addBodyParameter("file", new File(file));
-        JsonCallbackB<T> callback = new JsonCallbackB<>(beanClass, rc);
+        JsonCallbackB callback = new JsonCallbackB(beanClass, rc);
         x.http().post(params, callback);
     }
 
@@ -346,80 +377,83 @@ public class HttpUtils {
      * interceptor apply to this request only.
      */
     public static void getRetrofit(final Context context, String url, final Map<String, Object> params, String token, final ResultCallback2<String> resultCallback) {
+        url = BackendHost.url(url);
         ApiService apiService;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.a(15, TimeUnit.SECONDS);
-        builder1.c(15, TimeUnit.SECONDS);
-        builder1.b(15, TimeUnit.SECONDS);
-        builder1.a(new AuthHeaderInterceptor(context, token));
+        builder1.connectTimeout(15, TimeUnit.SECONDS);
+        builder1.writeTimeout(15, TimeUnit.SECONDS);
+        builder1.readTimeout(15, TimeUnit.SECONDS);
+        builder1.addInterceptor(new AuthHeaderInterceptor(context, token));
         // builder1 is always a non-null OkHttpClient.Builder, so this always takes the
         // NBSOkHttp3Instrumentation.builderInit branch.
-        OkHttpClient client = !(builder1 instanceof OkHttpClient.Builder) ? builder1.a() : NBSOkHttp3Instrumentation.builderInit(builder1);
-        g.w.a_2 builder = new g.w.a_2();
-        builder.a("https://api.tutor.example");
-        builder.a(g.a.a.a_2.a());
-        builder.a(client);
-        g.w retrofit = builder.a();
-        apiService = retrofit.a(ApiService.class);
-        g.b_2<N> call;
+        OkHttpClient client = !(builder1 instanceof OkHttpClient.Builder) ? builder1.build() : NBSOkHttp3Instrumentation.builderInit(builder1);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.tutor.example");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(client);
+        Retrofit retrofit = builder.build();
+        apiService = retrofit.create(ApiService.class);
+        Call<ResponseBody> call;
         // A null map means no query. An empty map still goes through getWithQuery.
         if (params == null)
             call = apiService.getRequest(url);
         else
             call = apiService.getWithQuery(url, params);
 
-        call.a(new BodyCallback(resultCallback, context));
+        call.enqueue(new BodyCallback(resultCallback, context));
     }
 
     /**
-     * Unlike getRetrofit, this registers g.a.b.k.a() ahead of g.a.a.a_2.a().
+     * Unlike getRetrofit, this registers ScalarsConverterFactory.create() ahead of GsonConverterFactory.create().
      */
     public static void postRetrofit(final Context context, String url, String json, String token, final ResultCallback2<String> resultCallback) {
+        url = BackendHost.url(url);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(15, TimeUnit.SECONDS);
-        builder.c(15, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
-        builder.a(new OverwriteAuthHeaderInterceptor(context, token));
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.addInterceptor(new OverwriteAuthHeaderInterceptor(context, token));
         // As in getRetrofit, the instanceof test is always true, so builderInit is always used.
-        OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.a() : NBSOkHttp3Instrumentation.builderInit(builder);
-        g.w.a_2 builder1 = new g.w.a_2();
-        builder1.a("https://api.tutor.example");
-        builder1.a(g.a.b.k.a());
-        builder1.a(g.a.a.a_2.a());
-        builder1.a(client);
-        g.w retrofit = builder1.a();
-        ApiService apiService = retrofit.a(ApiService.class);
-        g.b_2<N> call = apiService.postJson(url, json);
-        call.a(new QuietBodyCallback(resultCallback, context));
+        OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
+        Retrofit.Builder builder1 = new Retrofit.Builder();
+        builder1.baseUrl("https://api.tutor.example");
+        builder1.addConverterFactory(ScalarsConverterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        Retrofit retrofit = builder1.build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<ResponseBody> call = apiService.postJson(url, json);
+        call.enqueue(new QuietBodyCallback(resultCallback, context));
     }
 
     /**
      * Uses the value 10 where the GET and POST helpers use 15.
      */
     public static void deleteRetrofit(final Context context, String url, String json, String token, final ResultCallback2<String> resultCallback) {
+        url = BackendHost.url(url);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.a(new HeaderInterceptor(context, token));
-        OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.a() : NBSOkHttp3Instrumentation.builderInit(builder);
-        g.w.a_2 builder1 = new g.w.a_2();
-        builder1.a("https://api.tutor.example");
-        builder1.a(g.a.b.k.a());
-        builder1.a(g.a.a.a_2.a());
-        builder1.a(client);
-        g.w retrofit = builder1.a();
-        ApiService apiService = retrofit.a(ApiService.class);
-        g.b_2<N> call;
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(new HeaderInterceptor(context, token));
+        OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
+        Retrofit.Builder builder1 = new Retrofit.Builder();
+        builder1.baseUrl("https://api.tutor.example");
+        builder1.addConverterFactory(ScalarsConverterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        Retrofit retrofit = builder1.build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<ResponseBody> call;
         // A null or empty json sends DELETE with no body.
         if (TextUtils.isEmpty(json))
             call = apiService.deleteRequest(url);
         else
             call = apiService.deleteJson(url, json);
-        call.a(new SuccessOnlyBodyCallbackB(resultCallback, context));
+        call.enqueue(new SuccessOnlyBodyCallbackB(resultCallback, context));
     }
 
     /**
@@ -427,26 +461,27 @@ public class HttpUtils {
      * deleteRetrofit.
      */
     public static void putRetrofit(final Context context, String url, String json, String token, final ResultCallback2<String> resultCallback) {
+        url = BackendHost.url(url);
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        builder2.a(10, TimeUnit.SECONDS);
-        builder2.c(10, TimeUnit.SECONDS);
-        builder2.b(10, TimeUnit.SECONDS);
-        builder2.a(new DeviceHeaderInterceptor(context, token));
-        OkHttpClient client2 = !(builder2 instanceof OkHttpClient.Builder) ? builder2.a() : NBSOkHttp3Instrumentation.builderInit(builder2);
-        g.w.a_2 builder3 = new g.w.a_2();
-        builder3.a("https://api.tutor.example");
-        builder3.a(g.a.b.k.a());
-        builder3.a(g.a.a.a_2.a());
-        builder3.a(client2);
-        g.w retrofit2 = builder3.a();
+        builder2.connectTimeout(10, TimeUnit.SECONDS);
+        builder2.writeTimeout(10, TimeUnit.SECONDS);
+        builder2.readTimeout(10, TimeUnit.SECONDS);
+        builder2.addInterceptor(new DeviceHeaderInterceptor(context, token));
+        OkHttpClient client2 = !(builder2 instanceof OkHttpClient.Builder) ? builder2.build() : NBSOkHttp3Instrumentation.builderInit(builder2);
+        Retrofit.Builder builder3 = new Retrofit.Builder();
+        builder3.baseUrl("https://api.tutor.example");
+        builder3.addConverterFactory(ScalarsConverterFactory.create());
+        builder3.addConverterFactory(GsonConverterFactory.create());
+        builder3.client(client2);
+        Retrofit retrofit2 = builder3.build();
         // Both branches below assign call2, so it is never null when enqueued.
-        g.b_2<N> call2 = null;
+        Call<ResponseBody> call2 = null;
         // A null or empty json sends PUT with no body; putRequest still declares the JSON
         // Content-Type.
         if (TextUtils.isEmpty(json))
-            call2 = retrofit2.a(ApiService.class).putRequest(url);
+            call2 = retrofit2.create(ApiService.class).putRequest(url);
         else
-            call2 = retrofit2.a(ApiService.class).putJson(url, json);
-        call2.a(new SuccessOnlyBodyCallback(resultCallback, context));
+            call2 = retrofit2.create(ApiService.class).putJson(url, json);
+        call2.enqueue(new SuccessOnlyBodyCallback(resultCallback, context));
     }
 }

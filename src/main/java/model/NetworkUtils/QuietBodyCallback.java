@@ -7,8 +7,11 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class QuietBodyCallback implements g.d_2<ResponseBody> {
+final class QuietBodyCallback implements Callback<ResponseBody> {
 
     final ResultCallback2 callback;
     final Context context;
@@ -19,10 +22,10 @@ final class QuietBodyCallback implements g.d_2<ResponseBody> {
     }
 
     @Override
-    public void a(@NonNull g.b_2<ResponseBody> call, @NonNull g.u<ResponseBody> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         try {
-            if (response.b()) {
-                callback.onSuccess(response.a().string());
+            if (response.isSuccessful()) {
+                callback.onSuccess(response.body().string());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -30,7 +33,7 @@ final class QuietBodyCallback implements g.d_2<ResponseBody> {
     }
 
     @Override
-    public void a(@NonNull g.b_2<ResponseBody> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         callback.onFail(t);
         HttpUtils.handleHttpError(context, t);
     }

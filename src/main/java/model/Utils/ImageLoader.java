@@ -235,9 +235,10 @@ public class ImageLoader {
     public void loadCircleImage(final Context context, final ImageView target, int defResId, String imageUrl) {
         RequestOptions options = new RequestOptions()
                 .placeholder(defResId)/* 加载成功之前占位图 */
-                .c()
-                .b()
-                .d()
+                // centerCrop runs first so that circleCrop, which replaces it, shapes the result.
+                .centerCrop()
+                .circleCrop()
+                .dontAnimate()
                 .error(defResId)/* 加载错误之后的错误图 */
                 .fallback(defResId);/* 请求的url为空的图 */
         Glide.with(context).load("http://images.example/" + imageUrl)
@@ -285,7 +286,7 @@ public class ImageLoader {
                 .placeholder(defResId)/* 加载成功之前占位图 */
                 .error(defResId)/* 加载错误之后的错误图 */
                 .fallback(defResId)/* 请求的url为空的图 */
-                .b()
+                .centerCrop()
                 .transform(new RoundedCornerTransformation(radius));
         Glide.with(context).load("http://images.example/" + imageUrl)
                 .apply(options)

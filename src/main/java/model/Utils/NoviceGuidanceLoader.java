@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdera.lilyenglish.R;
 
 /**
  * Process-wide singleton. Each show call overwrites the view fields, so the listeners and

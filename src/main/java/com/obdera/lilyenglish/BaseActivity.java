@@ -167,7 +167,7 @@ public class BaseActivity extends AppCompatActivity{
                     break;
         }
 
-        Map<String,String> tempMap = new HashMap<>();
+        Map<String,Object> tempMap = new HashMap<>();
         tempMap.put("location",location+"");
         tempMap.put("elementRecordId",classRecordId+"");
         HttpUtils.getRetrofit(this,"https://service.example/api/popup/detail",tempMap,

@@ -121,8 +121,8 @@ public class MainActivity extends BaseActivity implements
 	View guideView;
 	private LinearLayout guestBanner;
 	private TextView guestBannerText;
-	private ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(this);
-	private RadioGroup.OnCheckedChangeListener checkedChangeListener = new MainCheckedChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
+	private RadioGroup.OnCheckedChangeListener checkedChangeListener = new TabCheckedChangeListener(this);
 	@Override
 	@SensorsDataInstrumented
 	public void onClick(View v) {
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements
 
 		loadUserIndex();
 		imageViewThird.setOnClickListener(this);
-		RxView.a(imageViewThird).b(3, TimeUnit.SECONDS).a(new SiteMsgClickConsumer(this));
+		RxView.clicks(imageViewThird).throttleFirst(3, TimeUnit.SECONDS).subscribe(new SiteMsgClickConsumer(this));
 
 
 		loadActivities();
@@ -292,6 +292,8 @@ public class MainActivity extends BaseActivity implements
 	String imType;
 	String teamId ;
 	String userAccid;
+	/** Address of the ad image being downloaded, set by SplashAdCallback. */
+	String pendingAccid;
 
 	@Override
 	protected void onNewIntent(Intent intent) {
@@ -380,7 +382,7 @@ public class MainActivity extends BaseActivity implements
 			queryString = "?step=" + 3;
 		else
 			queryString = "?step=" + 0;
-		HttpUtils.getJson(this, NoviceGuidanceBean.class, "https://service.study.example/api/noviceGuide/typeNoviceGuides" + queryString, null, User.getToken(), new NoviceGuidanceCallback(this));
+		HttpUtils.getJson(this, NoviceGuidanceBean.class, "https://service.study.example/api/noviceGuide/typeNoviceGuides" + queryString, null, User.getToken(), new NoviceGuidanceCallback2(this));
 	}
 
 	/**
@@ -423,7 +425,7 @@ public class MainActivity extends BaseActivity implements
 
 	String username;
 	private AbortableFuture<LoginInfo> loginFuture;
-	private void loginIm(String account, final String token) {
+	void loginIm(String account, final String token) {
 		// Account and token are stored before the login starts, so they stay set even if the login
 		// fails.
 		User.getInstance().setAccid(account);

@@ -9,7 +9,7 @@ import controller.mine.MineInformationActivity;
 import model.Bean.User;
 import model.Utils.SensorDataUtil;
 
-class SiteMsgClickConsumer implements b.a.b.d_2<kotlin.h>
+class SiteMsgClickConsumer implements io.reactivex.functions.Consumer<kotlin.Unit>
 {
 	final MainActivity activity;
 	
@@ -19,7 +19,7 @@ class SiteMsgClickConsumer implements b.a.b.d_2<kotlin.h>
 	}
 	
 	@Override
-	public void accept(kotlin.h o) throws Exception
+	public void accept(kotlin.Unit o) throws Exception
 	{
 		// Long user names belong to tourist accounts, which must log in first
 		if (!TextUtils.isEmpty(User.getInstance().getUsername()) && User.getInstance().getUsername().length() > 11)

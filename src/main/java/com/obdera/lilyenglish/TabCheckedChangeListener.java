@@ -20,10 +20,10 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 	{
 		switch (checkedId)
 		{
-			case R.id.rb_home:
+			case R.id.rb_train:
 				activity.viewPager.setCurrentItem(1, true);
 				break;
-			case R.id.rb_learn:
+			case R.id.rb_live:
 				activity.viewPager.setCurrentItem(0, true);
 				break;
 			case R.id.rb_mine:

@@ -113,6 +113,8 @@ public class HUAWEIPushRevicer extends PushReceiver {
                         intent.putExtra("userAccid", json.getString("userAccid"));
                     }
                     intent.putExtra("imType", imType);
+                    // A receiver's context has no task of its own.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Uri uri = Uri.parse("info://");
@@ -126,6 +128,7 @@ public class HUAWEIPushRevicer extends PushReceiver {
                         intent.putExtra("userAccid", json.getString("userAccid"));
                     }
                     intent.putExtra("imType", imType);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
 

@@ -123,6 +123,8 @@ public class JPUSHReceiver extends BroadcastReceiver {
                             intent_mainA.putExtra("userAccid", json.getString("userAccid"));
                         }
                         intent_mainA.putExtra("imType", imType);
+                        // A receiver's context has no task of its own.
+                        intent_mainA.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent_mainA);
                     } else {
                         Uri uri = Uri.parse("info://");
@@ -136,6 +138,7 @@ public class JPUSHReceiver extends BroadcastReceiver {
                             intent1.putExtra("userAccid", json.getString("userAccid"));
                         }
                         intent1.putExtra("imType", imType);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                     }
 

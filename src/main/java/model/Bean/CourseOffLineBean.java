@@ -1,0 +1,57 @@
+package model.Bean;
+
+/**
+ * The next offline class of the user.
+ */
+public class CourseOffLineBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String classRoom;
+        private String schoolName;
+        private long startTime;
+        private long unlockTime;
+
+        public String getClassRoom() {
+            return classRoom;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getUnlockTime() {
+            return unlockTime;
+        }
+
+        public void setClassRoom(String classRoom) {
+            this.classRoom = classRoom;
+        }
+
+        public void setSchoolName(String schoolName) {
+            this.schoolName = schoolName;
+        }
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        public void setUnlockTime(long unlockTime) {
+            this.unlockTime = unlockTime;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tingyun APM SDK (not served by any registry here): pass-through hooks.
+package com.networkbench.agent.impl.background;
+
+/** Foreground/background tracking hooks: they do nothing. */
+public class NBSApplicationStateMonitor {
+    private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
+
+    public static NBSApplicationStateMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public void activityStarted(String activityName) {
+    }
+
+    public void activityStopped(String activityName) {
+    }
+}
