@@ -1,6 +1,7 @@
 // Build step run by exec-maven-plugin in generate-sources (JDK only): unpacks each AAR's classes into
-// target/classes, compiles the app's and the AARs' resources with Debian's aapt into the app's R, writes
-// each AAR's R class from the merged symbol table, and tells Robolectric where the resource package is.
+// target/classes (support-library references pointed at AndroidX), compiles the app's and the AARs'
+// resources with Debian's aapt into the app's R, writes each AAR's R class from the merged symbol
+// table, and tells Robolectric where the resource package is.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -86,9 +87,54 @@ public class AndroidBuild {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
                 Path out = classes.resolve(e.getName());
                 Files.createDirectories(out.getParent());
-                Files.write(out, jar.readAllBytes());
+                byte[] bytes = jar.readAllBytes();
+                Files.write(out, e.getName().endsWith(".class") ? jetify(bytes) : bytes);
             }
         }
+    }
+
+    /** Support-library names that a library built before AndroidX uses, and their AndroidX names. */
+    static final String[][] ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/widget/", "androidx/core/widget/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"}};
+
+    /** Points a class file's support-library references at AndroidX (what Jetifier does). */
+    static byte[] jetify(byte[] c) throws IOException {
+        if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                byte[] utf = new byte[in.readUnsignedShort()];
+                in.readFully(utf);
+                String text = new String(utf, StandardCharsets.ISO_8859_1);
+                for (String[] m : ANDROIDX) text = text.replace(m[0], m[1]);
+                utf = text.getBytes(StandardCharsets.ISO_8859_1);
+                out.writeShort(utf.length);
+                out.write(utf);
+            } else {
+                int size = tag == 5 || tag == 6 ? 8 : tag == 15 ? 3 : tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20 ? 2 : 4;
+                byte[] rest = new byte[size];
+                in.readFully(rest);
+                out.write(rest);
+                if (tag == 5 || tag == 6) i++;
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
     }
 
     /** Rewrites what aapt v1 rejects in library resources. */

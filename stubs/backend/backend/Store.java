@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -40,6 +41,18 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed " + file.getAbsolutePath(), e);
         }
+    }
+
+    /** Back to the seed, with no tokens or SMS codes: each test starts from the same store. */
+    public synchronized void reset() {
+        for (String key : new ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> e : seeded().data.entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+        tokens.clear();
+        smsCodes.clear();
     }
 
     /** The folder of the seed file (stubs/backend): served files live in its "files" folder. */

@@ -75,8 +75,10 @@ public class TipDialogBuilder{
             case 8:
                 setSecondButtonText("学习随堂");
                 break;
+            default:
+                setSecondButtonText("继续学习");
+                break;
         }
-        setSecondButtonText("继续学习");
         return this;
     }
 

@@ -8,14 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvatia.core.CoreService;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +35,7 @@ public class StartRun {
 
     @Test
     public void run() throws Exception {
+        System.out.println("Backend replacement at " + TestApp.prepare().url());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -48,9 +49,11 @@ public class StartRun {
                 String[] idText = step.substring(5).split("=", 2);
                 ((TextView) find(idText[0])).setText(idText[1]);
             } else if (step.startsWith("wait:")) {
-                settle(Long.parseLong(step.substring(5)));
+                TestApp.settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("hear:")) {
+                CoreService.setHeardText(step.substring(5));
             }
-            settle(1500);
+            TestApp.settle(1500);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 open(next);
@@ -63,7 +66,7 @@ public class StartRun {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         current = Robolectric.buildActivity(cls, intent).setup().get();
-        settle(1500);
+        TestApp.settle(1500);
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && current.isFinishing()) {
             show();
@@ -71,14 +74,6 @@ public class StartRun {
             return;
         }
         show();
-    }
-
-    /** Lets the main looper's clock and the real network threads run for about ms milliseconds. */
-    private void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private View root() {

@@ -91,6 +91,8 @@ public class AppConstants {
     public static final int zeroCode = 0;
     public static final int oneCode = 1;
 
+    /** Video id slot of an evaluation element, which has no video. */
+    public static final int noVideoId = 9000;
     public static final Integer voiceElementType = 4;
     public static final int objectiveType = 1;
     public static final int notAnswered = 0;

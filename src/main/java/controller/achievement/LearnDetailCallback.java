@@ -47,7 +47,7 @@ class LearnDetailCallback implements ResultCallback2<String> {
             activity.lessonNameView.setText(content);
         }
 
-        activity.lessonAdapter.setLessons(detailBean.getData().getClassTimesStuRecordList());
+        activity.lessonAdapter.setRecords(detailBean.getData().getClassTimesStuRecordList());
         StringBuilder builder = new StringBuilder();
         // For example, number 3 gives "第3次线下课".
         builder.append("第").append(detailBean.getData().getNumber()).append("次线下课");

@@ -17,7 +17,7 @@ import model.NetworkUtils.ResultCallback2;
 
     @Override
     public void onSuccess(LilyCoinBean bean) {
-        activity.coinAdapter.setData(bean.getData());
+        activity.coinAdapter.setCoins(bean.getData());
         // Only the first load sums the totals of bills whose type is not 1 into pageIndex and
         // shows that sum in the header. Types 2, 1, 3 with totals 5, 4, 2 give 7. Later refreshes
         // leave the header unchanged.

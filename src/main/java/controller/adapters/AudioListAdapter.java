@@ -72,7 +72,7 @@ public class AudioListAdapter extends BaseAdapter {
         holder.titleView.setText(audios.get(position).getName());
 
         // 时长
-        holder.durationView.setText(Formatter.formatTime(audios.get(position).getDuration()));
+        holder.durationView.setText(Formatter.formatTime((int) audios.get(position).getDuration()));
 
         // 播放次数
         String playCount = "已播放" + audios.get(position).getCount() + "次";

@@ -20,13 +20,13 @@ class AudioPlayConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> 
     @Override
     public void accept(kotlin.Unit event) throws Exception {
         // Nothing is played when no audio listener is set.
-        if (adapter.audioPlayListener != null) {
-            String audio = adapter.records.get(position).getElementsBean().getVideo().getAudio();
-            String name = adapter.records.get(position).getElementsBean().getName();
+        if (adapter.evaluateListener != null) {
+            String audio = adapter.items.get(position).getElementsBean().getVideo().getAudio();
+            String name = adapter.items.get(position).getElementsBean().getName();
             // The duration is handed to the listener as a string.
-            String duration = String.valueOf(adapter.records.get(position).getElementsBean().getVideo().getDuration());
+            String duration = String.valueOf(adapter.items.get(position).getElementsBean().getVideo().getDuration());
 
-            if (adapter.records.get(position) == null || adapter.records.get(position).getElementsRecordsLazyBean() == null) {
+            if (adapter.items.get(position) == null || adapter.items.get(position).getElementsRecordsLazyBean() == null) {
                 return;
             }
 
@@ -35,15 +35,16 @@ class AudioPlayConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> 
             int elementsRecordsId = AppConstants.invalidValue;
             int audioPos = AppConstants.invalidValue;
 
-            if (adapter.records.get(position).getElementsRecordsLazyBean() != null) {
-                elementsRecordsId = adapter.records.get(position).getElementsRecordsLazyBean().getId();
+            if (adapter.items.get(position).getElementsRecordsLazyBean() != null) {
+                elementsRecordsId = adapter.items.get(position).getElementsRecordsLazyBean().getId();
                 // The record's audio count is passed in the listener's audio position slot.
-                audioPos = adapter.records.get(position).getElementsRecordsLazyBean().getAudioCount();
+                audioPos = adapter.items.get(position).getElementsRecordsLazyBean().getAudioCount();
             }
 
-            int elementId = adapter.records.get(position).getElementsBean().getId();
+            int elementId = adapter.items.get(position).getElementsBean().getId();
 
-            adapter.audioPlayListener.playAudio(audio, name, elementsRecordsId, audioPos, duration, elementId, adapter.checkpointId);
+            // The last argument is the lesson type, as LessonElementClickConsumer passes it.
+            adapter.evaluateListener.onEvaluate(audio, name, elementsRecordsId, audioPos, duration, elementId, adapter.mode);
         }
     }
 }

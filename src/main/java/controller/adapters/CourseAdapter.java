@@ -266,7 +266,7 @@ public class CourseAdapter extends BaseAdapter {
     }
 
     //加载课程记录
-    private void loadLessonRecords(final int classProgressID) {
+    void loadLessonRecords(final int classProgressID) {
         // An invalidValue progress id sends no request.
         if (classProgressID == AppConstants.invalidValue) return;
         HttpUtils.getString(context, "https://service.example/api/lessonrecord/all/" + classProgressID, null, User.getToken(), new LessonRecordCallback2(this,classProgressID));

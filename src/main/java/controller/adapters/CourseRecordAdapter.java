@@ -312,7 +312,7 @@ public class CourseRecordAdapter extends BaseAdapter {
      */
     public void setCourses(List<OurCourseBean.DataBean> courses){
         if(courses != null) {
-            Collections.sort(courses, new CreateTimeComparator(this));
+            Collections.sort(courses, new CreateTimeComparator());
         }
         this.courses = courses;
         this.notifyDataSetChanged();
@@ -333,7 +333,7 @@ public class CourseRecordAdapter extends BaseAdapter {
     /**
      * The record id is appended as a path segment, e.g. 15 gives ".../lessonrecord/all/15".
      */
-    private void loadLessonRecords(final int courseRecordId){
+    void loadLessonRecords(final int courseRecordId){
         HttpUtils.getString(context, "https://service.learning.example/api/lessonrecord/all"
                 + "/" + courseRecordId, null, User.getToken(), new LessonRecordCallback(this, courseRecordId));
     }

@@ -19,6 +19,7 @@ import model.Bean.EvaluationRecordBean;
 import model.Utils.GsonUtils;
 import model.Utils.SPUtil;
 
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 import com.obdera.lilyenglish.R;
 
@@ -78,7 +79,7 @@ public class ExamOptionAdapter extends RecyclerView.Adapter<ExamOptionAdapter.Ex
     public void onBindViewHolder(@NonNull final ExamOptionViewHolder holder, final int index) {
         // Every "data-mce-" substring becomes a space before the option HTML is rendered.
         String option = options.get(index).getRightTxt().replaceAll("data-mce-", " ");
-        holder.htvOption.setHtml(option, new org.sufficientlysecure.htmltextview.d_2(holder.htvOption));
+        holder.htvOption.setHtml(option, new HtmlHttpImageGetter(holder.htvOption));
         // Find which option matches the stored answer for the current question
         for (int i = 0; i < answers.length; i++) {
             // records must already hold an entry at position. A stored answer matching no entry of

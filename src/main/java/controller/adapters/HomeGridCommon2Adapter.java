@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import model.Bean.CourseFreeBean;
-import model.Utils.AppUtil;
+import model.Utils.Utils;
 import model.Utils.ImageLoader;
 import com.obdera.lilyenglish.R;
 
@@ -60,7 +60,7 @@ public class HomeGridCommon2Adapter extends AbstractListAdapter {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        if(AppUtil.isPad(context)){
+        if(Utils.isPad(context)){
             // The query suffix asks the image host for a copy 400 px wide. Pads also get the pad
             // placeholder.
             ImageLoader.getInstance().bindRoundImage(context, mViewHolder.homeGrid2CommonItemBg,

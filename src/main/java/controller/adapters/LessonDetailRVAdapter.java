@@ -36,7 +36,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
   ScoreListener scoreListener;
   private ClickListener clickListener;
   EvaluateListener evaluateListener;
-  private int sourceId;
+  int sourceId;
   Context context;
   List<ElementRelatedRecord> items;
   boolean isReviewMode = false;
@@ -740,23 +740,23 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
   }
 
   public interface ItemListener{
-    void onItem(int type, int flag, String title, String coverPath, String videoPath, int status, int tryCount, int position);
+    void onItem(int videoID, int elementRecordId, String vid, String ccVideoId, String name, int nextEvaluationID, int videoCount, int elementId);
   }
   public interface PlayListener{
-    void onPlay(int id, int type, String title, String coverPath, String videoPath, int orderId, int status, int unlockCount, int currentProgress, int maxProgress, int flag, int fullScore, String coverImage, String cnText, int position, int ability, int suiTang, int courseNum, int sceneType, int courseType, int recordType, String coverImageSmall, int mode);
+    void onPlay(int videoID, int elementRecordID, String vid, String ccVid, String name, int nextEvaluationID, int videoCount, int videoId, int elementType, int countTime, int currentCount, int status, String score, String scoreLevel, int evaluationcurrent, int evaluationtotal, int rightCount, int exRightCount, int audioCount, int audioStatus, int evaluationId, String keyWordTxt, int isAnswer);
   }
   public interface AudioListener{
-    void onAudio(int id, int type, int status);
+    void onAudio(int elementId, int elementRecordId, int sceneId);
   }
   public interface ClickListener{
     
   }
   public interface ScoreListener{
-    void onScore(int type, int flag, int position, int gameId, int sceneType, int courseType);
+    void onScore(int elementRecordID, int embeddedID, int correctEvaluationCount, int totalEvaluationCount, int rightCount, int elementType);
   }
 
   public interface EvaluateListener{
-    void onEvaluate(String json,String sign, int evaluateId, int sceneType, String packageIds, int packageId,int gameId);
+    void onEvaluate(String audioPath, String audioDescription, int elementRecordID, int audioCount, String duration, int elementID, int Type);
   }
 
   public void setItemListener(ItemListener listener){

@@ -60,7 +60,7 @@ class LessonElementClickConsumer implements Consumer<Unit> {
                     && !adapter.items.get(position).isSuiTang()) {
 
                 // 播放视频
-                adapter.playListener.playVideo(adapter.items.get(position).getElementsBean().getId(),
+                adapter.playListener.onPlay(adapter.items.get(position).getElementsBean().getId(),
                         adapter.items.get(position).getElementsRecordsLazyBean().getId(),
                         adapter.items.get(position).getElementsBean().getVideo().getVid(),
                         adapter.items.get(position).getElementsBean().getVideo().getCcVid(),
@@ -107,7 +107,7 @@ class LessonElementClickConsumer implements Consumer<Unit> {
                         }
 
                         int elementId = adapter.items.get(position).getElementsBean().getId();
-                        adapter.evaluateListener.openRecord(url, title, elementRecordId, evaluateCount, videoDuration, elementId, adapter.mode);
+                        adapter.evaluateListener.onEvaluate(url, title, elementRecordId, evaluateCount, videoDuration, elementId, adapter.mode);
                     }
                 }
             } else {

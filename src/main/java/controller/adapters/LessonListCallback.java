@@ -41,12 +41,12 @@ class LessonListCallback implements ResultCallback2<String> {
         }
         // Runs in both branches. After bad data it uses whatever lessonId the adapter already
         // held.
-        adapter.getLessonRecordId(position);
+        adapter.loadLessonRecords(position);
     }
 
     @Override
     public void onFail(Throwable ex) {
-        // On failure the chain stops here, and getLessonRecordId is not called.
+        // On failure the chain stops here, and loadLessonRecords is not called.
         ToastUtil.show(adapter.context, "请求失败"+ex, Toast.LENGTH_SHORT);
         LogUtil.log_I("cxd", "ex" + ex);
     }

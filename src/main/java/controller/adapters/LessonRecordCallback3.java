@@ -31,7 +31,7 @@ class LessonRecordCallback3 implements ResultCallback2<String> {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getLessons().getId() == this.adapter.lessonId) {
                 this.adapter.lessonRecordId = list.get(i).getId();
-                this.adapter.openLessonDetails(this.adapter.courseNum, this.adapter.courseName, this.adapter.className, this.position);
+                this.adapter.openLessonDetails(this.adapter.courseId, this.adapter.courseName, this.adapter.className, this.position);
                 return;
             }
         }

@@ -22,7 +22,7 @@ class LessonRecordReportConsumer implements Consumer<Unit> {
         // Only a scene status of 1 reports the click; audioListener is not null-checked, so it
         // must be set beforehand.
         if (adapter.items.get(position).getElementsRecordsLazyBean().getSceneStatus() == 1) {
-            adapter.audioListener.onSceneClick(adapter.items.get(position).getElementsBean().getId(),
+            adapter.audioListener.onAudio(adapter.items.get(position).getElementsBean().getId(),
                     adapter.items.get(position).getElementsRecordsLazyBean().getId(),
                     adapter.items.get(position).getElementsBean().getSceneId());
         }

@@ -146,6 +146,11 @@ public class RankAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    // 自己的头像回调：性别和头像地址
+    public interface HeadImageListener {
+        void onSelfHeadImage(boolean babySex, String headImage);
+    }
+
 
     private class ViewHolder {
         TextView rankView;

@@ -81,7 +81,7 @@ public class RecordAudioAdapter extends BaseAdapter {
       holder = (AudioViewHolder) convertView.getTag();
     }
     holder.nameText.setText(audios.get(position).getName());
-    holder.durationText.setText(Formatter.formatTime(audios.get(position).getDuration()));
+    holder.durationText.setText(Formatter.formatTime((int) audios.get(position).getDuration()));
     String playCount = "已播放" + audios.get(position).getCount() + "次";
     holder.countText.setText(playCount);
     // The current row is highlighted only when the position is in range and the item has a URL; a

@@ -107,8 +107,7 @@ public class SystemHelpAdapter extends BaseExpandableListAdapter
                 viewHolder.divider.setVisibility(View.GONE);
             }
         }
-        RxView.clicks(viewHolder.title).throttleFirst(3, TimeUnit.SECONDS).subscribe(o -> {
-        });
+        RxView.clicks(viewHolder.title).throttleFirst(3, TimeUnit.SECONDS).subscribe(new HelpItemClickListener(this, groupPosition, childPosition));
         return convertView;
     }
 

@@ -101,7 +101,7 @@ public class AchievementFragment extends BaseFragment implements View.OnClickLis
         // AchievementTabListener.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new AchievementTabListener(this));
-        BaseFragment.setupActivity(getActivity());
+        setupActivity(getActivity());
         adapter = new CourseAdapter(activity2);
         LogUtil.log_I("rmoss", "onCreate:" + User.getInstance().getAvatar());
         // The receiver only gets local broadcasts whose action is "controller.fragment".

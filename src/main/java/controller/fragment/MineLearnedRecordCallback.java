@@ -31,7 +31,7 @@ class MineLearnedRecordCallback implements ResultCallback2<String> {
     } else {
       fragment.applyVisibility(false, false, false);
     }
-    fragment.adapter.setItems(ourCourseBean.getData());
+    fragment.adapter.setCourses(ourCourseBean.getData());
     fragment.refreshView.stopRefresh();
   }
 

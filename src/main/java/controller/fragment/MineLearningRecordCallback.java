@@ -34,7 +34,7 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
       } else {
         fragment.applyVisibility(false, false, false);
       }
-      fragment.adapter.setItems(ourCourseBean.getData());
+      fragment.adapter.setCourses(ourCourseBean.getData());
       fragment.refreshView.stopRefresh();
     }
   }

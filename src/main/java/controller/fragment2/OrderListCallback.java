@@ -32,7 +32,7 @@ class OrderListCallback implements ResultCallback2<String> {
 		} else {
 			fragment.homeOrderConstraint.setVisibility(View.VISIBLE);
 		}
-		fragment.orderAdapter.setOrders(fragment.orderList);
+		fragment.orderAdapter.setData(fragment.orderList);
 		// Called on success and on failure, so the refresh indicator stops either way.
 		fragment.finishRefresh();
 	}

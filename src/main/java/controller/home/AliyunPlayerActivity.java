@@ -1838,6 +1838,8 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * 线路按钮点击后禁用，倒计时结束后恢复
+     * (Named as the two line-switch consumers call it: it counts down on the other line's button
+     * for 5 s, then restores its label.)
      */
     final void sensorCommonVideo(TextView lineView, String text) {
         // The line button stays disabled until hideTimer finishes.

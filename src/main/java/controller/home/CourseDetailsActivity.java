@@ -751,7 +751,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         popupCourseNameText = contentView.findViewById(R.id.select_class_course);
         popupClassText = contentView.findViewById(R.id.select_class_class);
         classLoopView = contentView.findViewById(R.id.degradeHoriListView);
-        classLoopView.initWheel();
+        classLoopView.refresh();
         classLoopView.setTextSize(20);
         classLoopView.setInitPosition(0);
         classLoopView.setItemsVisibleCount(5);

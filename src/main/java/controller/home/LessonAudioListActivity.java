@@ -667,7 +667,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      * track from 0 at once. It starts at once when no progress is stored, the index was already
      * handled, or under one second was saved.
      */
-    private void offerResume(int position, long currentPosition) {
+    void offerResume(int position, long currentPosition) {
         long previousPosition = User.getAudioProgress(currentAudioKey);
         int mCurrentPosition = (int) currentPosition / 1000;
         if (resumTimer != null) {

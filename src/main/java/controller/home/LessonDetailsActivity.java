@@ -149,7 +149,6 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
     String readingVersion;
     int readingSceneId;
     int courseStage;
-    int courseType;
     boolean lessonLoaded;
     String elementCachePath;
     boolean statusFlag = false;

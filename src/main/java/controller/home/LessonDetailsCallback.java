@@ -30,17 +30,17 @@ class LessonDetailsCallback implements ResultCallback2<String> {
         LessonElementBean lessonElementBean = NBSGsonInstrumentation.fromJson(new Gson(), s, LessonElementBean.class);
         owner.audioName = lessonElementBean.getData().getName();
         owner.lessonTitle.setText(lessonElementBean.getData().getName());
-        owner.courseType = lessonElementBean.getData().getType();
+        owner.elementMode = lessonElementBean.getData().getType();
         owner.courseStage = lessonElementBean.getData().getCourseStage();
         owner.setElementRecords(lessonElementBean.getData().getElementsLazy(), lessonElementBean.getData().getCourseStage(), elementIndex);
-        LogUtil.e("dev", "courseType:" + owner.courseType);
-        if (!(LessonDetailsActivity.lessonType == AppConstants.typeThree | owner.courseType == AppConstants.boxedThree | owner.courseType == AppConstants.boxedTwo | owner.courseType == AppConstants.boxedOne | owner.courseType == 6)) {
+        LogUtil.e("dev", "courseType:" + owner.elementMode);
+        if (!(LessonDetailsActivity.lessonType == AppConstants.typeThree | owner.elementMode == AppConstants.boxedThree | owner.elementMode == AppConstants.boxedTwo | owner.elementMode == AppConstants.boxedOne | owner.elementMode == 6)) {
             owner.readingLayout.setVisibility(View.VISIBLE);
         } else {
-            if (owner.courseType == AppConstants.boxedTwo) {
+            if (owner.elementMode == AppConstants.boxedTwo) {
                 owner.titleLayout.setVisibility(View.GONE);
             }
-            if (owner.courseType == AppConstants.boxedThree) {
+            if (owner.elementMode == AppConstants.boxedThree) {
                 owner.readingLayout.setVisibility(View.VISIBLE);
             } else {
                 owner.titleLayout.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ class LessonDetailsCallback implements ResultCallback2<String> {
             owner.showRatingView(LessonDetailsActivity.lessonType);
             owner.introLayout.setVisibility(View.VISIBLE);
         } else {
-            if (owner.courseType != AppConstants.boxedTwo && owner.courseType != AppConstants.boxedOne) {
+            if (owner.elementMode != AppConstants.boxedTwo && owner.elementMode != AppConstants.boxedOne) {
                 owner.showRatingView(LessonDetailsActivity.lessonType);
             }
             owner.introLayout.setVisibility(View.GONE);

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
@@ -482,8 +481,8 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         SPUtil.remove(recordingStateKey);
         SPUtil.remove(evaluationProgressKey);
         SPUtil.remove(answerStateKey);
-        skip(new String[]{"courseID", "lessonRecordID", "courseRecordID", "elementRecordID", "current_evaluation_count", "ElementType", "certificateLilyCoin"},
-                new int[]{courseId, lessonRecordId, courseRecordId, elementRecordId, currentIndex + 1, elementType, certificateLilyCoin},
+        skip(new String[]{"courseID", "lessonRecordID", "courseRecordID", "elementRecordID", "current_evaluation_count", "ElementType", "certificateLilyCoin", "evaluationID"},
+                new int[]{courseId, lessonRecordId, courseRecordId, elementRecordId, currentIndex + 1, elementType, certificateLilyCoin, evaluationId},
                 new String[]{"certificateName", "certificateUrl"}, new String[]{certificateName, certificateUrl}, LessonTestResultActivity.class, -100, true);
     }
 
@@ -989,7 +988,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         coreService.initCore(LessonReadingEvaluationActivity.this, coreCreateParam, new EngineInitListener2(this));
     }
 
-    private void logStemReplay(int replayCount, int stemReplayCount) {
+    void logStemReplay(int replayCount, int stemReplayCount) {
         LogUtil.log_I("ReadingEval", "stemReplay");
     }
 
@@ -1494,7 +1493,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
                 showCurrentQuestion();
                 setPlayState(STATE_READY);
             }
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             LogUtil.log_I("ReadingEval", "RemoteException" + e);
         }

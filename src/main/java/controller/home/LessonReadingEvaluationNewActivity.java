@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -125,7 +124,8 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     List<LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean> evaluations;
     private String resultJson;
     String answerAudioUrl;
-    private double totalScore, fullHitRate;
+    double totalScore;
+    private double fullHitRate;
     private int integrityScore, fluencyScore;
     private ImageView resultIcon, playStatusIcon;
     private TextView scoreText, tipText;
@@ -187,6 +187,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
     private VoiceKeyResult voiceKeyResult;
     private JsonResult lastResult;
     JsonResult evaluationResult;
+    boolean resultHandled = false;
     protected RecordFile recordFile;
     int certificateCoin;
     String certificateName;
@@ -215,7 +216,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
                 playerService.setCallback(new PlayerServiceCallback(this));
                 mediaController = new MediaControllerCompat(this, playerService.getMediaSession().getSessionToken());
                 mediaController.registerCallback(mediaCallback);
-            } catch (RemoteException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 LogUtil.log_I("cxd", "RemoteException" + e);
             }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -621,7 +620,7 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
                     playQuestion();
                 }
 
-            } catch (RemoteException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 LogUtil.log_E("cxd", "RemoteException" + e);
             }

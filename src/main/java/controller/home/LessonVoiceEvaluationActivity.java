@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
@@ -756,7 +755,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
                 } else {
                     playStemAudio();
                 }
-            } catch (RemoteException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 LogUtil.log_I("kmp", "RemoteException" + e);
                 submitLogToAliyun(TimerUtil.getTime() + "MediaPlayer播放题干 onServiceConnected:RemoteException-->" + e);

@@ -18,7 +18,7 @@ class LoadAllRunnable implements Runnable {
     public void run() {
         if (host.fragment.adapter != null) {
             // 刷新数据
-            host.fragment.refreshData(host.fragment.typeId);
+            host.fragment.loadVideos(host.fragment.typeId);
             ToastUtil.show(host.fragment.getContext(), "已全部加载!", Toast.LENGTH_SHORT);
         }
     }

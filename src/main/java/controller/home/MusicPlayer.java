@@ -55,7 +55,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     /**
      * The session, player and controller are all built here. If creating the controller throws
-     * RemoteException, getMediaController returns null.
+     * an exception, getMediaController returns null.
      */
     public MusicPlayer(Context context) {
         this.context = context;
@@ -128,7 +128,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             // The controller is bound to this session's token, so its transport calls reach
             // sessionCallback.
             mediaController = new MediaControllerCompat(context, mediaSession.getSessionToken());
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 

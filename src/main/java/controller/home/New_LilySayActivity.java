@@ -96,7 +96,7 @@ public class New_LilySayActivity extends BaseActivity {
         // Starts in the loading state.
         setViewState(true, false, false);
         lilySayRefresh.startRefresh();
-        adapter.setItemClickListener(new LilySayItemClickHandler(this));
+        adapter.setOnItemClickListener(new LilySayItemClickListener2(this));
     }
 
     /**

@@ -38,7 +38,7 @@ public class New_lily_sayFragment extends BaseFragment {
     private RecyclerView recyclerView;
     CourseFreeAdapter adapter;
     private CourseAdapter2 categoryAdapter;
-    private View loadingView;
+    View loadingView;
     private LinearLayout listHolderFail;
     private FrameLayout listHolder;
     private FrameLayout lessonDetailFl;
@@ -156,7 +156,7 @@ public class New_lily_sayFragment extends BaseFragment {
      * The first true flag wins: loading, then success, then failure. All false hides the whole
      * holder.
      */
-    private void setViewState(boolean isLoading, boolean isSuccess, boolean isFailure) {
+    void setViewState(boolean isLoading, boolean isSuccess, boolean isFailure) {
         Log.i("New_lily_sayFragment", "loadState: ");
         if (isLoading) {
             listHolder.setVisibility(View.VISIBLE); //show holder
@@ -185,7 +185,7 @@ public class New_lily_sayFragment extends BaseFragment {
      * typeId 0 adds no type filter and sends "?page=list"; typeId 3 sends "?page=list&typeId=3".
      * The same params and typeId are handed to VideoListCallback.
      */
-    private void loadVideos(int typeId) {
+    void loadVideos(int typeId) {
         Log.i("New_lily_sayFragment", "getVideo: "+typeId);
         String params;
         if (typeId == 0) {

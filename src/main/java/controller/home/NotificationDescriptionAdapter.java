@@ -53,13 +53,13 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
     }
 
     /**
-     * Returns the current item's description, or the fixed name when the list is empty.
+     * Returns the current item's subtitle, or the fixed name when the list is empty.
      */
     @Nullable
     @Override
     public String getCurrentContentText(Player player) {
         if (MediaUtils.mediaItems.size() > 0) {
-            return MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).description;
+            return MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).subtitle;
         } else {
             return "BrightLearn";
         }

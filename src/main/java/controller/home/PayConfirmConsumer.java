@@ -19,7 +19,7 @@ class PayConfirmConsumer implements Consumer<Unit> {
     @Override
     public void accept(Unit o) throws Exception {
         // At least one payment box must be checked before a payment is submitted.
-        if (!activity.djBox.isChecked() && !activity.lilyBillsBox.isChecked()) {
+        if (!activity.djBox.isChecked() && !activity.billsBox.isChecked()) {
             ToastUtil.show(activity, "还未选择支付方式！", 0);
         } else {
             // The button is disabled before submitting, so further taps do nothing while the

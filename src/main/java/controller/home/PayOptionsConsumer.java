@@ -12,5 +12,5 @@ class PayOptionsConsumer implements Consumer<Unit> {
     /**
      * Each emitted event runs the activity's click handling; the value is ignored.
      */
-    @Override public void accept(Unit unit) throws Exception { activity.handleClick();}
+    @Override public void accept(Unit unit) throws Exception { activity.showCouponDialog();}
 }

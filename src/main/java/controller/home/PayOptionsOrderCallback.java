@@ -25,7 +25,7 @@ class PayOptionsOrderCallback implements ResultCallback2<OrderDetailBean> {
             LessonPayOptionsActivity.classId = result.getData().getClassId();
             activity.orderDetail = result;
             if (activity.orderDetail.getData() != null) {
-                activity.setMoney(activity.orderDetail);
+                activity.bindOrderDetail(activity.orderDetail);
                 activity.couponPrice = activity.orderDetail.getData().getPrice();
             }
         }
@@ -34,14 +34,14 @@ class PayOptionsOrderCallback implements ResultCallback2<OrderDetailBean> {
         if (result.getData().getType() == 5) {
             activity.ll_all_cup.setVisibility(View.GONE);
             activity.fl_lilyb_con.setVisibility(View.GONE);
-            activity.showVoiceCoupon(result);
+            activity.setupCouponPicker(result);
             activity.refreshView.stopRefresh();
         } else if (result.getData().getType() == 3) {
             activity.ll_all_cup.setVisibility(View.GONE);
-            activity.showVoiceCoupon(activity.orderDetail);
+            activity.setupCouponPicker(activity.orderDetail);
             activity.refreshView.stopRefresh();
         } else {
-            activity.showCouponShow(result);
+            activity.loadBillsSetting(result);
         }
 
         LessonPayOptionsActivity.className = result.getData().getClassName();

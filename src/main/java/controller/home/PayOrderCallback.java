@@ -52,7 +52,7 @@ class PayOrderCallback implements ResultCallback2<String> {
             activity.payButton.setEnabled(true);
             activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
         } else if (responseBean.getCode() == 200 && payMode == AppConstants.retryZero) {
-            activity.aliPay(responseBean.getData());
+            activity.launchWeChatPay(responseBean.getData());
             activity.payButton.setEnabled(true);
             activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
         }

@@ -357,12 +357,15 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     public void onBackPressed() {
     }
 
-    @OnClick({R.id.video_back_img_iv, R.id.iv_playerIcon})
+    @OnClick({R.id.video_back_img_iv, R.id.iv_playerIcon, R.id.rl_mic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.video_back_img_iv:
                 finish();
                 break;
+            // The microphone (rl_mic) is the only start control shown before playback, since
+            // resetViews hides iv_playerIcon.
+            case R.id.rl_mic:
             case R.id.iv_playerIcon:
                 // Taps are ignored while loading. Without playReady the headset/microphone tip is
                 // shown instead of preparing the player.

@@ -119,7 +119,7 @@ class ReadVideoSceneCallback implements ResultCallback2<String> {
                                 intent.putExtra("elementType", ((DataBean) sceneDetailBean.getData().get(i + 1)).getElement().getType());
                                 intent.putExtra("count", ((DataBean) sceneDetailBean.getData().get(i + 1)).getCount());
                                 intent.putExtra("status", ((DataBean) sceneDetailBean.getData().get(i + 1)).getStatus());
-                                intent.putExtra("score", ((DataBean) sceneDetailBean.getData().get(i + 1)).getScore());
+                                intent.putExtra("score", String.valueOf(((DataBean) sceneDetailBean.getData().get(i + 1)).getScore()));
                                 intent.putExtra("scoreLevel", ((DataBean) sceneDetailBean.getData().get(i + 1)).getScoreLevel());
                                 intent.putExtra("evaluationcurrent", ((DataBean) sceneDetailBean.getData().get(i + 1)).getEvaluationcurrent());
                                 intent.putExtra("evaluationtotal", ((DataBean) sceneDetailBean.getData().get(i + 1)).getEvaluationtotal());

@@ -23,7 +23,7 @@ class ReadingCountdownTimer extends CountDownTimer {
     public void onFinish() {
 
         if (activity.isFinishing()) {
-            activity.cancelCountDown();
+            activity.cancelStemTimer();
 
         } else {
             activity.lastStemTime = 0;
@@ -47,7 +47,7 @@ class ReadingCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         if (activity.isFinishing()) {
-            activity.cancelCountDown();
+            activity.cancelStemTimer();
 
         } else {
             activity.lastStemTime = millisUntilFinished;

@@ -21,7 +21,7 @@ class ReadingEvaluationCallback implements ResultCallback2<String> {
         LogUtil.i("xyz", "requestData:" + t);
         // Parsing happens here; all use of the package is left to the activity.
         LessonPackageBean packageBean = NBSGsonInstrumentation.fromJson(new Gson(), t, LessonPackageBean.class);
-        this.activity.onPackageDataLoaded(packageBean);
+        this.activity.applyEvaluationPackage(packageBean);
     }
 
     @Override

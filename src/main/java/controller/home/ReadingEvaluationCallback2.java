@@ -22,14 +22,14 @@ class ReadingEvaluationCallback2 implements ResultCallback2<String> {
         SettingBean settingBean = NBSGsonInstrumentation.fromJson(new Gson(), str, SettingBean.class);
         if (settingBean.getData() != null) {
             // The setting arrives as text on a tenfold scale: "8" becomes 0.8. Text that is not
-            // numeric throws NumberFormatException. Null data leaves hitRate unchanged.
-            activity.hitRate = Double.valueOf(settingBean.getData()).doubleValue() / 10.0d;
+            // numeric throws NumberFormatException. Null data leaves integrityWeight unchanged.
+            activity.integrityWeight = Double.valueOf(settingBean.getData()).doubleValue() / 10.0d;
         }
     }
 
     @Override
     public void onFail(Throwable th) {
-        // On failure hitRate keeps its previous value.
+        // On failure integrityWeight keeps its previous value.
         LogUtil.log_I("dev1", "onFail:" + th);
     }
 }

@@ -20,7 +20,7 @@ class ReadingEvaluationDialogListener implements ConfirmDialog.ChoiceListener {
     @Override
     public void onSecondClick() {
         // Resets the value stored under spKey to the invalid marker before leaving the screen.
-        SPUtil.putInt(activity.spKey, AppConstants.invalidValue);
+        SPUtil.putInt(activity.progressKey, AppConstants.invalidValue);
         activity.finish();
     }
 }

@@ -10,9 +10,8 @@ class ReadingEvaluationRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The submit state is reset before the button is enabled again, so the next tap starts
-        // clean.
-        activity.resetSubmitState();
-        activity.submitButton.setEnabled(true);
+        // Recording is started again before the grab-mic button is enabled again.
+        activity.startEvaluation();
+        activity.grabMicButton.setEnabled(true);
     }
 }

@@ -25,14 +25,14 @@ class ReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
         activity.answerPlayingKey = String.valueOf(activity.lessonRecordId) + activity.elementRecordId + activity.mediaType + "isAnswer";//答案是否正在播放
         // Only this key also includes username.
         activity.recordingStateKey = String.valueOf(activity.lessonRecordId) + activity.elementRecordId + activity.mediaType + activity.username + "stem_count";
-        activity.stemButtonEnableKey = String.valueOf(activity.lessonRecordId) + activity.elementRecordId + activity.mediaType + "StemButtonEnable";//录音按钮是否可以点击
+        activity.recordFinishedKey = String.valueOf(activity.lessonRecordId) + activity.elementRecordId + activity.mediaType + "StemButtonEnable";//录音按钮是否可以点击
         activity.scorePassedKey = String.valueOf(activity.lessonRecordId) + activity.elementRecordId + activity.mediaType + "mustreadingplay";
         // The keys must be built before these reads. fetchElementInfo is called only after every
         // flag has been restored.
         activity.isAnswerReady = SPUtil.getBoolean(activity.answerStateKey, false);
         LogUtil.log_I("tqz", "EvaluationStemCompleted" + activity.answerStateKey + ":" + activity.isAnswerReady);
         activity.isStemCompleted = SPUtil.getBoolean(activity.stemCompletedKey);
-        activity.isRecordFinished = SPUtil.getBoolean(activity.stemButtonEnableKey);
+        activity.isRecordFinished = SPUtil.getBoolean(activity.recordFinishedKey);
         activity.isPlayingAnswer = SPUtil.getBoolean(activity.answerPlayingKey);
         activity.fetchElementInfo();
     }

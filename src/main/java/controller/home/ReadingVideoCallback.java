@@ -18,13 +18,13 @@ class ReadingVideoCallback implements ResultCallback2<CourseDetailsVideoBean> {
     }
 
     /**
-     * Playback needs both the bean and its data. playAuth is stored on the activity before
-     * playVideo uses it. The cover is shown only when its URL is non-empty.
+     * Playback needs both the bean and its data. playAuthToken is stored on the activity before
+     * preparePlayback uses it. The cover is shown only when its URL is non-empty.
      */
     @Override
     public void onSuccess(CourseDetailsVideoBean videoBean) {
         if (videoBean != null && videoBean.getData() != null) {
-            activity.playAuth = videoBean.getData().getPlayAuth();
+            activity.playAuthToken = videoBean.getData().getPlayAuth();
             String cover = videoBean.getData().getVideoMeta().getCoverURL();
             if (!TextUtils.isEmpty(cover)) {
                 activity.coverImg.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ class ReadingVideoCallback implements ResultCallback2<CourseDetailsVideoBean> {
             } else {
                 activity.coverImg.setVisibility(View.GONE);
             }
-            activity.playVideo(activity.playAuth);
+            activity.preparePlayback(activity.playAuthToken);
         } else {
             activity.loadingDialog.dismiss();
             activity.isSpeaking = false;

@@ -26,14 +26,14 @@ class RecordFailureRunnable implements Runnable {
                 .getDescription() + ":" + this.errorMsg.getSuggest());
         ToastUtils.shortShow("网络波动,请重新开始");
         // Rebuilds the screen in order: views, headset receiver, player, key, settings, core type,
-        // record state, then auth for the same vid.
+        // a new engine, then auth for the same vid (the same steps as onRestart).
         this.handler.activity.resetViews();
         this.handler.activity.registerHeadsetReceiver();
         this.handler.activity.initVodPlayer();
         this.handler.activity.fetchSecretKey();
         this.handler.activity.fetchFollowReadSettings();
         this.handler.activity.initCoreType();
-        this.handler.activity.resetRecordState();
+        this.handler.activity.createCoreParam();
         this.handler.activity.fetchPlayAuth(this.handler.activity.vid);
     }
 }

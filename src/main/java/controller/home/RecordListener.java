@@ -37,12 +37,12 @@ class RecordListener implements OnLaunchProcessListener {
                 try {
                     JSONObject jsonObject = NBSJSONObjectInstrumentation.init(jsonResult.getJsonText());
                     // Only JSON that contains "result" is stored and shown. Other payloads leave
-                    // jsonResult unchanged.
+                    // evaluationResult unchanged.
                     if (jsonObject.has("result")) {
-                        activity.jsonResult = jsonResult;
-                        if (activity.jsonResult != null) {
+                        activity.evaluationResult = jsonResult;
+                        if (activity.evaluationResult != null) {
                             activity.runOnUiThread(() ->
-                                activity.showEvaluationResult(activity.jsonResult));
+                                activity.onResultReceived(activity.evaluationResult));
                         }
                     }
                 } catch (JSONException e) {
@@ -62,6 +62,6 @@ class RecordListener implements OnLaunchProcessListener {
         // Any open loading dialog is closed, and the state moves to STATE_FINISHED so the screen
         // leaves the recording state.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
-        activity.updateState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+        activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
     }
 }

@@ -18,5 +18,5 @@ class RefreshListener implements XRefreshView.XRefreshViewListener {
 
     @Override public void onLoadMore(boolean isSilence) {}
 
-    @Override public void onRefresh() { activity.requestPayOptions(LessonPayOptionsActivity.orderId); }
+    @Override public void onRefresh() { activity.loadOrderDetail(LessonPayOptionsActivity.orderId); }
 }

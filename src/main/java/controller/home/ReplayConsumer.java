@@ -36,7 +36,7 @@ class ReplayConsumer implements Consumer<Unit> {
                             SensorBean.getInstance().getClassesID() + "", SensorBean.getInstance().getClassesName(),
                             SensorBean.getInstance().getLessonID() + "", SensorBean.getInstance().getLessonName(),
                             activity.totalCount, activity.currentIndex + 1, activity.evaluationId + "", activity.evaluationPackageName, activity.stemReplayCount, activity.replayCount);
-            activity.submitEvaluationDetail(activity.replayCount, activity.stemReplayCount);
+            activity.logStemReplay(activity.replayCount, activity.stemReplayCount);
             // A negative count is not persisted.
             if (activity.stemReplayCount >= 0) {
                 SPUtil.put(activity.recordingStateKey, activity.stemReplayCount);

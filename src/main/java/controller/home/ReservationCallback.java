@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.obdera.lilyenglish.R;
 
 import app.constants.AppConstants;
 
@@ -26,46 +27,46 @@ class ReservationCallback implements ResultCallback2<String> {
         // A code equal to AppConstants.pageLimit takes the success branch. 1004 means already
         // reserved, and 10007 means the open class was not found. Any other code shows nothing.
         if (reservationResponseBean.getCode() == AppConstants.pageLimit) {
-            activity.appointmentDialogText.setText(activity.successMessage);
+            activity.msgText.setText(activity.msg);
             // A new dialog is built per response and stored on the activity, so the click listener
             // dismisses this instance.
-            activity.dialogLoader = new DialogLoader.Builder(activity)
+            activity.mDialogLoader = new DialogLoader.Builder(activity)
                     .style(R.style.dialog)
                     .canTouchout(false)
                     .view(view).build();
             activity.trackExportAppointment();
-            if (!activity.dialogLoader.isShowing()) activity.dialogLoader.show();
+            if (!activity.mDialogLoader.isShowing()) activity.mDialogLoader.show();
             // The listener is attached after show. Confirming dismisses the dialog and closes the
             // screen.
-            activity.dialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
+            activity.mDialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    activity.dialogLoader.dismiss();
+                    activity.mDialogLoader.dismiss();
                     activity.finish();
                 }
             });
         } else if (reservationResponseBean.getCode() == 1004) {
-            activity.appointmentDialogText.setText("已经预约过，请勿重复预约");
-            activity.dialogLoader = new DialogLoader.Builder(activity)
+            activity.msgText.setText("已经预约过，请勿重复预约");
+            activity.mDialogLoader = new DialogLoader.Builder(activity)
                     .style(R.style.dialog)
                     .canTouchout(false)
                     .view(view).build();
-            if (!activity.dialogLoader.isShowing()) activity.dialogLoader.show();
-            activity.dialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
+            if (!activity.mDialogLoader.isShowing()) activity.mDialogLoader.show();
+            activity.mDialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    activity.dialogLoader.dismiss();
+                    activity.mDialogLoader.dismiss();
                     activity.finish();
                 }
             });
         } else if (reservationResponseBean.getCode() == 10007) {
-            activity.appointmentDialogText.setText("无法找到该公开课");
-            activity.dialogLoader = new DialogLoader.Builder(activity)
+            activity.msgText.setText("无法找到该公开课");
+            activity.mDialogLoader = new DialogLoader.Builder(activity)
                     .style(R.style.dialog)
                     .canTouchout(false)
                     .view(view).build();
-            if (!activity.dialogLoader.isShowing()) activity.dialogLoader.show();
-            activity.dialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
+            if (!activity.mDialogLoader.isShowing()) activity.mDialogLoader.show();
+            activity.mDialogLoader.addViewOnClick(R.id.iv_appointment_dialog_know, new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    activity.dialogLoader.dismiss();
+                    activity.mDialogLoader.dismiss();
                     activity.finish();
                 }
             });

@@ -204,7 +204,7 @@ public class ReservationExpertActivity extends BaseActivity implements View.OnCl
         classTime.setTextSize(20);
         classTime.setInitPosition(0);
         classTime.setItemsVisibleCount(7);
-        classTime.c();
+        classTime.refresh();
         PopWindowLoader loader = new PopWindowLoader().build(ReservationExpertActivity.this, schoolView, AppConstants.counter)
                 .setAnimatorStyle(R.style.pop_bottom_anim_style);
         PopWindowLoader popWindow = loader.showAtLocation(ReservationExpertActivity.this, Gravity.BOTTOM,
@@ -291,7 +291,7 @@ public class ReservationExpertActivity extends BaseActivity implements View.OnCl
         //默认从0开始
         classDate.setInitPosition(0);
         classDate.setItemsVisibleCount(7);
-        classDate.c();
+        classDate.refresh();
         timeView.findViewById(R.id.time_cancel_btn).setOnClickListener(
                 v -> popWindow.dismiss(ReservationExpertActivity.this));
         timeView.findViewById(R.id.time_ok_btn).setOnClickListener(new View.OnClickListener() {

@@ -312,7 +312,7 @@ public class ReservationPublicClassActivity extends BaseActivity {
     /**
      * 展示注册成功弹框
      */
-    private void showRegisterSuccess(RegisterResp resp, String phone) {
+    void showRegisterSuccess(RegisterResp resp, String phone) {
         MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.setDialogTitle("预约成功!\n近期工作人员将与您电话联系");
         messageDialog.setPositiveListener(() -> {

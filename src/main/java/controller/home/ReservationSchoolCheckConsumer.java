@@ -19,7 +19,7 @@ class ReservationSchoolCheckConsumer implements Consumer<Unit> {
     public void accept(Unit s) throws Exception {
         // The open-class popup needs a branch school chosen first; otherwise the user only gets a
         // toast asking for one.
-        if (this.activity.schoolSelected) {
+        if (this.activity.isChooseDone) {
             this.activity.showOpenClassPopup();
         } else {
             ToastUtil.show(this.activity, "请先选择分校", Toast.LENGTH_SHORT);

@@ -24,7 +24,7 @@ class SaySpeechKeyCallback implements ResultCallback2<String> {
         // and the adapter gets them in that order.
         this.sayFragment.pendingUrl = bean.getData().getUserId();
         this.sayFragment.pendingName = bean.getData().getApiKey();
-        this.sayFragment.adapter.a(this.sayFragment.pendingUrl, this.sayFragment.pendingName);
+        this.sayFragment.adapter.setTitles(this.sayFragment.pendingUrl, this.sayFragment.pendingName);
     }
 
     @Override

@@ -24,10 +24,10 @@ class SceneCheckCallback implements ResultCallback2<String> {
         try {
             JSONObject jsonObject = NBSJSONObjectInstrumentation.init(result);
             int code = jsonObject.getInt("code");
-            // Only code 200 calls checkPlayCount with the integer data; other codes do nothing.
+            // Only code 200 passes the integer data (1 = scene lesson) to fetchLessonRecord; other codes do nothing.
             if (code == 200) {
                 int data = jsonObject.getInt("data");
-                activity.checkPlayCount(data);
+                activity.fetchLessonRecord(data);
             }
         } catch (JSONException e) {
             e.printStackTrace();

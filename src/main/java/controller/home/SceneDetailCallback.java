@@ -184,7 +184,7 @@ class SceneDetailCallback implements ResultCallback2<String> {
                             intent3.putExtra("elementType", sceneDetailBean.getData().get(index).getElement().getType());
                             intent3.putExtra("count", sceneDetailBean.getData().get(index).getCount());
                             intent3.putExtra("status", sceneDetailBean.getData().get(index).getStatus());
-                            intent3.putExtra("score", sceneDetailBean.getData().get(index).getScore());
+                            intent3.putExtra("score", String.valueOf(sceneDetailBean.getData().get(index).getScore()));
                             intent3.putExtra("scoreLevel", sceneDetailBean.getData().get(index).getScoreLevel());
                             intent3.putExtra("evaluationcurrent", sceneDetailBean.getData().get(index).getEvaluationcurrent());
                             intent3.putExtra("evaluationtotal", sceneDetailBean.getData().get(index).getEvaluationtotal());

@@ -60,7 +60,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                             intent.putExtra("videoID", _data.getData().get(i3).getElement().getId());
                             intent.putExtra("courseID", this.activity.courseId);
                             intent.putExtra("lessonID", this.activity.lessonId);
-                            intent.putExtra("courseRecordID", this.activity.courseRecordId);
+                            intent.putExtra("courseRecordID", this.activity.courseIdFalg);
                             intent.putExtra("lessonRecordID", this.activity.lessonRecordId);
                             intent.putExtra("audioName", this.activity.audioName);
                             intent.putExtra("is_scene_detail", true);
@@ -92,7 +92,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                                 intent2.putExtra("name", _data.getData().get(i3).getElement().getVideo().getName());
                                 intent2.putExtra("courseID", this.activity.courseId);
                                 intent2.putExtra("lessonID", this.activity.lessonId);
-                                intent2.putExtra("courseRecordID", this.activity.courseRecordId);
+                                intent2.putExtra("courseRecordID", this.activity.courseIdFalg);
                                 intent2.putExtra("lessonRecordID", this.activity.lessonRecordId);
                                 intent2.putExtra("audioName", this.activity.audioName);
                                 intent2.putExtra("videoCount", _data.getData().get(i3).getCount());
@@ -116,7 +116,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                                 intent3.putExtra("nextEvaluationID", _data.getData().get(i3).getElement().getEvaluationPackage().getEvaluations().get(0).getId());
                                 intent3.putExtra("courseID", this.activity.courseId);
                                 intent3.putExtra("lessonID", this.activity.lessonId);
-                                intent3.putExtra("courseRecordID", this.activity.courseRecordId);
+                                intent3.putExtra("courseRecordID", this.activity.courseIdFalg);
                                 intent3.putExtra("lessonRecordID", this.activity.lessonRecordId);
                                 intent3.putExtra("audioName", this.activity.audioName);
                                 intent3.putExtra("videoCount", _data.getData().get(i3).getCount());
@@ -124,7 +124,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                                 intent3.putExtra("elementType", _data.getData().get(i3).getElement().getType());
                                 intent3.putExtra("count", _data.getData().get(i3).getCount());
                                 intent3.putExtra("status", _data.getData().get(i3).getStatus());
-                                intent3.putExtra("score", _data.getData().get(i3).getScore());
+                                intent3.putExtra("score", String.valueOf(_data.getData().get(i3).getScore()));
                                 intent3.putExtra("scoreLevel", _data.getData().get(i3).getScoreLevel());
                                 intent3.putExtra("evaluationcurrent", _data.getData().get(i3).getEvaluationcurrent());
                                 intent3.putExtra("evaluationtotal", _data.getData().get(i3).getEvaluationtotal());
@@ -162,7 +162,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                                 intent4.putExtra("videoID", ((LessonRecordBean.DataBean.ElementsRecordsLazyBean) this.records.get(i5)).getElement().getId());
                                 intent4.putExtra("courseID", this.activity.courseId);
                                 intent4.putExtra("lessonID", this.activity.lessonId);
-                                intent4.putExtra("courseRecordID", this.activity.courseRecordId);
+                                intent4.putExtra("courseRecordID", this.activity.courseIdFalg);
                                 intent4.putExtra("lessonRecordID", this.activity.lessonRecordId);
                                 intent4.putExtra("audioName", this.activity.audioName);
                                 intent4.putExtra("is_scene_detail", true);
@@ -180,7 +180,7 @@ class SceneDetailCallback2 implements ResultCallback2<String> {
                                 // elementRecordId is written to SPUtil before the test report
                                 // opens.
                                 SPUtil.put("elementRecordID", this.activity.elementRecordId);
-                                this.activity.skip(new String[]{"ElementType", "courseID", "courseRecordID", "lessonID", "lessonRecordID", "elementRecordID", "origin", "certificateLilyCoin"}, new int[]{this.activity.lessonType, this.activity.courseId, this.activity.courseRecordId, this.activity.lessonId, this.activity.lessonRecordId, this.activity.elementRecordId, 20, this.activity.certificateLilyCoin}, new String[]{"certificateName", "certificateUrl"}, new String[]{this.activity.certificateName, this.activity.certificateUrl}, LessonTestReportActivity.class, -100, true);
+                                this.activity.skip(new String[]{"ElementType", "courseID", "courseRecordID", "lessonID", "lessonRecordID", "elementRecordID", "origin", "certificateLilyCoin"}, new int[]{this.activity.lessonType, this.activity.courseId, this.activity.courseIdFalg, this.activity.lessonId, this.activity.lessonRecordId, this.activity.elementRecordId, 20, this.activity.certificateLilyCoin}, new String[]{"certificateName", "certificateUrl"}, new String[]{this.activity.certificateName, this.activity.certificateUrl}, LessonTestReportActivity.class, -100, true);
                             }
                         }
                     }

@@ -27,7 +27,7 @@ class SceneIdCallback implements ResultCallback2<String> {
         if (bean.getCode() != 200) {
             return;
         }
-        activity.loadScene(bean.getData().getSceneId(), items);
+        activity.loadReadingRecords(bean.getData().getSceneId(), items);
 
     }
 

@@ -24,14 +24,14 @@ class SchoolNameCallback implements ResultCallback2<String> {
 
     @Override
     public void onSuccess(String s) {
-        activity.schoolList = NBSGsonInstrumentation.fromJson(new Gson(), s, SchoolNameBean.class);
+        activity.schoolNameBean = NBSGsonInstrumentation.fromJson(new Gson(), s, SchoolNameBean.class);
 
-        if (activity.schoolList.getData() != null) {
+        if (activity.schoolNameBean.getData() != null) {
             // Cleared first so names from an earlier fetch are not added again.
-            activity.schoolNames.clear();
-            for (SchoolNameBean.DataBean dataBean : activity.schoolList.getData()
+            activity.schoolList.clear();
+            for (SchoolNameBean.DataBean dataBean : activity.schoolNameBean.getData()
             ) {
-                activity.schoolNames.add(dataBean.getSchoolName());
+                activity.schoolList.add(dataBean.getSchoolName());
             }
             activity.showSchoolPopup();
         } else {

@@ -29,9 +29,9 @@ class ScoreDetailCallback implements ResultCallback2<String> {
         for (LessonRecordBean.DataBean.ElementsRecordsLazyBean b : lessonRecordBean.getData().getElementsRecordsLazy())
             if (b.getElement().getType() != 0 && b.getElement().getType() != 11) elementsRecordsLazy1.add(b);
         // The course stage is passed to the adapter before the filtered list.
-        activity.adapter.setCourseStage(lessonRecordBean.getData().getLessons().getCourseStage());
-        activity.adapter.setData(elementsRecordsLazy1);
-        // Every group is expanded, counted after setData, so each one opens on load.
+        activity.adapter.setMode(lessonRecordBean.getData().getLessons().getCourseStage());
+        activity.adapter.setGroups(elementsRecordsLazy1);
+        // Every group is expanded, counted after setGroups, so each one opens on load.
         for (int i = 0; i < activity.adapter.getGroupCount(); i++) activity.voiceTestDetailList.expandGroup(i);
     }
 

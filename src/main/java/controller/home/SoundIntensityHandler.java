@@ -40,12 +40,13 @@ class SoundIntensityHandler implements Runnable {
                     countListener.activity.tempScoreA++;
                     ReadVideoLaunchListener sumListener = this.poster.outer;
                     sumListener.activity.tempScoreB = sumListener.activity.tempScoreB + json.getInt("sound_intensity");
+                    ReadVideoLaunchListener avgListener = this.poster.outer;
+                    // Integer division. For example, readings 70 and 85 give sum 155, count 2, and
+                    // ratingBonus 77. Only a result with sound_intensity updates the average, so
+                    // the count is never 0 here.
+                    avgListener.activity.ratingBonus = avgListener.activity.tempScoreB / this.poster.outer.activity.tempScoreA;
+                    LogUtil.e(this.poster.outer.activity.TAG, "soundCount:" + this.poster.outer.activity.tempScoreA + "--soundSum:" + this.poster.outer.activity.tempScoreB + "--avg:" + this.poster.outer.activity.ratingBonus);
                 }
-                ReadVideoLaunchListener avgListener = this.poster.outer;
-                // Integer division. For example, readings 70 and 85 give sum 155, count 2, and
-                // ratingBonus 77.
-                avgListener.activity.ratingBonus = avgListener.activity.tempScoreB / this.poster.outer.activity.tempScoreA;
-                LogUtil.e(this.poster.outer.activity.TAG, "soundCount:" + this.poster.outer.activity.tempScoreA + "--soundSum:" + this.poster.outer.activity.tempScoreB + "--avg:" + this.poster.outer.activity.ratingBonus);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -29,62 +29,62 @@ class SubmitProgressCallback3 implements ResultCallback2<String> {
         LogUtil.i("cxd", "score:" + result);
 
         // Set as soon as a reply arrives, whatever its code.
-        activity.isSubmitting = true;
-        activity.submitStatus = 1;
+        activity.hasRecorded = true;
+        activity.repeatStatus = 1;
         AddProgressBean addProgressBean = NBSGsonInstrumentation.fromJson(new Gson(), result, AddProgressBean.class);
         if (addProgressBean.getCode() == 200) {
             // An empty record list falls back to an empty level, a score of 55 and an answer time
             // of 0.
             String scoreLevel = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
                     addProgressBean.getData().getEvaluationRecordList().get(0).getScoreLevel() : "";
-            activity.score = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
+            activity.evaluationScore = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
                     addProgressBean.getData().getEvaluationRecordList().get(0).getScore() : 55;
             double answerTime = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
-                    addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerTime() : 0;
+                    (Double) addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerTime() : 0;
             activity.answerAudioUrl = addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
-            LessonReadingEvaluationNewActivity.playAnswerAudio(activity, activity.answerAudioUrl);
+            activity.buildRecordFilePath(activity.answerAudioUrl);
             // With no certificate, the image url and name are empty and billTotal is
             // AppConstants.invalidValue.
             AddProgressBean.DataBean.CertificateResponseBean certificateResponse =
                     (addProgressBean.getData() != null) ? addProgressBean.getData().getCertificateResponse() : null;// 证书
 
-            activity.certificateImageUrl = (certificateResponse != null) ? certificateResponse.getImgUrl() : "";
-            activity.billTotal = (certificateResponse != null) ? (certificateResponse.getBillTotal()) : AppConstants.invalidValue;
+            activity.certificateUrl = (certificateResponse != null) ? certificateResponse.getImgUrl() : "";
+            activity.certificateCoin = (certificateResponse != null) ? (certificateResponse.getBillTotal()) : AppConstants.invalidValue;
             activity.certificateName = (certificateResponse != null) ? (certificateResponse.getCertificateName()) : "";
             // Only the 200 branch dismisses the loading dialog.
             activity.loadingDialog.dismiss();
-            activity.showScoreResult(scoreLevel, answerTime);
+            activity.showResultDialog(scoreLevel, answerTime);
         }else if (addProgressBean.getCode() == -1 || addProgressBean.getCode() >= 500 ) {
-            activity.setState(LessonReadingEvaluationNewActivity.STATE_DONE);
-            activity.handleSubmitFailure();
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+            activity.showUploadError("CODE:" + addProgressBean.getCode());
         } else if (addProgressBean.getCode() == 339
                 || addProgressBean.getCode() == 340) {
-            activity.setState(LessonReadingEvaluationNewActivity.STATE_DONE);
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
             AppUtil.showLessonTimeOut(activity, activity.lessonRecordId, true);
             if (activity.mediaController != null) {
                 activity.mediaController.getTransportControls().pause();
             }
         } else {
-            activity.setState(LessonReadingEvaluationNewActivity.STATE_DONE);
-            activity.showError("CODE:" + addProgressBean.getCode());
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
+            activity.showUploadError("CODE:" + addProgressBean.getCode());
         }
     }
 
     @Override
     public void onFail(Throwable ex) {
-        activity.isSubmitting = false;
-        // currentRetry counts from 0, so +1 gives the attempt number. With maxRetry 3, the last
-        // attempt is at currentRetry 2.
-        if ((activity.currentRetry + 1) == activity.maxRetry) {// 判断次数从0开始，需要+1
-            activity.showError(ex.toString());
+        activity.hasRecorded = false;
+        // currentIndex counts from 0, so +1 gives the question number. With totalCount 3, the
+        // last question is at currentIndex 2.
+        if ((activity.currentIndex + 1) == activity.totalCount) {// 判断次数从0开始，需要+1
+            activity.showUploadError(ex.toString());
             if (activity.mediaController != null) {
                 activity.mediaController.getTransportControls().pause();
                 // Cleared after pausing, so the later null checks skip it.
                 activity.mediaController = null;
             }
         } else {
-            activity.showError(ex.toString());
-            activity.setState(LessonReadingEvaluationNewActivity.STATE_DONE);
+            activity.showUploadError(ex.toString());
+            activity.setPlayState(LessonReadingEvaluationNewActivity.STATE_FINISHED);
         }
         activity.loadingDialog.dismiss();
         LogUtil.log_I("cxd", "submitProgress：ex" + ex);

@@ -42,13 +42,13 @@ class SubmitProgressCallback5 implements ResultCallback2<String> {
         activity.passScore = bean.getData().getEvaluationRecordList().size() > 0
                 ? bean.getData().getEvaluationRecordList().get(0).getScore() : 55;
         double answerTime = bean.getData().getEvaluationRecordList().size() > 0
-                ? bean.getData().getEvaluationRecordList().get(0).getAnswerTime() : 0;
+                ? (Double) bean.getData().getEvaluationRecordList().get(0).getAnswerTime() : 0;
 
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
         activity.recordFilePath = bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
-        activity.xxAiFixAndAppearance(activity.recordFilePath);
+        activity.setRecordFilePath(activity.recordFilePath);
 
         String certificateUrl = "";
         int certificateCoin = AppConstants.invalidValue;
@@ -63,10 +63,10 @@ class SubmitProgressCallback5 implements ResultCallback2<String> {
             certificateName = certificateResponse.getCertificateName();
         }
         activity.certificateUrl = certificateUrl;
-        activity.certificateCoin = certificateCoin;
+        activity.certificateLilyCoin = certificateCoin;
         activity.certificateName = certificateName;
 
-        activity.setEvaluationContent(scoreLevel, answerTime);
+        activity.showResultDialog(scoreLevel, answerTime);
 
         // Error handling runs only on the last question and only when the code is not 200.
         // currentIndex is zero-based, so index 9 of a total of 10 is the last.

@@ -17,10 +17,10 @@ class TaskListRefreshConsumer implements Consumer<Unit> {
     @Override
     public void accept(Unit aVoid) throws Exception {
         if (activity.lessonElement != null) {
-            if (System.currentTimeMillis() - activity.lastActionTime < 1000) {
+            if (System.currentTimeMillis() - activity.lastClickTime < 1000) {
                 return;
             }
-            activity.lastActionTime = System.currentTimeMillis();
+            activity.lastClickTime = System.currentTimeMillis();
             activity.openNextTask();
 
         }

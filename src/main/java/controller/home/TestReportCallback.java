@@ -22,7 +22,7 @@ class TestReportCallback implements ResultCallback2<String> {
             JSONObject reportBean = NBSJSONObjectInstrumentation.init(s);
             // Only code 200 updates the flag, taken from the boolean "data". Other codes and parse
             // errors leave it unchanged.
-            if (reportBean.getInt("code") == 200) activity.setOnlySelfReading(reportBean.getBoolean("data"));
+            if (reportBean.getInt("code") == 200) activity.loadLessonRecord(reportBean.getBoolean("data"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

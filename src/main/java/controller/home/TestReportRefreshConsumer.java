@@ -14,7 +14,7 @@ class TestReportRefreshConsumer implements Consumer<Unit> {
 
     @Override
     public void accept(Unit o) throws Exception {
-        // Each event shows whatever lessonTitle the activity holds at that moment.
-        activity.showLessonTitle(activity.lessonTitle);
+        // Each event opens the punch-card mini program for the activity id held in lessonTitle.
+        activity.launchMiniProgram(activity.lessonTitle);
     }
 }

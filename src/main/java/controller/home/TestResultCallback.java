@@ -30,7 +30,7 @@ class TestResultCallback implements ResultCallback2<String> {
             // printed, so nothing changes on screen.
             object = NBSJSONObjectInstrumentation.init(result);
             if (object.getInt("code") == 200) {
-                activity.handleLessonIsScene(object.getInt("data"));
+                activity.loadLessonRecordByType(object.getInt("data"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

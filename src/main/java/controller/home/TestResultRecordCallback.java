@@ -23,7 +23,7 @@ class TestResultRecordCallback implements ResultCallback2<String> {
     public void onSuccess(String result) {
         Gson gson = new Gson();
         LessonRecordBean bean = NBSGsonInstrumentation.fromJson(gson, result, LessonRecordBean.class);
-        activity.showLessonRecord(bean);
+        activity.routeAfterResult(bean);
     }
 
     @Override

@@ -18,7 +18,7 @@ class UnLockTimeCallback implements ResultCallback2<UnLockTimeBean> {
     public void onSuccess(UnLockTimeBean timeInfo) {
         // Null data leaves the adapter's unlock time unchanged.
         if (timeInfo.getData() != null) {
-            activity.recyclerAdapter.setUnLockTime(timeInfo.getData());
+            activity.recyclerAdapter.setUnlockTimes(timeInfo.getData());
         }
     }
 

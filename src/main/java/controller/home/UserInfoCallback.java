@@ -23,8 +23,8 @@ class UserInfoCallback implements ResultCallback2<String> {
     @Override
     public void onSuccess(String response) {
         LogUtil.i("wyz", response);
-        // The parsed bean replaces userInfo on every success.
-        activity.userInfo = NBSGsonInstrumentation.fromJson(new Gson(), response, UserBean.class);
+        // The parsed bean replaces userBean on every success.
+        activity.userBean = NBSGsonInstrumentation.fromJson(new Gson(), response, UserBean.class);
     }
 
     @Override

@@ -27,22 +27,21 @@ class VideoControlListener implements ConfirmDialog.ChoiceListener {
         String videoTitleText = "学习开始啦，" + User.getInstance().getName() + "小朋友加油哦！";
         task.activity.videoTitle.setText(videoTitleText);
 
-        task.activity.videoPlayer.replay();
+        task.activity.vodPlayer.replay();
     }
 
     /**
-     * Second choice zeroes the bar, the video, the stored progress and the audio, then resets and
-     * prepares exit. ExitRunnable runs 500 ms later.
+     * Second choice zeroes the bar, the video and the stored progress, then stops the player and
+     * its progress ticks. ExitRunnable runs 500 ms later.
      */
     @Override
     public void onSecondClick() {
 
-        task.activity.progressBar.setProgress(0);
-        task.activity.videoPlayer.seekTo(0);
+        task.activity.seekBar.setProgress(0);
+        task.activity.vodPlayer.seekTo(0);
         SPUtil.putLong(task.activity.progressKey, 0L);
-        task.activity.audioPlayer.seekTo(0);
-        task.activity.resetPlayers();
-        task.activity.prepareExit();
+        task.activity.stopVodPlayer();
+        task.activity.cancelProgressUpdate();
         task.handler.postDelayed(new ExitRunnable(this), 500);
     }
 

@@ -37,12 +37,12 @@ class VideoListCallback implements ResultCallback2<String> {
         // An empty list shows the in-production hint through the second view-state flag. A
         // non-empty list sets all three flags to false.
         if (bean.getData().size() == 0) {
-            fragment.emptyHint.setText("视频制作中，请耐心等待");
+            fragment.listHolderText.setText("视频制作中，请耐心等待");
             fragment.setViewState(false, true, false);
         } else
             fragment.setViewState(false, false, false);
         // The adapter gets the data in both branches, including an empty list.
-        fragment.adapter.setData(bean.getData());
+        fragment.adapter.setItems(bean.getData());
         // Both refresh and load-more are ended, since either gesture may have started this
         // request.
         fragment.refreshView.stopRefresh();

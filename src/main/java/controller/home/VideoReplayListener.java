@@ -20,7 +20,7 @@ class VideoReplayListener implements ConfirmDialog.ChoiceListener {
     public void onFirstClick() {
         String title = "学习开始啦，" + User.getInstance().getName() + "小朋友加油哦！";
         task.activity.videoTitle.setText(title);
-        task.activity.startReplay();
+        task.activity.startCcPlayer();
         task.activity.ccPlayer.seekTo(0);
     }
 

@@ -14,16 +14,16 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         //当surface被创建的时候被调用
-        if (evaluationActivity.player != null) {
-            evaluationActivity.player.setDisplay(holder);
+        if (evaluationActivity.videoPlayer != null) {
+            evaluationActivity.videoPlayer.setDisplay(holder);
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         //当surface的大小发生改变的时候被调用
-        if (evaluationActivity.player != null) {
-            evaluationActivity.player.surfaceChanged();
+        if (evaluationActivity.videoPlayer != null) {
+            evaluationActivity.videoPlayer.surfaceChanged();
         }
     }
 

@@ -77,8 +77,8 @@ public abstract class VoiceBaseActivity extends BaseActivity {
                     , isVadLoad);        }
 
         coreCreateParam.setProfEnable(true);
-        coreCreateParam.setProfOutput(FileHelper.getFilesDir(getBaseContext()).getAbsolutePath() + "Log.txt");
-        LogUtil.log_I("cxd", "Log.txt:" + FileHelper.getFilesDir(getBaseContext()).getAbsolutePath() + "Log.txt");
+        coreCreateParam.setProfOutput(FileHelper.getFilesDir(getBaseContext()).getAbsolutePath() + "/Log.txt");
+        LogUtil.log_I("cxd", "Log.txt:" + FileHelper.getFilesDir(getBaseContext()).getAbsolutePath() + "/Log.txt");
 
         coreCreateParam.setVadSpeechLowSeek(500);
         startCore(coreCreateParam);

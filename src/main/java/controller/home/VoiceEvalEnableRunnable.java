@@ -4,16 +4,16 @@ package controller.home;
  * Starts recording, then re-enables the grab button.
  */
 class VoiceEvalEnableRunnable implements Runnable {
-        final LessonVoiceEvaluationActivity$26 owner;
+        final LessonVoiceEvaluationActivity activity;
 
-        VoiceEvalEnableRunnable(LessonVoiceEvaluationActivity$26 lessonVoiceEvaluationActivity$26) {
-            this.owner = lessonVoiceEvaluationActivity$26;
+        VoiceEvalEnableRunnable(LessonVoiceEvaluationActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void run() {
-            this.owner.this$0.onRecordClick();
+            this.activity.onRecordClick();
             // Re-enabled only after onRecordClick returns.
-            this.owner.this$0.grabButton.setEnabled(true);
+            this.activity.grabButton.setEnabled(true);
         }
     }

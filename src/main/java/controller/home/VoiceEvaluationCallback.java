@@ -51,8 +51,8 @@ class VoiceEvaluationCallback implements ResultCallback2<String> {
             for (int i = 0; i < evaluationRecordListBeans.size(); i++) {
                 if (((LessonPackageBean.DataBean.EvaluationPackageBean.EvaluationsBean) this.evaluations.get(this.activity.currentIndex)).getId() == evaluationRecordListBeans.get(i).getEvaluationId()) {
                     this.activity.passScore = evaluationRecordListBeans.get(i).getScore();
-                    this.activity.prepareAnswerAudio(evaluationRecordListBeans.get(i).getAnswerAudioUrl());
-                    this.activity.showScoreResult(evaluationRecordListBeans.get(i).getScoreLevel(), evaluationRecordListBeans.get(i).getAnswerTime());
+                    this.activity.parseRecordFilePath(evaluationRecordListBeans.get(i).getAnswerAudioUrl());
+                    this.activity.showResultDialog(evaluationRecordListBeans.get(i).getScoreLevel(), evaluationRecordListBeans.get(i).getAnswerTime());
                     this.activity.voiceEvaluationPlayStatus.setText("录制完成");
                     this.activity.voiceEvaluationPlayStatus.setEnabled(false);
                 }

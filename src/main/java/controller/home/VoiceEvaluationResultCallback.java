@@ -36,13 +36,13 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
         AddProgressBean bean = NBSGsonInstrumentation.fromJson(new Gson(), result, AddProgressBean.class);
         if (bean.getCode() == 200) {
             if (bean.getData().getEvaluationRecordList().size() > 0) {
-                int scoreLevel = bean.getData().getEvaluationRecordList().get(0).getScoreLevel();
+                String scoreLevel = bean.getData().getEvaluationRecordList().get(0).getScoreLevel();
             }
 
             // An empty record list falls back to a pass score of 55.
             activity.passScore = bean.getData().getEvaluationRecordList().size() > 0 ? bean.getData().getEvaluationRecordList().get(0).getScore() : 55;
             if (bean.getData().getEvaluationRecordList().size() > 0) {
-                Double answerTime = bean.getData().getEvaluationRecordList().get(0).getAnswerTime();
+                Double answerTime = (Double) bean.getData().getEvaluationRecordList().get(0).getAnswerTime();
             }
 
             if (activity.loadDialog.isShowing()) {
@@ -50,7 +50,7 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
             }
 
             activity.recordFilePath = bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
-            activity.concatAnswerAudio(activity.recordFilePath);
+            activity.parseRecordFilePath(activity.recordFilePath);
 
             // Without a certificate the fields get empty strings, and AppConstants.invalidValue
             // for the coin total, never null.
@@ -70,7 +70,7 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
                     activity.mediaController.getTransportControls().pause();
                 }
             } else {
-                activity.showErrorToast("CODE:" + bean.getCode());
+                activity.showSubmitError("CODE:" + bean.getCode());
             }
         } else {
             activity.showBackDialog();
@@ -79,7 +79,7 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
 
     /**
      * On failure the last item shows the error and stops media; earlier items go on through
-     * initPassReceiver.
+     * showResultDialog.
      */
     @Override
     public void onFail(Throwable ex) {
@@ -87,7 +87,7 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
         activity.isRecorded = false;
         // With totalCount 5, only currentIndex 4 takes this branch.
         if (activity.currentIndex + 1 == activity.totalCount) {
-            activity.showErrorToast(ex.toString());
+            activity.showSubmitError(ex.toString());
             if (activity.mediaController != null) {
                 activity.mediaController.getTransportControls().pause();
                 // Nulling the controller makes later null checks skip it.
@@ -101,7 +101,7 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
                 activity.loadDialog.dismiss();
             }
             // Called with an empty string and 0d.
-            activity.initPassReceiver("", 0d);
+            activity.showResultDialog("", 0d);
         }
     }
 }

@@ -48,8 +48,8 @@ class VoiceTestDetailCallback implements ResultCallback2<String> {
                         recordLazies.add(recordLazy);
                     }
                 }
-                activity.voiceTestExpandAdapter.setCourseStage(recordBean.getData().getLessons().getCourseStage());
-                activity.voiceTestExpandAdapter.setRecords(recordLazies);
+                activity.voiceTestExpandAdapter.setDisplayMode(recordBean.getData().getLessons().getCourseStage());
+                activity.voiceTestExpandAdapter.setGroups(recordLazies);
             }
         }
         // Runs for every detailType and expands each group the list currently holds.

@@ -49,7 +49,7 @@ class CourseCalenderLoadCallback implements ResultCallback2<String> {
                     calenderActivity.courseItems.addAll(contentBeans);
                 }
 
-                calenderActivity.adapter.setData(calenderActivity.courseItems);
+                calenderActivity.adapter.setContents(calenderActivity.courseItems);
                 calenderActivity.selectCurrentItem(calenderActivity.courseItems);
             }
         }

@@ -26,7 +26,7 @@ class MineInformationCallback implements ResultCallback2<String> {
         InformationBean informationBean = NBSGsonInstrumentation.fromJson(gson, string, InformationBean.class);
         // The size is kept as lastId so the refresh listener can tell when no new items arrived.
         activity.lastId = informationBean.getData().getContent().size();
-        activity.adapter.setData(informationBean.getData().getContent());
+        activity.adapter.setItems(informationBean.getData().getContent());
         // Zero items shows the empty state.
         if (activity.lastId == 0) {
             activity.setStateVisibility(false, true, false);

@@ -140,12 +140,11 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
                  finish();
                 break;
             case R.id.settings_logout:
-                // These steps run in this order, so logout2 reads User.getToken() after
-                // User.logout(this) has already run. finish() is called without waiting for the
-                // server reply.
+                // The server logout is sent first, while User.getToken() still holds the token that
+                // User.logout(this) clears. finish() is called without waiting for the server reply.
+                logout2();
                 User.getInstance().logout(this);
                 NIMClient.getService(AuthService.class).logout();//退出网易云信账号登陆
-                logout2();
                 finish();
                 break;
             case R.id.settings_clear_cache:

@@ -277,7 +277,7 @@ public class ModifyMineMessageActivity extends BaseActivity implements View.OnCl
         return items;
     }
 
-    static boolean isChineseChar(char c) {
+    public static boolean isChineseChar(char c) {
         Character.UnicodeBlock block = Character.UnicodeBlock.of(c);
         return block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
                 || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A

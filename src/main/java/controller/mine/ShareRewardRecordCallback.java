@@ -30,7 +30,7 @@ class ShareRewardRecordCallback implements ResultCallback2<String> {
         if (user.getData() != null && user.getData().getData().size() != 0) {
             rewardActivity.share_record_title.setVisibility(View.VISIBLE);
             rewardActivity.share_list_empty_group.setVisibility(View.GONE);
-            rewardActivity.rewardRecordAdapter.setData(user.getData().getData());
+            rewardActivity.rewardRecordAdapter.setGroups(user.getData().getData());
             // Invite and paid counts are set only in the non-empty branch, so an empty result
             // leaves their earlier text.
             rewardActivity.share_reward_get_people.setText("您已经成功邀请"

@@ -29,7 +29,7 @@ class StudentCardListCallback implements ResultCallback2<StudentCardBean> {
         }
 
         // The adapter is handed the list even when it is null or empty.
-        studentCardActivity.studentCardAdapter.setData(studentCards);
+        studentCardActivity.studentCardAdapter.setStudents(studentCards);
         studentCardActivity.mine_student_card_list_refresh.stopRefresh();
     }
 

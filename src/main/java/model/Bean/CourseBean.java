@@ -38,7 +38,7 @@ public class CourseBean {
             private String name;
             private double preferentialPrice;
             private double price;
-            private String type;
+            private int type;
 
             public String getCoverImageLarge() {
                 return coverImageLarge;
@@ -68,7 +68,7 @@ public class CourseBean {
                 return price;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
@@ -100,7 +100,7 @@ public class CourseBean {
                 this.price = price;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
         }

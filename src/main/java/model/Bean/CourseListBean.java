@@ -38,7 +38,7 @@ public class CourseListBean {
             private int lessonsCount;
             private int level;
             private String name;
-            private String type;
+            private int type;
             private int userCount;
 
             public int getBaseCount() {
@@ -69,7 +69,7 @@ public class CourseListBean {
                 return name;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
@@ -105,7 +105,7 @@ public class CourseListBean {
                 this.name = name;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 

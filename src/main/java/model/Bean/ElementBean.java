@@ -332,8 +332,26 @@ public class ElementBean {
 
             public static class EvaluationsBean {
 
+                private int id;
+                private int level;
                 private List<RightTxtMapBean> rightTxtMap;
                 private String standardTxt;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public int getLevel() {
+                    return level;
+                }
+
+                public void setLevel(int level) {
+                    this.level = level;
+                }
 
                 public List<RightTxtMapBean> getRightTxtMap() {
                     return rightTxtMap;

@@ -31,7 +31,7 @@ public class LilyCoinBean {
         private long createTime;
         private String lessonName;
         private int total;
-        private String type;
+        private int type;
         private long updateTime;
 
         public long getCreateTime() {
@@ -46,7 +46,7 @@ public class LilyCoinBean {
             return total;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -66,7 +66,7 @@ public class LilyCoinBean {
             this.total = total;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

@@ -269,7 +269,7 @@ public class User extends MyApplication {
         if (TextUtils.isEmpty(token)) {
             return "";
         } else {
-            long time = getTimeStamp() - getTimeStamp();
+            long time = getTimeStamp() - SPUtil.getLong("time", 0L);
              if(time < 3 * 24 * 60 * 60 * 1000L) {
                 return token;
             }

@@ -2,9 +2,9 @@ package model.Utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * A dialog over a layout or a ready view, built with {@link Builder}:
@@ -17,11 +17,12 @@ public class DialogLoader extends Dialog {
         super(builder.context, builder.style);
         contentView = builder.contentView != null ? builder.contentView
                 : LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
+        // A view handed over again (a new dialog over the same view) leaves its old dialog first.
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         setContentView(contentView);
         setCanceledOnTouchOutside(builder.cancelTouchout);
-        for (int i = 0; i < builder.clicks.size(); i++) {
-            addViewOnClick(builder.clicks.keyAt(i), builder.clicks.valueAt(i));
-        }
     }
 
     /**
@@ -40,7 +41,6 @@ public class DialogLoader extends Dialog {
         private View contentView;
         private int style;
         private boolean cancelTouchout = true;
-        private final SparseArray<View.OnClickListener> clicks = new SparseArray<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -67,11 +67,6 @@ public class DialogLoader extends Dialog {
          */
         public Builder canTouchout(boolean val) {
             this.cancelTouchout = val;
-            return this;
-        }
-
-        public Builder addViewOnClick(int viewRes, View.OnClickListener listener) {
-            clicks.put(viewRes, listener);
             return this;
         }
 

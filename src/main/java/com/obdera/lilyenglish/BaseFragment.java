@@ -265,6 +265,11 @@ public abstract class BaseFragment extends Fragment {
         jumpWithStringExtra("", "", activity, requestCode, isFinish);
     }
 
+    /** For a subclass that builds its view without onCreateView here: the activity jumps start from. */
+    protected void setupActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     public static boolean isTablet(Context context) {
         // Size classes LARGE and XLARGE both count as tablet.
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
