@@ -6,12 +6,11 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start: launches the app under Robolectric from its launcher activity against the backend
- * replacement (StartRun), then follows the steps given as arguments: tap:ID, type:ID=TEXT, back,
- * wait:MS, hear:TEXT (what the speech engine hears next).
+ * replacement (StartRun), then follows the steps given, separated by spaces, in the system property
+ * "steps": tap:ID, type:ID=TEXT, back, wait:MS, hear:TEXT (what the speech engine hears next).
  */
 public class Start {
     public static void main(String[] args) {
-        StartRun.steps = args;
         Result result = new JUnitCore().run(StartRun.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
-    static String[] steps = new String[0];
     private Activity current;
     private int screen;
 
@@ -39,7 +38,8 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
-        for (String step : steps) {
+        String steps = System.getProperty("steps", "").trim();
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             System.out.println("\n> " + step);
             if (step.equals("back")) {
                 current.onBackPressed();
