@@ -13,6 +13,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.jar.JarEntry;
@@ -20,8 +21,8 @@ import java.util.jar.JarFile;
 
 /**
  * Answers the paths the app calls, from its Store. Every class backend.*Routes (a subclass of
- * Routes) in this package registers its paths (classes in name order; the first matching route
- * answers); a path no route takes is looked up as a file
+ * Routes) in this package registers its paths (the first matching route answers: a literal part
+ * before a {name} part, else classes in name order); a path no route takes is looked up as a file
  * under stubs/backend/files (images and downloads of the app's cdn/image hosts), else 404.
  * While the store's maintenance switch is on, every path answers HTTP 503. Requests are handled
  * one at a time.
@@ -43,6 +44,9 @@ public class Backend {
                 throw new IllegalStateException("cannot create " + cls.getName(), e);
             }
         }
+        // Where one route's literal part meets another's {name} part, the literal one answers
+        // (/api/x/list before /api/x/{id}), whichever class registered it; else class order holds.
+        routes.sort(Comparator.comparing(r -> r.order));
     }
 
     /** A server on the seeded store, listening on port (0 = a free one). */

@@ -25,6 +25,8 @@ public class Request {
     public final Map<String, String> query = new HashMap<>();
     public final Map<String, String> pathParams = new HashMap<>();
     public final String bodyText;
+    /** The body as sent (an uploaded file's bytes stay whole). */
+    public final byte[] bodyBytes;
     private final HttpExchange exchange;
 
     Request(HttpExchange exchange) throws IOException {
@@ -43,7 +45,8 @@ public class Request {
                 query.put(name, eq < 0 ? "" : decode(part.substring(eq + 1)));
             }
         }
-        this.bodyText = read(exchange.getRequestBody());
+        this.bodyBytes = read(exchange.getRequestBody());
+        this.bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
     }
 
     private static String decode(String s) {
@@ -54,13 +57,13 @@ public class Request {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static JsonObject object(String text) {

@@ -26,12 +26,15 @@ public abstract class Routes {
     static final class Route {
         final String method;
         final Pattern pattern;
+        /** The path with each {name} part as the highest character: literal parts sort first. */
+        final String order;
         final List<String> names = new ArrayList<>();
         final Handler handler;
 
         Route(String method, String path, Handler handler) {
             this.method = method;
             this.handler = handler;
+            this.order = path.replaceAll("\\{\\w+\\}", "\uffff");
             Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(path);
             StringBuilder regex = new StringBuilder();
             int last = 0;

@@ -58,7 +58,6 @@ public class LoginActivity extends BaseActivity {
     private boolean isTourists;
     /** Account of the guest being registered; guestLogin logs in with it. */
     private String guestName;
-    private String guestPassword;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -208,8 +207,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Registers this device's guest account. Guest accounts are told apart everywhere by a
-     * username longer than 11 characters; the password is derived from it, so the same device
-     * always logs in to the same guest account.
+     * username longer than 11 characters and have no password: the same device always comes back
+     * to the same guest account.
      */
     final void guestRegister() {
         loadingView.show();
@@ -218,9 +217,8 @@ public class LoginActivity extends BaseActivity {
             deviceId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         }
         guestName = "tourist" + deviceId;
-        guestPassword = MD5Util.MD5Encode(guestName, "UTF-8").substring(0, 16);
-        HttpUtils.postJson(this, RegisterResp.class, "https://service.app.example/api/auth/tourist/register",
-                loginBody(guestName, guestPassword), null, new RegisterLoginCallback(this));
+        HttpUtils.postJson(this, RegisterResp.class, "https://service.app.example/api/auth/register/tourist",
+                guestBody(), null, new RegisterLoginCallback(this));
     }
 
     /**
@@ -228,8 +226,16 @@ public class LoginActivity extends BaseActivity {
      * reply AccountLoginCallback handles on the main thread.
      */
     final void guestLogin() {
-        HttpUtils.postJson(this, LoginResp.class, "https://service.app.example/api/auth/login",
-                loginBody(guestName, guestPassword), null, new AccountLoginCallback(this, guestName));
+        HttpUtils.postJson(this, LoginResp.class, "https://service.app.example/api/auth/login/tourist",
+                guestBody(), null, new AccountLoginCallback(this, guestName));
+    }
+
+    /** {username, secretKey}: the key is the MD5 of the stored sign key and the guest's name. */
+    private String guestBody() {
+        Map<String, String> map = new HashMap<>();
+        map.put("username", guestName);
+        map.put("secretKey", MD5Util.MD5Encode(User.getInstance().getSecretKey() + guestName, "UTF-8"));
+        return NBSJSONObjectInstrumentation.toString(new JSONObject(map));
     }
 
     @Override

@@ -31,9 +31,11 @@ class LoginCallback implements ResultCallback2<LoginResp> {
             SPUtil.put("isFirstLogin", false);
             User.LOGOUT = false;
             User.setToken(loginResp.getData().getAccess_token(), this.loginActivity.getTimeStamp());
+            // Stored before the push registration, which sends the stored username.
+            User.getInstance().setUsername(this.username);
+            User.getInstance().setPassword(this.loginActivity.passwordInput.getText().toString());
             this.loginActivity.registerPushChannel();
             this.loginActivity.fetchUser(loginResp.getData().getAccess_token());
-            User.getInstance().setUsername(this.username);
         } else if (loginResp.getCode() == -1) {
             ToastUtil.show(this.loginActivity, loginResp.getMsg(), Toast.LENGTH_SHORT);
         } else if (loginResp.getCode() == 300) {

@@ -32,6 +32,7 @@ import java.util.Map;
 import model.Bean.TokenResp;
 import model.Bean.User;
 import model.Bean.VersoncontrolBean;
+import model.NetworkUtils.BackendHost;
 import model.NetworkUtils.HttpUtils;
 import model.Utils.LogUtil;
 import model.Utils.PhoneUtil;
@@ -153,7 +154,7 @@ public class SplashAdActivity extends BaseActivity {
         homeWebview.getSettings().setDomStorageEnabled(true);
         homeWebview.requestFocus();
         //加载url
-        homeWebview.loadUrl(url);
+        homeWebview.loadUrl(BackendHost.url(url));
         // The field is typed WebView, so this test is false for any non-null value and the
         // instrumented setter is the path taken.
         if (!(homeWebview instanceof WebView)) {

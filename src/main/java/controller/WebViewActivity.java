@@ -23,6 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.constants.AppConfig;
 
+import model.NetworkUtils.BackendHost;
+
 /**
  * Shows the page at AppConfig.termsUrl, using the "web_title" extra as the heading.
  */
@@ -64,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.requestFocus();
-        this.webView.loadUrl(AppConfig.termsUrl);
+        this.webView.loadUrl(BackendHost.url(AppConfig.termsUrl));
         WebView webView = this.webView;
         SplashAdActivity.HomeWebViewClient webViewClient = new SplashAdActivity.HomeWebViewClient();
         // This is true for any non-null WebView, so the instrumented setter is the path used.

@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /**
  * The start: launches the app under Robolectric from its launcher activity against the backend
  * replacement (StartRun), then follows the steps given, separated by spaces, in the system property
- * "steps": tap:ID, type:ID=TEXT, back, wait:MS, hear:TEXT (what the speech engine hears next).
+ * "steps": tap:ID, type:ID=TEXT, tab:ID=INDEX (selects a tab), code:ID=PHONE (types the SMS code the replacement sent to PHONE),
+ * back, wait:MS, hear:TEXT (what the speech engine hears next).
  */
 public class Start {
     public static void main(String[] args) {

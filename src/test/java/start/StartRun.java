@@ -8,33 +8,44 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import backend.Backend;
+import controller.home.MediaSessionHost;
 import com.lanvatia.core.CoreService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app as a user runs it: its launcher activity, then the steps Start was given. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The system's media session service: the clip player's transport controls reach its session.
+@Config(shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controls.class})
 public class StartRun {
     private Activity current;
     private int screen;
 
     @Test
     public void run() throws Exception {
-        System.out.println("Backend replacement at " + TestApp.prepare().url());
+        Backend backend = TestApp.prepare();
+        System.out.println("Backend replacement at " + backend.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -42,7 +53,8 @@ public class StartRun {
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             System.out.println("\n> " + step);
             if (step.equals("back")) {
-                current.onBackPressed();
+                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.startsWith("tap:")) {
                 find(step.substring(4)).performClick();
             } else if (step.startsWith("type:")) {
@@ -50,6 +62,12 @@ public class StartRun {
                 ((TextView) find(idText[0])).setText(idText[1]);
             } else if (step.startsWith("wait:")) {
                 TestApp.settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("tab:")) {
+                String[] idIndex = step.substring(4).split("=", 2);
+                ((TabLayout) find(idIndex[0])).getTabAt(Integer.parseInt(idIndex[1])).select();
+            } else if (step.startsWith("code:")) {
+                String[] idPhone = step.substring(5).split("=", 2);
+                ((TextView) find(idPhone[0])).setText(backend.store().smsCode(idPhone[1]));
             } else if (step.startsWith("hear:")) {
                 CoreService.setHeardText(step.substring(5));
             }
@@ -65,7 +83,7 @@ public class StartRun {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        current = TestApp.start(cls, intent);
         TestApp.settle(1500);
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && current.isFinishing()) {
@@ -76,10 +94,18 @@ public class StartRun {
         show();
     }
 
+    /** What is on top: a showing popup window, else the last showing dialog, else the screen. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView().getRootView();
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Activity owner = dialogs.get(i).getOwnerActivity();
+            if (dialogs.get(i).isShowing() && (owner == null || owner == current)) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return current.getWindow().getDecorView();
     }
@@ -99,7 +125,7 @@ public class StartRun {
     private void show() throws Exception {
         View root = root();
         System.out.println("\n=== " + current.getClass().getName()
-                + (root == current.getWindow().getDecorView() ? "" : " (dialog)"));
+                + (root == current.getWindow().getDecorView() ? "" : " (dialog or popup)"));
         print(root, "");
         File dir = new File("target/screens");
         dir.mkdirs();

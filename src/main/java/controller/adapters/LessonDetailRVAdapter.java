@@ -89,7 +89,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
   }
 
   @Override public LessonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(R.layout.item_lesson_detail_layout,null,false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_lesson_detail_layout,parent,false);
     return new LessonViewHolder(view);
   }
   public void setSceneType(int type){

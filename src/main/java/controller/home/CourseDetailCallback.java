@@ -41,12 +41,13 @@ class CourseDetailCallback implements ResultCallback2<String> {
             activity.preferentialPriceValue = activity.courseData.getPrice();
             activity.priceValue = activity.courseData.getPreferentialPrice();
         }
-        // The enrol button is shown only for typeThree courses.
-        if (activity.courseData == null || activity.courseData.getType() != AppConstants.typeThree) {
+        // The enrol button is the page's one way in (CourseDetailsActivity.onClick): free
+        // (typeThree) courses enrol at once, every other course opens the class picker.
+        if (activity.courseData == null) {
             activity.freeTrialButton.setVisibility(View.GONE);
         } else {
             activity.freeTrialButton.setVisibility(View.VISIBLE);
-            activity.freeTrialButton.setText("报名学习");
+            activity.freeTrialButton.setText(activity.courseData.getType() == AppConstants.typeThree ? "报名学习" : "选班报名");
         }
         // The cover gets a click handler only when the course has a non-empty ccVid. Otherwise
         // tapping the cover does nothing.

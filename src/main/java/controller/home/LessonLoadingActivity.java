@@ -106,7 +106,8 @@ public class LessonLoadingActivity extends BaseActivity {
      */
     private int courseID, evaluationID, lessonID, type, courseRecordID, lessonRecordID, elementRecordID, loadRetryCount = 0;
     int elementType = AppConstants.invalidValue;
-    private String audioName, zipFilePath, extractDir, courseStage;
+    private String audioName, zipFilePath, extractDir;
+    private int courseStage;
     /**
      * isSizeUnknown is set by updateProgress when the total size rounds to 0.00.
      */
@@ -156,7 +157,7 @@ public class LessonLoadingActivity extends BaseActivity {
         lessonID = intent.getIntExtra("lessonID", AppConstants.invalidValue);
         type = intent.getIntExtra("Type", AppConstants.invalidValue);
         audioName = intent.getStringExtra("audioName");
-        courseStage = intent.getStringExtra("courseStage");
+        courseStage = intent.getIntExtra("courseStage", AppConstants.invalidValue);
         evaluationID = intent.getIntExtra("evaluationID", AppConstants.invalidValue);
         courseID = intent.getIntExtra("courseID", 0);
         courseRecordID = intent.getIntExtra("courseRecordID", AppConstants.invalidValue);

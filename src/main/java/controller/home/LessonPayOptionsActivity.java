@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
@@ -479,8 +480,8 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
         //noinspection StringBufferReplaceableByString
         StringBuilder sb = new StringBuilder();
         sb.append("https://service.school.example/api/common/periodCouponPrice/sum?json=");
-        // The request JSON travels inside the query string.
-        sb.append(NBSGsonInstrumentation.toJson(gson, couponUserBean));
+        // The request JSON travels inside the query string, percent-encoded as a query value.
+        sb.append(Uri.encode(NBSGsonInstrumentation.toJson(gson, couponUserBean)));
         HttpUtils.getString(this, sb.toString(), null, User.getToken(), new LessonPayCouponCallback(this, enableCouponSize));
     }
 

@@ -21,7 +21,7 @@ class ReadingEvaluationAcceptor implements Consumer<Unit> {
 
     @Override
     public void accept(Unit unit) throws Exception {
-        if (activity.isRecording) {
+        if (activity.isSpeaking) {
             // Stopping is accepted only once recordRetryCount exceeds 3. At 3 or below, recording
             // continues and a too-short toast appears.
             if (activity.recordRetryCount > 3) {

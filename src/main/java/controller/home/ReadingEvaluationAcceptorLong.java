@@ -21,7 +21,7 @@ class ReadingEvaluationAcceptorLong implements Consumer<Unit> {
 
     @Override
     public void accept(Unit unit) throws Exception {
-        if (activity.isRecording) {
+        if (activity.isSpeaking) {
             // Same flow as ReadingEvaluationAcceptor, but the threshold is 4. Stopping is accepted
             // only once recordRetryCount exceeds 4, otherwise a too-short toast appears.
             if (activity.recordRetryCount > 4) {

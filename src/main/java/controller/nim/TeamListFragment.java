@@ -15,9 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +55,9 @@ public class TeamListFragment extends Fragment {
         super.onResume();
         teamIds.clear();
         adapter.clear();
-        for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            if (contact.getSessionType() == SessionTypeEnum.Team) {
-                teamIds.add(contact.getContactId());
-                adapter.add(contact.getContactId());
-            }
+        for (Team team : NIMClient.getService(TeamService.class).queryTeamListBlock()) {
+            teamIds.add(team.getId());
+            adapter.add(team.getId());
         }
     }
 }

@@ -3,6 +3,8 @@ package model.NetworkUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -392,6 +394,8 @@ public class HttpUtils {
         OkHttpClient client = !(builder1 instanceof OkHttpClient.Builder) ? builder1.build() : NBSOkHttp3Instrumentation.builderInit(builder1);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.tutor.example");
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(client);
         Retrofit retrofit = builder.build();
@@ -420,6 +424,8 @@ public class HttpUtils {
         OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl("https://api.tutor.example");
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        builder1.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder1.addConverterFactory(ScalarsConverterFactory.create());
         builder1.addConverterFactory(GsonConverterFactory.create());
         builder1.client(client);
@@ -442,6 +448,8 @@ public class HttpUtils {
         OkHttpClient client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl("https://api.tutor.example");
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        builder1.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder1.addConverterFactory(ScalarsConverterFactory.create());
         builder1.addConverterFactory(GsonConverterFactory.create());
         builder1.client(client);
@@ -470,6 +478,8 @@ public class HttpUtils {
         OkHttpClient client2 = !(builder2 instanceof OkHttpClient.Builder) ? builder2.build() : NBSOkHttp3Instrumentation.builderInit(builder2);
         Retrofit.Builder builder3 = new Retrofit.Builder();
         builder3.baseUrl("https://api.tutor.example");
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        builder3.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder3.addConverterFactory(ScalarsConverterFactory.create());
         builder3.addConverterFactory(GsonConverterFactory.create());
         builder3.client(client2);

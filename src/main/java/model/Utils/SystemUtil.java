@@ -17,6 +17,10 @@ public class SystemUtil {
       }
       // Takes up to 20 tasks, with the front task first.
       List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
+      // A process started only for a push receiver has no task yet.
+      if (list.isEmpty()) {
+         return 3;
+      }
       // 1 means the package owns the front task, and 2 means it only tops some other listed task.
       if (list.get(0).topActivity.getPackageName().equals(pakageName)) {
          return 1;

@@ -32,6 +32,8 @@ public class CoreService {
     private static final long MAX_RECORD_MS = 10 * 60 * 1000L;
 
     private static volatile String heardText;
+    /** The engine whose recording holds the microphone. */
+    private static Engine microphone;
 
     private int nextProcessId = 1;
 
@@ -107,8 +109,21 @@ public class CoreService {
             });
             return;
         }
+        if (microphone != null && microphone != engine && microphone.recording != null
+                && microphone.recording.context.getApplicationContext() == context.getApplicationContext()) {
+            // The one microphone records for another engine: the result says so (errId 41030).
+            final JsonResult busy = new JsonResult(Scoring.microphoneBusy());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAfterLaunch(0, busy, null);
+                }
+            });
+            return;
+        }
         final Recording recording = new Recording(context, param, listener);
         engine.recording = recording;
+        microphone = engine;
         recording.handler.post(new Runnable() {
             @Override
             public void run() {

@@ -48,6 +48,15 @@ final class Scoring {
         return (int) Math.round(sum / heard.length());
     }
 
+    /** The result of a recording that could not have the microphone. */
+    static String microphoneBusy() {
+        try {
+            return new JSONObject().put("errId", 41030).put("error", "audio device is busy").toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String evaluate(CoreLaunchParam param, String heard, long recordMs, String audioUrl) {
         try {
             return evaluateJson(param, heard, recordMs, audioUrl).toString();
@@ -119,10 +128,9 @@ final class Scoring {
                 .put("volume", soundIntensity(heard))
                 .put("tipId", heardWords.isEmpty() ? TIP_NO_SPEECH : 0));
 
-        JSONObject root = new JSONObject().put("result", result);
-        if (param.getRequest().isAttachAudioUrl()) {
-            root.put("audioUrl", audioUrl);
-        }
+        // The recording's address comes with every result (the picture talk reads it without
+        // asking for it); setAttachAudioUrl only repeats the request.
+        JSONObject root = new JSONObject().put("result", result).put("audioUrl", audioUrl);
         if (param.isSoundIntensityEnable()) {
             root.put("sound_intensity", soundIntensity(heard));
         }

@@ -139,6 +139,12 @@ public class Banner extends FrameLayout {
         handler.removeCallbacksAndMessages(null);
     }
 
+    /** A tap on the banner is a tap on the image it shows. */
+    @Override
+    public boolean performClick() {
+        return imageViews.isEmpty() ? super.performClick() : imageViews.get(current).performClick();
+    }
+
     private void show(int position) {
         current = position;
         for (int i = 0; i < imageViews.size(); i++) {

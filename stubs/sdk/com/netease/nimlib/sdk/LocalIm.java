@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.TeamMsgAckInfo;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +41,7 @@ final class LocalIm implements AuthService, MsgService, TeamService {
     /** account -> session key -> clock of the last read. */
     private final Map<String, Map<String, Long>> reads = new HashMap<>();
     /** team id -> accounts that sent to it or opened it. */
-    private final Map<String, Set<String>> teamMembers = new HashMap<>();
+    private final Map<String, Set<String>> teamMembers = new LinkedHashMap<>();
 
     private LocalIm() {
     }
@@ -151,6 +152,23 @@ final class LocalIm implements AuthService, MsgService, TeamService {
             (lastRead(member, key) > s.time ? ack : unAck).add(member);
         }
         return new Outcome<>(OK, new TeamMsgAckInfo(ack, unAck));
+    }
+
+    @Override
+    public synchronized List<Team> queryTeamListBlock() {
+        List<Team> teams = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : teamMembers.entrySet()) {
+            if (account != null && e.getValue().contains(account)) {
+                final String id = e.getKey();
+                teams.add(new Team() {
+                    @Override
+                    public String getId() {
+                        return id;
+                    }
+                });
+            }
+        }
+        return teams;
     }
 
     // ---- state helpers

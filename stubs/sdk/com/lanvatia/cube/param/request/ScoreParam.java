@@ -22,10 +22,6 @@ public class ScoreParam {
         this.rank = rank;
     }
 
-    public boolean isAttachAudioUrl() {
-        return attachAudioUrl;
-    }
-
     public void setAttachAudioUrl(boolean attachAudioUrl) {
         this.attachAudioUrl = attachAudioUrl;
     }

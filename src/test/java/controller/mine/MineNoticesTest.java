@@ -1,0 +1,56 @@
+package controller.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obdera.lilyenglish.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import start.TestApp;
+
+/** Notices: the list marks unread ones; opening one fills its placeholders and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class MineNoticesTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.prepare();
+        TestApp.login("13800000001");
+    }
+
+    @Test
+    public void openedNoticeIsFilledAndMarkedRead() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "${1}的开课提醒");
+        notice.addProperty("content", "${1}同学，${2}本周六开课。");
+        notice.addProperty("parameters", "小明;自然拼读 L1");
+        notice.addProperty("createTime", 1717286400000L);
+        notice.add("readBy", new com.google.gson.JsonArray());
+        int id = backend.store().add("circulars", notice).get("id").getAsInt();
+
+        MineInformationActivity list = TestApp.start(MineInformationActivity.class, new Intent());
+        ListView rows = list.findViewById(R.id.mine_information_listView);
+        assertTrue(TestApp.await(() -> rows.getChildCount() == 2));
+        View newest = rows.getChildAt(0);
+        assertEquals("小明的开课提醒", ((TextView) newest.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.newMarker).getVisibility());
+
+        newest.findViewById(R.id.container).performClick();
+        MineInformationDetailActivity detail = (MineInformationDetailActivity) TestApp.next(list);
+        assertTrue(((TextView) detail.findViewById(R.id.mine_information_detail_message)).getText().toString()
+                .contains("小明同学，自然拼读 L1本周六开课。"));
+        assertTrue(TestApp.await(() -> backend.store().find("circulars", "id", id).getAsJsonArray("readBy").size() == 1));
+    }
+}
