@@ -411,11 +411,25 @@ public class LessonRoutes extends Routes {
         }
         er.addProperty("updateTime", System.currentTimeMillis());
         JsonObject data = elementRecordView(er);
+        if (number(store.find("elements", "id", text(er, "elementId")), "type") == 12) {
+            current = total; // a follow-read video is sent once, whole
+        }
         if (total > 0 && current >= total) {
             complete(er, total);
             data = elementRecordView(er);
             data.addProperty("evaluationcurrent", current);
             er.addProperty("evaluationcurrent", 0);
+        }
+        if (body.has("evaluationRecordList")) {
+            JsonArray sent = new JsonArray();
+            for (JsonElement e : er.getAsJsonArray("evaluationRecordList")) {
+                for (JsonElement b : body.getAsJsonArray("evaluationRecordList")) {
+                    if (text(e.getAsJsonObject(), "evaluationId").equals(text(b.getAsJsonObject(), "evaluationId"))) {
+                        sent.add(e);
+                    }
+                }
+            }
+            data.add("evaluationRecordList", sent); // the records just sent, as stored
         }
         return ok(data);
     }
@@ -425,12 +439,16 @@ public class LessonRoutes extends Routes {
         JsonArray kept = er.has("evaluationRecordList") ? er.getAsJsonArray("evaluationRecordList") : new JsonArray();
         for (JsonElement e : sent) {
             JsonObject rec = e.getAsJsonObject().deepCopy();
-            rec.addProperty("answerTime", System.currentTimeMillis());
+            rec.addProperty("answerTime", 0);
             if (rec.has("score")) {
-                rec.addProperty("scoreLevel", level(number(rec, "score")));
+                int score = (int) Math.round(rec.get("score").getAsDouble());
+                rec.addProperty("score", score);
+                int type = number(store.find("elements", "id", text(er, "elementId")), "type");
+                rec.addProperty("scoreLevel", speechLevel(score, type));
             }
             for (int i = kept.size() - 1; i >= 0; i--) {
                 if (text(kept.get(i).getAsJsonObject(), "evaluationId").equals(text(rec, "evaluationId"))) {
+                    rec.addProperty("answerTime", number(kept.get(i).getAsJsonObject(), "answerTime") + 1);
                     kept.remove(i);
                 }
             }
@@ -550,6 +568,12 @@ public class LessonRoutes extends Routes {
     /** A over 85, B over 70, C over 60, else D. */
     static String level(int score) {
         return score >= 85 ? "A" : score >= 70 ? "B" : score >= 60 ? "C" : "D";
+    }
+
+    /** Star digits of a speech-scored answer: reading (type 10) 4..1, the others 5..2. */
+    static String speechLevel(int score, int type) {
+        int stars = score >= 85 ? 4 : score >= 75 ? 3 : score >= 60 ? 2 : 1;
+        return String.valueOf(type == 10 ? stars : stars + 1);
     }
 
     private static int number(JsonObject o, String field) {

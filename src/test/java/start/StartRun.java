@@ -5,23 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import backend.Backend;
 import controller.home.MediaSessionHost;
+import controller.home.SpeechDevices;
 import com.lanvatia.core.CoreService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,6 +52,7 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         Backend backend = TestApp.prepare();
+        SpeechDevices.install();
         System.out.println("Backend replacement at " + backend.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -56,7 +64,7 @@ public class StartRun {
                 current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.startsWith("tap:")) {
-                find(step.substring(4)).performClick();
+                tap(find(step.substring(4)));
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((TextView) find(idText[0])).setText(idText[1]);
@@ -103,6 +111,14 @@ public class StartRun {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Activity owner = dialogs.get(i).getOwnerActivity();
+            Context c = dialogs.get(i).getContext();
+            while (owner == null && c instanceof ContextWrapper) {
+                if (c instanceof Activity) {
+                    owner = (Activity) c;
+                } else {
+                    c = ((ContextWrapper) c).getBaseContext();
+                }
+            }
             if (dialogs.get(i).isShowing() && (owner == null || owner == current)) {
                 return dialogs.get(i).getWindow().getDecorView();
             }
@@ -110,7 +126,42 @@ public class StartRun {
         return current.getWindow().getDecorView();
     }
 
-    private View find(String idName) {
+    private View find(String idName) throws InterruptedException {
+        if (idName.contains("#")) { // row N of the list with that id, or the N-th view with that id
+            String[] in = idName.split("#", 2);
+            int id = current.getResources().getIdentifier(in[0], "id", current.getPackageName());
+            int n = Integer.parseInt(in[1]);
+            View list = root().findViewById(id);
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(n);
+                TestApp.settle(500);
+                return ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            }
+            if (list instanceof AdapterView) {
+                ((AdapterView<?>) list).setSelection(n);
+                TestApp.settle(500);
+                return ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
+            }
+            List<View> all = new ArrayList<>();
+            collect(root(), id, all);
+            if (n < all.size()) {
+                return all.get(n);
+            }
+            List<View> lists = new ArrayList<>();
+            collectLists(root(), lists);
+            for (View each : lists) {
+                ((RecyclerView) each).scrollToPosition(n);
+            }
+            TestApp.settle(500);
+            for (View each : lists) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) each).findViewHolderForAdapterPosition(n);
+                View view = holder == null ? null : holder.itemView.getId() == id ? holder.itemView : holder.itemView.findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+            throw new IllegalArgumentException("no " + idName + " on " + current.getClass().getName());
+        }
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         View view = root().findViewById(id);
         if (view == null) {
@@ -120,6 +171,39 @@ public class StartRun {
             throw new IllegalArgumentException("No view with id " + idName + " on this screen");
         }
         return view;
+    }
+
+    /** A click on the view, or on the row of a list (ListView, GridView) that the view is. */
+    private static void tap(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static void collectLists(View v, List<View> out) {
+        if (v instanceof RecyclerView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectLists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     private void show() throws Exception {

@@ -40,7 +40,9 @@ import model.NetworkUtils.BackendHost;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,17 +117,21 @@ public final class TestApp {
     /**
      * Runs the app's services as the device does (Robolectric only records starts and binds): a
      * started service is created once and given every start; a bind reaches it while it runs, and
-     * a bind made before it ran connects when it starts; one that stopped itself is destroyed.
-     * Robolectric lists a bind among the starts too: the last ones of a batch, one per new bound
-     * connection, are taken as the binds.
+     * a bind made before it ran connects when it starts; one that stopped itself is destroyed. A
+     * service a test put in place itself (its binder registered) is left to that test. Robolectric
+     * lists a bind among the starts too: the last ones of a batch, one per new bound connection,
+     * are taken as the binds.
      */
     public static void runServices() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        Map<Intent.FilterComparison, Object> registered = ReflectionHelpers.getField(instrumentation, "serviceConnectionDataForIntent");
+        Map<ServiceConnection, Object> connected = ReflectionHelpers.getField(instrumentation, "serviceConnectionDataForServiceConnection");
         for (Iterator<Map.Entry<ComponentName, Service>> it = services.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<ComponentName, Service> e = it.next();
             if (shadowOf(e.getValue()).isStoppedBySelf()) {
                 e.getValue().onDestroy();
-                app.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(e.getKey()), e.getKey(), null);
+                registered.remove(new Intent.FilterComparison(new Intent().setComponent(e.getKey())));
                 it.remove();
             }
         }
@@ -141,15 +147,20 @@ public final class TestApp {
         boundBefore = bound;
         int starts = Math.max(0, intents.size() - newBinds.size());
         for (int i = starts; i < intents.size(); i++) {
-            ComponentName c = intents.get(i).getComponent();
-            if (c != null && !services.containsKey(c)) {
-                waiting.put(newBinds.get(i - starts), c);
+            ServiceConnection connection = newBinds.get(i - starts);
+            Object data = connected.get(connection);
+            if (data == null || ReflectionHelpers.getField(data, "binderForBindService") == null) {
+                waiting.put(connection, intents.get(i).getComponent());
             }
         }
         for (Intent started : intents.subList(0, starts)) {
             ComponentName c = started.getComponent();
             Service service = services.get(c);
             if (service == null) {
+                Intent.FilterComparison key = new Intent.FilterComparison(new Intent().setComponent(c));
+                if (registered.containsKey(key)) {
+                    continue;
+                }
                 try {
                     service = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), started).create().get();
                 } catch (ClassNotFoundException e) {
@@ -157,10 +168,10 @@ public final class TestApp {
                 }
                 services.put(c, service);
                 IBinder binder = service.onBind(started);
-                app.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(c), c, binder);
+                app.setComponentNameAndServiceForBindServiceForIntent(key.getIntent(), c, binder);
                 for (Iterator<Map.Entry<ServiceConnection, ComponentName>> it = waiting.entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry<ServiceConnection, ComponentName> w = it.next();
-                    if (w.getValue().equals(c)) {
+                    if (c.equals(w.getValue())) {
                         it.remove();
                         if (bound.contains(w.getKey())) {
                             w.getKey().onServiceConnected(c, binder);
