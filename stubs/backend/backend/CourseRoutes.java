@@ -394,18 +394,18 @@ public class CourseRoutes extends Routes {
         JsonObject v = lesson.deepCopy();
         v.addProperty("lessonsType", number(lesson, "type"));
         JsonArray elements = new JsonArray();
-        long seconds = 0;
+        long ms = 0;
         for (JsonObject e : elementsOf(store, lesson)) {
             JsonObject element = new JsonObject();
             element.add("id", e.get("id"));
             element.addProperty("type", number(e, "type"));
             elements.add(element);
-            seconds += e.has("video") ? number(e.getAsJsonObject("video"), "duration") : 0;
+            ms += e.has("video") ? number(e.getAsJsonObject("video"), "duration") : 0;
         }
         v.add("elements", elements);
         if (!lesson.has("lessonsDuration")) {
             // In ms: the length of the lesson's videos.
-            v.addProperty("lessonsDuration", seconds * 1000);
+            v.addProperty("lessonsDuration", ms);
         }
         return v;
     }

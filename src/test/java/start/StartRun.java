@@ -60,7 +60,9 @@ public class StartRun {
         String steps = System.getProperty("steps", "").trim();
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             System.out.println("\n> " + step);
-            if (step.equals("back")) {
+            if (step.equals("back") && dialog() != null) {
+                dialog().onBackPressed();
+            } else if (step.equals("back")) {
                 current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.startsWith("tap:")) {
@@ -108,6 +110,15 @@ public class StartRun {
         if (popup != null && popup.isShowing()) {
             return popup.getContentView().getRootView();
         }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current.getWindow().getDecorView();
+    }
+
+    /** The last showing dialog of this screen, or null. */
+    private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Activity owner = dialogs.get(i).getOwnerActivity();
@@ -120,10 +131,10 @@ public class StartRun {
                 }
             }
             if (dialogs.get(i).isShowing() && (owner == null || owner == current)) {
-                return dialogs.get(i).getWindow().getDecorView();
+                return dialogs.get(i);
             }
         }
-        return current.getWindow().getDecorView();
+        return null;
     }
 
     private View find(String idName) throws InterruptedException {
@@ -173,9 +184,9 @@ public class StartRun {
         return view;
     }
 
-    /** A click on the view, or on the row of a list (ListView, GridView) that the view is. */
+    /** A click on the view; on a row of a list (ListView, GridView) with no listener, an item click. */
     private static void tap(View view) {
-        if (view.getParent() instanceof AdapterView) {
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));

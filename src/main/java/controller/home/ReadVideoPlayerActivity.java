@@ -212,12 +212,11 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     @Override
     protected void courseTimeOut(int courseID, int lessionID, boolean isTimeOut) {
         super.courseTimeOut(courseID, lessionID, isTimeOut);
-        // isLeaving is set for any timeout. Receiver and resources are dropped only when the
-        // timeout is for this lesson.
+        // isLeaving is set for any timeout. Resources are dropped only when the timeout is for
+        // this lesson; its dialog then closes the screen, and onDestroy drops the receiver.
         isLeaving = true;
         if (lessonId == lessionID) {
             AppUtil.showLessonTimeOut(this, courseID, isTimeOut);
-            unregisterReceiver(headsetReceiver);
             releaseResources();
         }
 

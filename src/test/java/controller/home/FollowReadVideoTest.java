@@ -94,6 +94,18 @@ public class FollowReadVideoTest {
         assertEquals(1, backend.store().find("elementRecords", "id", 2061).get("count").getAsInt());
     }
 
+    @Test
+    public void theLessonLockClosesThePlayerOnceItsDialogIsConfirmed() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReadVideoPlayerActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ReadVideoPlayerActivity.class, followIntent()).setup();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(
+                new Intent("com.obdera.lilyenglish.timeout").putExtra("courseRecordId", 1).putExtra("lessonId", 106));
+        TestApp.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(com.obdera.lilyenglish.R.id.positive_button).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy(); // the headset receiver is let go once
+    }
+
     /** Taps the microphone once the play auth came and says heard while the video plays out. */
     private static void readAlong(ReadVideoPlayerActivity player, String heard) throws InterruptedException {
         assertTrue(TestApp.await(() -> !player.playAuthToken.isEmpty()));
