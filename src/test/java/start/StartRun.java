@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 // The system's media session service: the clip player's transport controls reach its session.
 @Config(shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controls.class})
 public class StartRun {
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private Activity current;
     private int screen;
 
@@ -86,6 +88,7 @@ public class StartRun {
             if (next != null) {
                 open(next);
             } else {
+                closeFinished();
                 show();
             }
         }
@@ -93,7 +96,14 @@ public class StartRun {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = TestApp.start(cls, intent);
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+            removeFinished();
+        }
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).create();
+        TestApp.runServices();
+        current = screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+        screens.add(screen);
         TestApp.settle(1500);
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && current.isFinishing()) {
@@ -102,6 +112,28 @@ public class StartRun {
             return;
         }
         show();
+    }
+
+    /** A screen that finished closes; the one left on top comes back, as the system brings it back. */
+    private void closeFinished() throws InterruptedException {
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        if (top.get().isFinishing() && screens.size() > 1) {
+            top.pause().stop();
+            removeFinished();
+            current = screens.get(screens.size() - 1).restart().resume().topActivityResumed(true).get();
+            TestApp.settle(1500);
+        } else {
+            removeFinished();
+        }
+    }
+
+    /** Destroys the finished screens (a finished one on top has been stopped); the last one stays. */
+    private void removeFinished() {
+        for (int i = screens.size() - 1; i >= 0 && screens.size() > 1; i--) {
+            if (screens.get(i).get().isFinishing()) {
+                screens.remove(i).destroy();
+            }
+        }
     }
 
     /** What is on top: a showing popup window, else the last showing dialog, else the screen. */
