@@ -377,6 +377,7 @@ public class LessonRoutes extends Routes {
             view.addProperty(f, number(er, f));
         }
         view.addProperty("score", text(er, "score").isEmpty() ? "0" : text(er, "score"));
+        view.addProperty("totalScore", number(er, "score"));
         view.addProperty("scoreLevel", text(er, "scoreLevel"));
         view.addProperty("type", number(element, "type"));
         if (!view.has("evaluationRecordList")) {
