@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvatia.core.CoreService;
@@ -15,8 +17,10 @@ import com.lanvatia.core.CoreService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,9 +100,9 @@ public class FollowReadVideoTest {
 
     @Test
     public void theLessonLockClosesThePlayerOnceItsDialogIsConfirmed() throws Exception {
-        org.robolectric.android.controller.ActivityController<ReadVideoPlayerActivity> screen =
-                org.robolectric.Robolectric.buildActivity(ReadVideoPlayerActivity.class, followIntent()).setup();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(
+        ActivityController<ReadVideoPlayerActivity> screen =
+                Robolectric.buildActivity(ReadVideoPlayerActivity.class, followIntent()).setup();
+        LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(
                 new Intent("com.obdera.lilyenglish.timeout").putExtra("courseRecordId", 1).putExtra("lessonId", 106));
         TestApp.settle(300);
         ShadowDialog.getLatestDialog().findViewById(com.obdera.lilyenglish.R.id.positive_button).performClick();
