@@ -513,22 +513,4 @@ public class CourseRoutes extends Routes {
     private static int number(JsonObject o, String field) {
         return o == null || !o.has(field) || o.get(field).isJsonNull() ? 0 : o.get(field).getAsInt();
     }
-
-    /**
-     * A GET path ending in a numeric id, read as "id" (so that ".../classic" or
-     * ".../navigationall" stay other routes').
-     */
-    private void numeric(String prefix, Handler h) {
-        for (int d = 0; d <= 9; d++) {
-            final String digit = String.valueOf(d);
-            get(prefix + digit, r -> {
-                r.pathParams.put("id", digit);
-                return h.handle(r);
-            });
-            get(prefix + digit + "{rest}", r -> {
-                r.pathParams.put("id", digit + r.param("rest"));
-                return h.handle(r);
-            });
-        }
-    }
 }

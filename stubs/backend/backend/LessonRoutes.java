@@ -174,21 +174,6 @@ public class LessonRoutes extends Routes {
         });
     }
 
-    /** A GET path ending in a numeric id (so "/api/lessonrecord/unLearnedOnline" stays another route's). */
-    private void numeric(String prefix, Handler h) {
-        for (int d = 0; d <= 9; d++) {
-            final String digit = String.valueOf(d);
-            get(prefix + digit, r -> {
-                r.pathParams.put("id", digit);
-                return h.handle(r);
-            });
-            get(prefix + digit + "{rest}", r -> {
-                r.pathParams.put("id", digit + r.param("rest"));
-                return h.handle(r);
-            });
-        }
-    }
-
     // ----- lessons and elements -----
 
     private JsonObject lesson(String id) {

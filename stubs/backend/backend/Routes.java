@@ -89,6 +89,24 @@ public abstract class Routes {
         routes.add(new Route("*", path, h));
     }
 
+    /**
+     * A GET path ending in a numeric id, read as "id" (so that ".../classic" or
+     * "/api/lessonrecord/unLearnedOnline" stay other routes').
+     */
+    protected void numeric(String prefix, Handler h) {
+        for (int d = 0; d <= 9; d++) {
+            final String digit = String.valueOf(d);
+            get(prefix + digit, r -> {
+                r.pathParams.put("id", digit);
+                return h.handle(r);
+            });
+            get(prefix + digit + "{rest}", r -> {
+                r.pathParams.put("id", digit + r.param("rest"));
+                return h.handle(r);
+            });
+        }
+    }
+
     // ----- replies -----
 
     protected static Reply ok(Object data) {

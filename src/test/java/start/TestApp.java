@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
@@ -205,6 +206,21 @@ public final class TestApp {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
         runServices();
         return screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+    }
+
+    /** Taps view on from and returns the screen it opened (after its request, if any). */
+    public static Intent opened(Activity from, View view) throws InterruptedException {
+        view.performClick();
+        for (int i = 0; i < 100; i++) {
+            // (also lets a debounced click's reset run before the next tap)
+            settle(100);
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    return next;
+                }
+            }
+        }
+        throw new AssertionError("nothing opened");
     }
 
     /** The activity that from started last, created and shown, or null when it started none. */

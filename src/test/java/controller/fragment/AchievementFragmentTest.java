@@ -3,7 +3,6 @@ package controller.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,21 +65,6 @@ public class AchievementFragmentTest {
         return false;
     }
 
-    /** Taps view and returns the screen it opened (after its request, if any). */
-    private Intent opened(View view) throws Exception {
-        view.performClick();
-        for (int i = 0; i < 100; i++) {
-            // (also lets a debounced click's reset run before the next tap)
-            TestApp.settle(100);
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) {
-                    return next;
-                }
-            }
-        }
-        throw new AssertionError("nothing opened");
-    }
-
     @Test
     public void showsStatisticsCoursesCoinsAndCertificates() throws Exception {
         open("13800000001");
@@ -95,14 +79,14 @@ public class AchievementFragmentTest {
         assertEquals("英语启蒙 L0 通关证书", text(R.id.tv_title));
         assertEquals("奖励Maple币：30枚", text(R.id.tv_payBill));
 
-        Intent coins = opened(main.findViewById(R.id.ll_coins_record));
+        Intent coins = TestApp.opened(main, main.findViewById(R.id.ll_coins_record));
         assertEquals(LilyCoinRecordActivity.class.getName(), coins.getComponent().getClassName());
         assertEquals(120, coins.getIntExtra("num", 0));
-        assertEquals(MineCourseCalenderActivity.class.getName(), opened(main.findViewById(R.id.ll_lesson_record)).getComponent().getClassName());
-        Intent lessons = opened(learning.findViewById(R.id.our_course_progress_learn));
+        assertEquals(MineCourseCalenderActivity.class.getName(), TestApp.opened(main, main.findViewById(R.id.ll_lesson_record)).getComponent().getClassName());
+        Intent lessons = TestApp.opened(main, learning.findViewById(R.id.our_course_progress_learn));
         assertEquals(LessonListActivity.class.getName(), lessons.getComponent().getClassName());
         assertEquals(1, lessons.getIntExtra("id", 0));
-        Intent record = opened(learning.findViewById(R.id.our_course_progress_revise));
+        Intent record = TestApp.opened(main, learning.findViewById(R.id.our_course_progress_revise));
         assertEquals(AchievementLearnRecord2Activity.class.getName(), record.getComponent().getClassName());
         assertEquals(1, record.getIntExtra("courseRecordID", 0));
         courses.scrollToPosition(2);
@@ -125,7 +109,7 @@ public class AchievementFragmentTest {
         assertTrue(TestApp.await(() -> "3".equals(text(R.id.tv_lily_date_count))));
         assertEquals("0", text(R.id.tv_line_coin));
         assertEquals("当前余额0币", text(R.id.tv_balance_coin));
-        assertEquals(EasyLiaoActivity.class.getName(), opened(main.findViewById(R.id.btn_course_empty)).getComponent().getClassName());
+        assertEquals(EasyLiaoActivity.class.getName(), TestApp.opened(main, main.findViewById(R.id.btn_course_empty)).getComponent().getClassName());
         RecyclerView certificates = main.findViewById(R.id.recycler_view);
         assertTrue(TestApp.await(() -> certificates.getAdapter() != null));
         assertTrue(TestApp.await(() -> shows(certificates, "暂无通关证书")));

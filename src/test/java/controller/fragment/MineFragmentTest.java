@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -62,21 +61,6 @@ public class MineFragmentTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Taps view and returns the screen it opened (after its request, if any). */
-    private Intent opened(View view) throws Exception {
-        view.performClick();
-        for (int i = 0; i < 100; i++) {
-            // (also lets a debounced click's reset run before the next tap)
-            TestApp.settle(100);
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) {
-                    return next;
-                }
-            }
-        }
-        throw new AssertionError("nothing opened");
-    }
-
     @Test
     public void showsTheProfileDaysCoinsAndInviteTextAndOpensItsEntries() throws Exception {
         open("13800000001");
@@ -97,12 +81,12 @@ public class MineFragmentTest {
                 {R.id.mine_item_settings, MineSettingsActivity.class}, {R.id.mine_item_about_mine, MineAboutUsActivity.class},
                 {R.id.mine_item_imMine, SessionListActivity.class}};
         for (Object[] entry : entries) {
-            assertEquals(((Class<?>) entry[1]).getName(), opened(main.findViewById((Integer) entry[0])).getComponent().getClassName());
+            assertEquals(((Class<?>) entry[1]).getName(), TestApp.opened(main, main.findViewById((Integer) entry[0])).getComponent().getClassName());
         }
-        Intent coins = opened(main.findViewById(R.id.mine_item_LilyCoin));
+        Intent coins = TestApp.opened(main, main.findViewById(R.id.mine_item_LilyCoin));
         assertEquals(LilyCoinRecordActivity.class.getName(), coins.getComponent().getClassName());
         assertEquals(120, coins.getIntExtra("num", 0));
-        Intent share = opened(main.findViewById(R.id.mine_item_share_to_friend));
+        Intent share = TestApp.opened(main, main.findViewById(R.id.mine_item_share_to_friend));
         assertEquals(MineShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getBooleanExtra("isBabySex", false));
     }
@@ -122,7 +106,7 @@ public class MineFragmentTest {
         assertEquals("登录/注册", text(R.id.noLogin_edit));
 
         for (int id : new int[]{R.id.mine_avatar, R.id.mine_item_order, R.id.mine_item_imMine, R.id.mine_item_student_card}) {
-            Intent toLogin = opened(main.findViewById(id));
+            Intent toLogin = TestApp.opened(main, main.findViewById(id));
             assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
             assertTrue(toLogin.getBooleanExtra("isTourists", false));
         }

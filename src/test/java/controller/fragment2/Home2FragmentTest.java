@@ -3,11 +3,9 @@ package controller.fragment2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,21 +65,6 @@ public class Home2FragmentTest {
         return main.findViewById(id);
     }
 
-    /** Taps view and returns the screen it opened (after its request, if any). */
-    private Intent opened(View view) throws Exception {
-        view.performClick();
-        for (int i = 0; i < 100; i++) {
-            // (also lets a debounced click's reset run before the next tap)
-            TestApp.settle(100);
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) {
-                    return next;
-                }
-            }
-        }
-        throw new AssertionError("nothing opened");
-    }
-
     private static List<String> tipTitles() {
         List<String> titles = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -119,32 +102,32 @@ public class Home2FragmentTest {
     public void itsTapsOpenTheScreensTheyName() throws Exception {
         open("13800000001");
         Dialog lessonTip = ShadowDialog.getLatestDialog();
-        Intent toLessons = opened(lessonTip.findViewById(R.id.home_tip_confirm));
+        Intent toLessons = TestApp.opened(main, lessonTip.findViewById(R.id.home_tip_confirm));
         assertEquals(LessonListActivity.class.getName(), toLessons.getComponent().getClassName());
         assertEquals(1, toLessons.getIntExtra("id", 0));
         assertFalse(lessonTip.isShowing());
 
         ViewGroup grid = group(R.id.home_fine_class_grid);
-        Intent finished = opened(grid.getChildAt(0).findViewById(R.id.list_item_excellent_course_container));
+        Intent finished = TestApp.opened(main, grid.getChildAt(0).findViewById(R.id.list_item_excellent_course_container));
         assertEquals(CourseDetailsActivity.class.getName(), finished.getComponent().getClassName());
         assertEquals(2, finished.getIntExtra("id", 0));
-        Intent learning = opened(grid.getChildAt(1).findViewById(R.id.list_item_excellent_course_container));
+        Intent learning = TestApp.opened(main, grid.getChildAt(1).findViewById(R.id.list_item_excellent_course_container));
         assertEquals(LessonListActivity.class.getName(), learning.getComponent().getClassName());
         assertEquals(1, learning.getIntExtra("id", 0));
 
-        Intent carousel = opened(group(R.id.home_banner_course).getChildAt(0));
+        Intent carousel = TestApp.opened(main, group(R.id.home_banner_course).getChildAt(0));
         assertEquals(HomeWebViewActivity.class.getName(), carousel.getComponent().getClassName());
         assertEquals("https://service.app.example/activity/1.html", carousel.getStringExtra("pageTitle"));
-        Intent freeCourse = opened(group(R.id.home_ad_banner).getChildAt(1));
+        Intent freeCourse = TestApp.opened(main, group(R.id.home_ad_banner).getChildAt(1));
         assertEquals(CourseDetailsActivity.class.getName(), freeCourse.getComponent().getClassName());
         assertEquals(3, freeCourse.getIntExtra("id", 0));
-        Intent reserve = opened(main.findViewById(R.id.public_class_reserve));
+        Intent reserve = TestApp.opened(main, main.findViewById(R.id.public_class_reserve));
         assertEquals(ReservationPublicClassActivity.class.getName(), reserve.getComponent().getClassName());
         assertEquals("APP_HOME", reserve.getStringExtra("createSource"));
-        Intent pay = opened(main.findViewById(R.id.home_order_image));
+        Intent pay = TestApp.opened(main, main.findViewById(R.id.home_order_image));
         assertEquals(LessonPayOptionsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("orderId", 0));
-        Intent more = opened(main.findViewById(R.id.home_fine_class_more_2));
+        Intent more = TestApp.opened(main, main.findViewById(R.id.home_fine_class_more_2));
         assertEquals("精品课程", more.getStringExtra("title"));
 
         Object[][] entries = {
@@ -152,7 +135,7 @@ public class Home2FragmentTest {
                 {R.id.home_lily_say, New_LilySayActivity.class}, {R.id.home_product_instructions, LilySayActivity.class},
                 {R.id.home_fine_class_ll, CourseListActivity.class}, {R.id.home_team_tv, SessionListActivity.class}};
         for (Object[] entry : entries) {
-            Intent next = opened(main.findViewById((Integer) entry[0]));
+            Intent next = TestApp.opened(main, main.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
     }
@@ -180,7 +163,7 @@ public class Home2FragmentTest {
         open("tourist1234567890");
         assertEquals("Hi~", text(R.id.home_name));
         assertTrue(tipTitles().isEmpty());
-        Intent toLogin = opened(main.findViewById(R.id.home_team_tv));
+        Intent toLogin = TestApp.opened(main, main.findViewById(R.id.home_team_tv));
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(toLogin.getBooleanExtra("isTourists", false));
     }
