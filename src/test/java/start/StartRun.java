@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,12 +187,12 @@ public class StartRun {
                 return ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
             }
             List<View> all = new ArrayList<>();
-            collect(root(), id, all);
+            collect(root(), v -> v.getId() == id, all);
             if (n < all.size()) {
                 return all.get(n);
             }
             List<View> lists = new ArrayList<>();
-            collectLists(root(), lists);
+            collect(root(), v -> v instanceof RecyclerView, lists);
             for (View each : lists) {
                 ((RecyclerView) each).scrollToPosition(n);
             }
@@ -227,24 +228,13 @@ public class StartRun {
         }
     }
 
-    private static void collectLists(View v, List<View> out) {
-        if (v instanceof RecyclerView) {
+    private static void collect(View v, Predicate<View> wanted, List<View> out) {
+        if (wanted.test(v)) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectLists(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
+                collect(((ViewGroup) v).getChildAt(i), wanted, out);
             }
         }
     }
