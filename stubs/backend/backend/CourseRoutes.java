@@ -509,8 +509,4 @@ public class CourseRoutes extends Routes {
         }
         return out;
     }
-
-    private static int number(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? 0 : o.get(field).getAsInt();
-    }
 }

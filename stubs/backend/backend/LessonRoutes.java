@@ -562,15 +562,6 @@ public class LessonRoutes extends Routes {
         return String.valueOf(type == 10 ? stars : stars + 1);
     }
 
-    private static int number(JsonObject o, String field) {
-        String t = text(o, field);
-        try {
-            return t.isEmpty() ? 0 : (int) Double.parseDouble(t);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static JsonObject userLazy(JsonObject user) {
         JsonObject u = new JsonObject();
         if (user != null) {

@@ -219,11 +219,6 @@ public class MediaRoutes extends Routes {
         return number(store.find("elements", "id", text(elementRecord, "elementId")), "level");
     }
 
-    private static int number(JsonObject o, String field) {
-        String t = text(o, field);
-        return t.isEmpty() ? 0 : (int) Double.parseDouble(t);
-    }
-
     /**
      * A play auth for the video, valid for the signed-in user on this day: the MD5 of the sign key,
      * vid, user id and day. An unknown vid has none.

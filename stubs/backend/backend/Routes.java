@@ -139,6 +139,16 @@ public abstract class Routes {
     }
 
     /** The field as text ("" when absent or null). */
+    /** A field as a whole number ("12", 12.0 or "12.5" give 12); 0 when missing or not a number. */
+    protected static int number(JsonObject o, String field) {
+        String t = text(o, field);
+        try {
+            return t.isEmpty() ? 0 : (int) Double.parseDouble(t);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     protected static String text(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
