@@ -69,6 +69,7 @@ public class PayOptionsTest {
         pay.findViewById(R.id.lesson_order_coupon).performClick();
         ListView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_list_view);
         coupons.performItemClick(null, 2, 2);
+        TestApp.settle(1000); // each pick asks the server for the price: the answers come in order
         coupons.performItemClick(null, 3, 3);
         // 2980 less two lessons of 36 (82.78 each), then 12 yuan of bills.
         assertTrue(TestApp.await(() -> "2802.44".equals(text(pay, R.id.price_text))));
