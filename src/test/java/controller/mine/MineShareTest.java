@@ -1,11 +1,16 @@
 package controller.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +33,11 @@ public class MineShareTest {
     public void inviteCardAndRewardRecord() throws Exception {
         MineShareActivity share = TestApp.start(MineShareActivity.class, new Intent().putExtra("isBabySex", true));
         assertTrue(TestApp.await(() -> share.share_zxing.getDrawable() instanceof BitmapDrawable));
-        assertNotNull(((BitmapDrawable) share.share_zxing.getDrawable()).getBitmap());
+        Bitmap qr = ((BitmapDrawable) share.share_zxing.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("https://service.app.example/share/invite.html?inviteCode=LY000001&createSource=MYSHARE&utm_source=MYSHARE",
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         assertEquals("小明", share.mine_name.getText().toString());
         assertEquals("105", share.mine_share_lilybi.getText().toString());
         assertEquals("邀请好友入班学习，立得100Lily币", share.share_reward_title.getText().toString());
