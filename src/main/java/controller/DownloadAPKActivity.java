@@ -139,7 +139,7 @@ public class DownloadAPKActivity extends BaseActivity {
     }
 
     final void showUpdateDialog(VersoncontrolBean bean) {
-        View updateDialogView = LayoutInflater.from(activity).inflate(R.layout.update_dialog, null);
+        View updateDialogView = LayoutInflater.from(activity).inflate(R.layout.update_dialog, new LinearLayout(activity), false);
         TextView contentText = updateDialogView.findViewById(R.id.contentText);
         contentText.setText(bean.getData().getBody());
         updateButton = updateDialogView.findViewById(R.id.confirmButton);

@@ -65,6 +65,7 @@ public class AccountFlowsTest {
         assertTrue(TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("注册成功", ((TextView) done.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("登录", ((TextView) done.findViewById(R.id.negative_button)).getText().toString());
         done.findViewById(R.id.negative_button).performClick();
         assertTrue(TestApp.next(input) instanceof LoginActivity);
 

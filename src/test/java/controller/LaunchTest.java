@@ -109,6 +109,8 @@ public class LaunchTest {
         assertTrue(download instanceof DownloadAPKActivity);
         assertTrue(TestApp.await(() -> dialog() != null));
         assertEquals("修复了一些问题", ((TextView) dialog().findViewById(R.id.contentText)).getText().toString());
+        View card = (View) dialog().findViewById(R.id.contentText).getParent();
+        assertEquals("the layout's 300dp width", Math.round(300 * card.getResources().getDisplayMetrics().density), card.getWidth());
         dialog().findViewById(R.id.cancelButton).performClick();
         assertTrue(TestApp.next(download) instanceof LoginActivity);
     }

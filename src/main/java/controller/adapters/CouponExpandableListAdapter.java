@@ -148,6 +148,8 @@ public class CouponExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon, null);
+            // The pay screen's card design of the layout stays out of this list.
+            convertView.findViewById(R.id.content_layout).setVisibility(View.GONE);
             holder.typeView=convertView.findViewById(R.id.tv_coupon_type);
             holder.nameView=convertView.findViewById(R.id.tv_coupon_name);
             holder.priceView=convertView.findViewById(R.id.tv_coupon_price);

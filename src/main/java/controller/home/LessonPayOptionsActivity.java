@@ -1113,6 +1113,8 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
                 viewHolder = new CouponViewHolder();
                 // With a null parent, the row's root layout params from XML are dropped.
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon, null);
+                // The coupon list's card design of the layout stays out of the picker.
+                convertView.findViewById(R.id.coupon_list_layout).setVisibility(View.GONE);
                 viewHolder.contentLayout = (ConstraintLayout) convertView.findViewById(R.id.content_layout);
                 viewHolder.typeText = (TextView) convertView.findViewById(R.id.type_text);
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.name_text);

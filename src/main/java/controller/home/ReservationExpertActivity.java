@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -169,7 +170,7 @@ public class ReservationExpertActivity extends BaseActivity implements View.OnCl
             final String error = "请把信息填写完成！";
             String schoolAdddress = mSchoolName.getText().toString();
             String days = mClassTime.getText().toString();
-            View mView = LayoutInflater.from(ReservationExpertActivity.this).inflate(R.layout.pop_success, null);
+            View mView = LayoutInflater.from(ReservationExpertActivity.this).inflate(R.layout.pop_success, new FrameLayout(ReservationExpertActivity.this), false);
             // The success text is built from the visible school and time before they are checked.
             // It is passed on only through mView.
             msg = "恭喜您，您已经成功预约时间为" + days + ",地点为" + schoolAdddress + "校区的线下复习课程。请注意查收您的短信。每人仅有一次预约线下复习体验课的机会，请按时前往分校进行学习。如不能按时到达分校进行体验，请拨打电话400-555-0100进行调整。";

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * A dialog over a layout or a ready view, built with {@link Builder}:
@@ -16,12 +17,14 @@ public class DialogLoader extends Dialog {
     private DialogLoader(Builder builder) {
         super(builder.context, builder.style);
         contentView = builder.contentView != null ? builder.contentView
-                : LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
+                : LayoutInflater.from(builder.context).inflate(builder.layoutRes, new FrameLayout(builder.context), false);
         // A view handed over again (a new dialog over the same view) leaves its old dialog first.
         if (contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
-        setContentView(contentView);
+        // With the layout's own size where it has one (a view inflated without a parent has none).
+        if (contentView.getLayoutParams() != null) setContentView(contentView, contentView.getLayoutParams());
+        else setContentView(contentView);
         setCanceledOnTouchOutside(builder.cancelTouchout);
     }
 

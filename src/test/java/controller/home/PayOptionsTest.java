@@ -4,6 +4,7 @@ import static controller.home.PayScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -39,7 +40,9 @@ public class PayOptionsTest {
         // The 8.5 discount coupon instead: (2980 - 12) x 0.85.
         pay.findViewById(R.id.lesson_order_coupon).performClick();
         ListView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_list_view);
-        coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
+        View row = coupons.getAdapter().getView(1, null, coupons);
+        assertEquals("the coupon list's card takes no room", View.GONE, row.findViewById(R.id.coupon_list_layout).getVisibility());
+        coupons.performItemClick(row, 1, 1);
         assertEquals("2522.8", text(pay, R.id.price_text));
 
         ((CheckBox) pay.findViewById(R.id.pay_options_cb_bills)).setChecked(true);

@@ -55,6 +55,8 @@ public class ReservationExpertTest {
     public void openClassIsBooked() throws Exception {
         ReservationExpertActivity screen = book();
         assertTrue(screen.msgText.getText().toString().startsWith("恭喜您，您已经成功预约时间为2099-06-06 10:00-11:00,地点为人民路校区"));
+        View card = (View) screen.msgText.getParent();
+        assertEquals("the layout's 300dp width", Math.round(300 * card.getResources().getDisplayMetrics().density), card.getWidth());
         JsonObject appointment = backend.store().list("appointments").get(0).getAsJsonObject();
         assertEquals(501, appointment.get("openClassId").getAsInt());
         assertEquals("13800000001", appointment.get("phoneNumber").getAsString());

@@ -32,6 +32,7 @@ public class MineCouponTest {
         assertTrue(TestApp.await(() -> coupons.mine_coupon_list.getChildCount() > 1));
         assertEquals("未使用", ((TextView) coupons.mine_coupon_list.getChildAt(0).findViewById(R.id.tv_coupon_cardname)).getText().toString());
         assertEquals("新学员现金券", ((TextView) coupons.mine_coupon_list.getChildAt(1).findViewById(R.id.tv_coupon_name)).getText().toString());
+        assertEquals("the pay screen's card takes no room", View.GONE, coupons.mine_coupon_list.getChildAt(1).findViewById(R.id.content_layout).getVisibility());
         assertEquals(View.GONE, coupons.touristsPage.getVisibility());
     }
 
