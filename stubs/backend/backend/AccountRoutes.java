@@ -3,7 +3,9 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.LocalIm;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -154,6 +156,7 @@ public class AccountRoutes extends Routes {
             return ok(text(b, "pushId"));
         });
         // The user's IM account (accid and a token kept for it); 201 when the user is in no class group.
+        // The groups of the user and their members are registered with the IM service (its stand-in).
         get("/api/im/user/getToken", r -> {
             JsonObject user = currentUser(r);
             JsonArray teams = user.has("imTeams") ? user.getAsJsonArray("imTeams") : new JsonArray();
@@ -162,6 +165,14 @@ public class AccountRoutes extends Routes {
             }
             if (!user.has("imToken")) {
                 user.addProperty("imToken", UUID.randomUUID().toString().replace("-", ""));
+            }
+            for (JsonElement e : store.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                for (JsonElement team : u.has("imTeams") ? u.getAsJsonArray("imTeams") : new JsonArray()) {
+                    if (teams.contains(team)) {
+                        LocalIm.INSTANCE.addTeamMember(team.getAsString(), "lily" + u.get("id").getAsInt());
+                    }
+                }
             }
             JsonObject data = new JsonObject();
             data.addProperty("accid", "lily" + user.get("id").getAsInt());

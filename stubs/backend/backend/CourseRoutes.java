@@ -21,7 +21,7 @@ import java.util.List;
  * address, type (0 online, 1 offline), status (0 open, 1 full, 2 not begun), upperLimit, numbers,
  * startTime, teacherName}], "courseRecords" [{id, userId, courseId, classId, className,
  * classType, status (0 waiting for the class, 1 learning, 2 finished, 3 closed), top,
- * createTime, closeTime}], "lessonRecords" [{id, userId, lessonId, courseRecordId, classId,
+ * createTime, closeTime (text)}], "lessonRecords" [{id, userId, lessonId, courseRecordId, classId,
  * status (0 locked, 1 open, 2 expired), isAnswer, score, scoreLevel, start, createTime}] and
  * "elementRecords" [{id, lessonRecordId, elementId, count, status}]; it reads "orders".
  * A user holds a course once an order of it is paid, or at once for a free course (type 3): the
@@ -237,7 +237,7 @@ public class CourseRoutes extends Routes {
         record.addProperty("studyLessonsTotal", 0);
         record.addProperty("top", false);
         record.addProperty("createTime", now);
-        record.addProperty("closeTime", 0);
+        record.addProperty("closeTime", "");
         store.add("courseRecords", record);
         boolean first = true;
         for (JsonObject lesson : lessonsInOrder(store, course)) {

@@ -6,8 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -18,7 +20,7 @@ import java.util.List;
  * (1 spent), total, lessonName, createTime}]; "certificates" [{id, userId, certificateName,
  * certificate_status (1 received), content, lessonName, billTotal, imgUrl, createTime}];
  * "lessonReminders" [{id, userId, kind ("online" | "offline"), learned, coursesId, className,
- * lessonsName, coverImageSmall, unlockTime, schoolName, classRoom, startTime}]. It reads "orders"
+ * lessonsName, coverImageSmall, unlockTime, schoolName, classRoom, startTime (dates as text)}]. It reads "orders"
  * (OrderRoutes) and the courses and course records of CourseRoutes, in that class's views.
  * Records of a user are read through the request's Bearer token.
  */
@@ -141,10 +143,11 @@ public class MainRoutes extends Routes {
         // The next offline class that has not begun, or data null.
         get("/api/lessonrecord/unLearnedUnderline", r -> {
             JsonObject next = null;
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             for (JsonObject l : ofUser("lessonReminders", currentUser(r))) {
-                long start = l.has("startTime") ? l.get("startTime").getAsLong() : 0;
-                if (text(l, "kind").equals("offline") && start > System.currentTimeMillis()
-                        && (next == null || start < next.get("startTime").getAsLong())) {
+                String start = text(l, "startTime");
+                if (text(l, "kind").equals("offline") && start.compareTo(now) > 0
+                        && (next == null || start.compareTo(text(next, "startTime")) < 0)) {
                     next = l;
                 }
             }

@@ -497,7 +497,7 @@ public class Home2Fragment extends BaseFragment {
             String time = null;
             if (onLineCourseBean.getData().getResult().size() > 0) {
                 coursesId = onLineCourseBean.getData().getResult().get(0).getCoursesId();
-                time = String.valueOf(onLineCourseBean.getData().getResult().get(0).getUnlockTime());
+                time = onLineCourseBean.getData().getResult().get(0).getUnlockTime();
             }
             tipMessage.setText("学完第一个课时之后，才会解锁新课时哦！");
             String tipString = "亲爱的" + (TextUtils.isEmpty(userBean.getData().getEName()) ? userBean.getData().getBabyname() : userBean.getData().getEName()) +

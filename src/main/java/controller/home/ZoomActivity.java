@@ -13,8 +13,8 @@ import view.ZoomImageView;
 /**
  * 查看大图
  * <p>
- * Shows the image of the String extra "uri" full screen; it can be pinched or double tapped to
- * zoom and dragged. A single tap closes the screen.
+ * Shows the image of the String extra "uri" (a path on the image host) full screen; it can be
+ * pinched or double tapped to zoom and dragged. A single tap closes the screen.
  */
 public class ZoomActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class ZoomActivity extends BaseActivity {
         zoomImage = (ZoomImageView) findViewById(R.id.zoom_image);
         String uri = getIntent().getStringExtra("uri");
         if (uri != null && uri.length() > 0) {
-            ImageLoader.getInstance().bindImage(this, zoomImage, uri);
+            ImageLoader.getInstance().bindImage(this, zoomImage, 0, uri);
         }
     }
 

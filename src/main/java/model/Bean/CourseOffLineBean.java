@@ -19,8 +19,8 @@ public class CourseOffLineBean {
 
         private String classRoom;
         private String schoolName;
-        private long startTime;
-        private long unlockTime;
+        private String startTime;
+        private String unlockTime;
 
         public String getClassRoom() {
             return classRoom;
@@ -30,11 +30,11 @@ public class CourseOffLineBean {
             return schoolName;
         }
 
-        public long getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public long getUnlockTime() {
+        public String getUnlockTime() {
             return unlockTime;
         }
 
@@ -46,11 +46,11 @@ public class CourseOffLineBean {
             this.schoolName = schoolName;
         }
 
-        public void setStartTime(long startTime) {
+        public void setStartTime(String startTime) {
             this.startTime = startTime;
         }
 
-        public void setUnlockTime(long unlockTime) {
+        public void setUnlockTime(String unlockTime) {
             this.unlockTime = unlockTime;
         }
     }

@@ -35,7 +35,7 @@ public class CourseOnLineBean {
             private int coursesId;
             private String coverImageSmall;
             private String lessonsName;
-            private long unlockTime;
+            private String unlockTime;
 
             public String getClassName() {
                 return className;
@@ -53,7 +53,7 @@ public class CourseOnLineBean {
                 return lessonsName;
             }
 
-            public long getUnlockTime() {
+            public String getUnlockTime() {
                 return unlockTime;
             }
 
@@ -73,7 +73,7 @@ public class CourseOnLineBean {
                 this.lessonsName = lessonsName;
             }
 
-            public void setUnlockTime(long unlockTime) {
+            public void setUnlockTime(String unlockTime) {
                 this.unlockTime = unlockTime;
             }
         }

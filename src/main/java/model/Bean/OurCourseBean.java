@@ -22,7 +22,7 @@ public class OurCourseBean {
         private int classId;
         private String className;
         private int classType;
-        private long closeTime;
+        private String closeTime;
         private CoursesBean courses;
         private long createTime;
         private int id;
@@ -44,7 +44,7 @@ public class OurCourseBean {
             return classType;
         }
 
-        public long getCloseTime() {
+        public String getCloseTime() {
             return closeTime;
         }
 
@@ -92,7 +92,7 @@ public class OurCourseBean {
             this.classType = classType;
         }
 
-        public void setCloseTime(long closeTime) {
+        public void setCloseTime(String closeTime) {
             this.closeTime = closeTime;
         }
 

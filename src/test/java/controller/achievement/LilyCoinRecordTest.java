@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obdera.lilyenglish.R;
+
+import model.Bean.LilyCoinBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,14 +29,21 @@ public class LilyCoinRecordTest {
         TestApp.prepare();
     }
 
+    /** The balance the tabs pass (userRecord.billTotal) is what the listed bills add up to. */
     @Test
     public void billsAreListedWithTheEarnedTotal() throws Exception {
-        TestApp.login("13800000001");
-        LilyCoinRecordActivity coins = TestApp.start(LilyCoinRecordActivity.class, new Intent().putExtra("num", 100));
+        JsonObject user = TestApp.login("13800000001");
+        int balance = user.getAsJsonObject("userRecord").get("billTotal").getAsInt();
+        LilyCoinRecordActivity coins = TestApp.start(LilyCoinRecordActivity.class, new Intent().putExtra("num", balance));
         ListView list = coins.findViewById(R.id.lv_lily_coin);
         assertTrue(TestApp.await(() -> list.getAdapter().getCount() == 4));
-        assertEquals("120", ((TextView) coins.findViewById(R.id.tv_empty_title)).getText().toString());
-        assertEquals("100", ((TextView) coins.findViewById(R.id.tv_coin_count)).getText().toString());
+        assertEquals("140", ((TextView) coins.findViewById(R.id.tv_empty_title)).getText().toString());
+        assertEquals("120", ((TextView) coins.findViewById(R.id.tv_coin_count)).getText().toString());
+        int sum = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sum += ((LilyCoinBean.DataBean) list.getAdapter().getItem(i)).getTotal();
+        }
+        assertEquals(balance, sum);
     }
 
     @Test

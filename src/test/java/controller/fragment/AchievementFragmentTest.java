@@ -70,7 +70,7 @@ public class AchievementFragmentTest {
         open("13800000001");
         String[] shown = {text(R.id.tv_lily_date_count), text(R.id.tv_lesson_count), text(R.id.tv_star_count),
                 text(R.id.tv_watch_video_count), text(R.id.tv_evaluation_count), text(R.id.tv_line_coin), text(R.id.tv_balance_coin)};
-        assertEquals("[36, 8, 20, 15, 12, 120, 当前余额120币]", java.util.Arrays.toString(shown));
+        assertEquals("[36, 8, 20, 15, 12, 140, 当前余额120币]", java.util.Arrays.toString(shown));
         RecyclerView courses = main.findViewById(R.id.rv_course_progress);
         assertEquals(3, courses.getAdapter().getItemCount());
         View learning = courses.getChildAt(1);

@@ -95,7 +95,7 @@ public class Home2FragmentTest {
         // The pay reminder (the user loads twice: the second load goes on to the lesson reminder).
         assertEquals("[缴费提醒, 学习提醒]", tipTitles().toString());
         TextView greeting = ShadowDialog.getLatestDialog().findViewById(R.id.home_tip_greeting);
-        assertTrue(greeting.getText().toString().contains("您有1个课时需要在"));
+        assertTrue(greeting.getText().toString().contains("您有1个课时需要在2030-12-31前学完"));
     }
 
     @Test
@@ -152,6 +152,8 @@ public class Home2FragmentTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("人民路分校", ((TextView) tip.findViewById(R.id.dialog_item_title)).getText().toString());
         assertEquals("上课教室: 301", ((TextView) tip.findViewById(R.id.dialog_item_classroom)).getText().toString());
+        assertEquals("上课时间: 2031-01-01 10:00", ((TextView) tip.findViewById(R.id.dialog_item_time)).getText().toString());
+        assertTrue(((TextView) tip.findViewById(R.id.home_tip_greeting)).getText().toString().contains("即将在2031-01-01上课"));
     }
 
     @Test

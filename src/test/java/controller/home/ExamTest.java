@@ -41,8 +41,8 @@ public class ExamTest {
     /** As ExamResultActivity opens the next exam of the lesson (GuideConfirmListener). */
     private static Intent examIntent(int elementRecordId, int count, int elementId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
-        intent.putExtra("lessonID", 103);
-        intent.putExtra("lessonRecordID", 203);
+        intent.putExtra("lessonID", 107);
+        intent.putExtra("lessonRecordID", 207);
         intent.putExtra("elementRecordID", elementRecordId);
         intent.putExtra("count", count);
         intent.putExtra("elementId", elementId);

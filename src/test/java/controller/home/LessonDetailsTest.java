@@ -84,6 +84,15 @@ public class LessonDetailsTest {
         assertEquals(2012, loading.getIntExtra("elementRecordID", 0));
     }
 
+    /** Lesson 103 of the map shows its task as a card (no element without one). */
+    @Test
+    public void everyElementOfALessonHasItsCard() throws Exception {
+        Intent intent = lessonIntent().putExtra("lessonID", 103).putExtra("lessonRecordID", 203);
+        LessonDetailsActivity details = TestApp.start(LessonDetailsActivity.class, intent);
+        assertTrue(TestApp.await(() -> details.adapter.getItemCount() == 1));
+        assertEquals("看图选一选", title(details, 0));
+    }
+
     @Test
     public void taskListLearnOpensTheFirstUnfinishedTask() throws Exception {
         LessonDetailsActivity details = TestApp.start(LessonDetailsActivity.class, lessonIntent());

@@ -53,7 +53,9 @@ public class MineCourseTest {
     public void coursesAreSortedIntoTheirTabs() throws Exception {
         MineCourseActivity courses = TestApp.start(MineCourseActivity.class, new Intent());
         assertEquals("自然拼读 L1", firstCourse(page(courses, MineLearningFragment.class)));
-        assertEquals("英语启蒙 L0", firstCourse(page(courses, MineLearnedFragment.class)));
+        View learned = page(courses, MineLearnedFragment.class);
+        assertEquals("英语启蒙 L0", firstCourse(learned));
+        assertEquals("结课时间:2024-04-01", ((TextView) learned.findViewById(R.id.course_record_time)).getText().toString());
 
         ((TabLayout) courses.findViewById(R.id.tab_layout)).getTabAt(2).select();
         TestApp.settle(1500);

@@ -58,6 +58,15 @@ public class MineHelpTest {
         MineHelpDetailActivity again = TestApp.start(MineHelpDetailActivity.class, detail.getIntent());
         assertTrue(TestApp.await(() -> again.findViewById(R.id.mine_system_help_solve).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, again.findViewById(R.id.mine_system_help_result).getVisibility());
+        assertEquals("感谢您的反馈", ((TextView) again.findViewById(R.id.mine_system_help_result)).getText().toString());
+
+        // The video answer: its length and cover.
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+        assertTrue(TestApp.await(() -> list.getChildCount() == 4));
+        list.getChildAt(3).findViewById(R.id.title).performClick();
+        MineHelpDetailActivity video = (MineHelpDetailActivity) TestApp.next(help);
+        assertEquals("时长：01:35", video.mine_system_help_time.getText().toString());
+        assertTrue(TestApp.await(() -> MineStudentCardTest.loaded(video.mine_system_help_icon)));
     }
 
     @Test

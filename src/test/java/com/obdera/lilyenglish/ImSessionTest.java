@@ -68,16 +68,11 @@ public class ImSessionTest {
         TabLayout tabs = groups.findViewById(R.id.contact_tablayout);
         assertEquals("会话", tabs.getTabAt(0).getText().toString());
         assertEquals("通讯录", tabs.getTabAt(1).getText().toString());
+        opensTheListedGroup(groups);
     }
 
-    @Test
-    public void imExtrasOpenTheTeamWhichTheContactsTabThenLists() throws Exception {
-        TestApp.login("13800000001");
-        Activity team = sessionOpenedBy(TestApp.start(MainActivity.class, imExtras("TEAM", "teamId", "1001")));
-        assertTrue(team instanceof TeamMessageActivity);
-        assertEquals("1001", ((TextView) ((ViewGroup) team.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
-
-        SessionListActivity groups = TestApp.start(SessionListActivity.class, new Intent());
+    /** The contacts tab lists the class group 1001, whose chat a tap opens. */
+    private static void opensTheListedGroup(SessionListActivity groups) throws Exception {
         ((TabLayout) groups.findViewById(R.id.contact_tablayout)).getTabAt(1).select();
         TestApp.settle(200);
         ViewGroup pager = groups.findViewById(R.id.contact_viewpager);
@@ -87,6 +82,16 @@ public class ImSessionTest {
         Intent open = shadowOf(groups).getNextStartedActivity();
         assertEquals(TeamMessageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra(NimUIKit.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void imExtrasOpenTheTeamWhichTheContactsTabThenLists() throws Exception {
+        TestApp.login("13800000001");
+        Activity team = sessionOpenedBy(TestApp.start(MainActivity.class, imExtras("TEAM", "teamId", "1001")));
+        assertTrue(team instanceof TeamMessageActivity);
+        assertEquals("1001", ((TextView) ((ViewGroup) team.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+
+        opensTheListedGroup(TestApp.start(SessionListActivity.class, new Intent()));
     }
 
     @Test

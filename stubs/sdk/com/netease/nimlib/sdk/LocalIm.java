@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class LocalIm implements AuthService, MsgService, TeamService {
-    static final LocalIm INSTANCE = new LocalIm();
+public final class LocalIm implements AuthService, MsgService, TeamService {
+    public static final LocalIm INSTANCE = new LocalIm();
 
     private static final int OK = 200;
     private static final int NOT_LOGGED_IN = 1000;
@@ -40,7 +40,7 @@ final class LocalIm implements AuthService, MsgService, TeamService {
     private final List<Sent> sent = new ArrayList<>();
     /** account -> session key -> clock of the last read. */
     private final Map<String, Map<String, Long>> reads = new HashMap<>();
-    /** team id -> accounts that sent to it or opened it. */
+    /** team id -> accounts that the server added or that sent to it or opened it. */
     private final Map<String, Set<String>> teamMembers = new LinkedHashMap<>();
 
     private LocalIm() {
@@ -169,6 +169,11 @@ final class LocalIm implements AuthService, MsgService, TeamService {
             }
         }
         return teams;
+    }
+
+    /** The app's server adds an account to a team, as NIM's server API does. */
+    public synchronized void addTeamMember(String teamId, String member) {
+        membersOf(teamId).add(member);
     }
 
     // ---- state helpers
