@@ -25,6 +25,7 @@ import backend.Backend;
 import controller.home.MediaSessionHost;
 import controller.home.SpeechDevices;
 import com.lanvatia.core.CoreService;
+import model.NetworkUtils.DownloadHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The system's media session service: the clip player's transport controls reach its session.
-@Config(shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controls.class})
+// The system's download service (DownloadHost): the update download is fetched.
+@Config(shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controls.class, DownloadHost.class})
 public class StartRun {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private Activity current;
@@ -96,6 +98,11 @@ public class StartRun {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // another app's screen (the installer): printed, this one stays
+            show();
+            System.out.println("\n-> another app: " + intent);
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).pause().stop();

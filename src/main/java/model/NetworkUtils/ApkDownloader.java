@@ -121,7 +121,7 @@ public class ApkDownloader {
             file.delete();
         }
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(BackendHost.url(url)));
         request.setTitle(title);
         request.setDescription(description);
         //下载完成后通知系统

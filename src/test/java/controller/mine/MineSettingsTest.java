@@ -1,19 +1,18 @@
 package controller.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.obdera.lilyenglish.R;
 
 import controller.LoginActivity;
@@ -21,21 +20,26 @@ import controller.WebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import model.Bean.User;
+import model.NetworkUtils.DownloadHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.Store;
 import start.TestApp;
 
 /** Settings: cache size and clearing, update check and APK download, agreements, logout. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DownloadHost.class)
 public class MineSettingsTest {
     private Backend backend;
 
@@ -66,13 +70,7 @@ public class MineSettingsTest {
     }
 
     @Test
-    public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        JsonObject v = new JsonObject();
-        v.addProperty("ver", "1.1");
-        v.addProperty("body", "修复若干问题");
-        v.addProperty("downUrl", "http://cdn.example/apk/lilyenglish-1.1.apk");
-        v.addProperty("forced", false);
-        backend.store().add("versions", v);
+    public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         MineSettingsActivity settings = open();
 
         settings.findViewById(R.id.settings_check_update).performClick();
@@ -80,15 +78,24 @@ public class MineSettingsTest {
         TextView version = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version);
         assertEquals("1.1", version.getText().toString());
 
+        // The system's download service (DownloadHost) fetches the seed's package from the backend;
+        // the progress dialog counts it, then the installer is handed the file.
         ShadowDialog.getLatestDialog().findViewById(R.id.update_now).performClick();
-        DownloadManager dm = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(dm).getRequestCount());
-        DownloadManager.Request request = shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1);
-        assertEquals("http://cdn.example/apk/lilyenglish-1.1.apk", shadowOf(request).getUri().toString());
+        assertTrue(TestApp.await(() -> shadowOf(settings).peekNextStartedActivity() != null));
+        Intent install = shadowOf(settings).getNextStartedActivity();
+        TextView progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress_text);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("100%", progress.getText().toString());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ExampleApp.apk");
+        assertArrayEquals(Files.readAllBytes(new File(Store.folder(), "files/apk/lilyenglish-1.1.apk").toPath()),
+                Files.readAllBytes(apk.toPath()));
     }
 
     @Test
     public void upToDateAppSaysSo() throws Exception {
+        backend.store().list("versions").remove(backend.store().find("versions", "ver", "1.1"));
         MineSettingsActivity settings = open();
         settings.findViewById(R.id.settings_check_update).performClick();
         assertTrue(TestApp.await(() -> ShadowDialog.getLatestDialog() != null));

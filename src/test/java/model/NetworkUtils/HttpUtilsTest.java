@@ -101,7 +101,7 @@ public class HttpUtilsTest {
 
         Result<String> viaXutils = new Result<>();
         HttpUtils.getString(app, "https://service.app.example/api/appversion/up", "{\"ver\":\"0.9\"}", null, viaXutils);
-        assertTrue(String.valueOf(viaXutils.await()), ((String) viaXutils.await()).contains("\"ver\":\"1.0\""));
+        assertTrue(String.valueOf(viaXutils.await()), ((String) viaXutils.await()).contains("\"ver\":\"1.1\""));
     }
 
     @Test
