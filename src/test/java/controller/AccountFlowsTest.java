@@ -17,11 +17,11 @@ import com.obdera.lilyenglish.R;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Calendar;
 
 import backend.Backend;
 import model.Bean.User;
 import start.TestApp;
+import view.loopview.LoopView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Registration, password reset and the terms page, through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,12 @@ public class AccountFlowsTest {
     @Test
     public void registrationFromBirthdayToLogin() throws Exception {
         WelcomeActivity welcome = TestApp.start(WelcomeActivity.class, new Intent());
+        int[] birthday = {18, 5, 0}; // 2018-6-1, each wheel brought to rest on its item as a scroll ends
+        LoopView[] wheels = {welcome.yearPicker, welcome.monthPicker, welcome.dayPicker};
+        for (int i = 0; i < 3; i++) {
+            ReflectionHelpers.callInstanceMethod(wheels[i], "settleTo", ClassParameter.from(int.class, birthday[i]));
+            TestApp.settle(700);
+        }
         welcome.findViewById(R.id.nextBtn).performClick();
         NameActivity name = (NameActivity) TestApp.next(welcome);
         name.nameInput.setText("小刚");
@@ -68,12 +76,10 @@ public class AccountFlowsTest {
         done.findViewById(R.id.negative_button).performClick();
         assertTrue(TestApp.next(input) instanceof LoginActivity);
 
-        Calendar today = Calendar.getInstance();
         JsonObject user = backend.store().user("13900000009");
         assertEquals("abc12345", user.get("password").getAsString());
         assertEquals("小刚", user.get("babyname").getAsString());
-        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
-                user.get("babybirthday").getAsString());
+        assertEquals("2018-6-1", user.get("babybirthday").getAsString());
     }
 
     @Test

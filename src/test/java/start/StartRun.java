@@ -10,9 +10,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,6 +33,8 @@ import com.lanvatia.core.CoreService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -41,6 +48,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import view.loopview.LoopView;
 
 /** The app as a user runs it: its launcher activity, then the steps Start was given. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +75,14 @@ public class StartRun {
         String steps = System.getProperty("steps", "").trim();
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             System.out.println("\n> " + step);
-            if (step.equals("back") && dialog() != null) {
+            int toasts = ShadowToast.shownToastCount();
+            if (step.equals("relaunch")) { // every screen closes, and the launcher starts the app again
+                screens.get(screens.size() - 1).pause().stop();
+                while (!screens.isEmpty()) {
+                    screens.remove(screens.size() - 1).destroy();
+                }
+                app.startActivity(launch);
+            } else if (step.equals("back") && dialog() != null) {
                 dialog().onBackPressed();
             } else if (step.equals("back")) {
                 current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -83,6 +102,15 @@ public class StartRun {
                 ((TextView) find(idPhone[0])).setText(backend.store().smsCode(idPhone[1]));
             } else if (step.startsWith("hear:")) {
                 CoreService.setHeardText(step.substring(5));
+            } else if (step.startsWith("link:")) { // the link (ClickableSpan) covering TEXT in the view
+                String[] idText = step.substring(5).split("=", 2);
+                TextView view = (TextView) find(idText[0]);
+                int at = view.getText().toString().indexOf(idText[1]);
+                ((Spanned) view.getText()).getSpans(at, at + idText[1].length(), ClickableSpan.class)[0].onClick(view);
+            } else if (step.startsWith("wheel:")) { // a scroll of the wheel that comes to rest on item N
+                String[] idItem = step.substring(6).split("=", 2);
+                ReflectionHelpers.callInstanceMethod(find(idItem[0]), "settleTo",
+                        ClassParameter.from(int.class, Integer.parseInt(idItem[1])));
             }
             TestApp.settle(1500);
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -92,14 +120,21 @@ public class StartRun {
                 closeFinished();
                 show();
             }
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("(toast \"" + ShadowToast.getTextOfLatestToast() + "\")");
+            }
         }
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            handOver(intent);
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).pause().stop();
-            removeFinished();
+            removeFinished(0);
         }
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).create();
         TestApp.runServices();
@@ -115,22 +150,49 @@ public class StartRun {
         show();
     }
 
+    /**
+     * An activity of another app: the intent is printed and the screen stays. One that was asked
+     * for a result answers as a gallery or cropper does, with the start's small image: it writes
+     * the image to the EXTRA_OUTPUT file it was given and hands back the image's uri.
+     */
+    private void handOver(Intent intent) throws Exception {
+        System.out.println("\n(handed to another app) " + intent.getAction() + " " + intent.getData()
+                + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        if (shadowOf(current).peekNextStartedActivityForResult().requestCode < 0) {
+            show();
+            return;
+        }
+        File image = new File(StartRun.class.getResource("/avatar.png").toURI());
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null && "file".equals(output.getScheme())) {
+            Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(current).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        TestApp.settle(1500);
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null) {
+            open(next);
+        } else {
+            show();
+        }
+    }
+
     /** A screen that finished closes; the one left on top comes back, as the system brings it back. */
     private void closeFinished() throws InterruptedException {
         ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
         if (top.get().isFinishing() && screens.size() > 1) {
             top.pause().stop();
-            removeFinished();
+            removeFinished(1);
             current = screens.get(screens.size() - 1).restart().resume().topActivityResumed(true).get();
             TestApp.settle(1500);
         } else {
-            removeFinished();
+            removeFinished(1);
         }
     }
 
-    /** Destroys the finished screens (a finished one on top has been stopped); the last one stays. */
-    private void removeFinished() {
-        for (int i = screens.size() - 1; i >= 0 && screens.size() > 1; i--) {
+    /** Destroys the finished screens (a finished one on top has been stopped), leaving at least keep. */
+    private void removeFinished(int keep) {
+        for (int i = screens.size() - 1; i >= 0 && screens.size() > keep; i--) {
             if (screens.get(i).get().isFinishing()) {
                 screens.remove(i).destroy();
             }
@@ -271,6 +333,12 @@ public class StartRun {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView) {
+            line.append(' ').append(shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof LoopView) {
+            line.append(" \"").append(((LoopView) view).getCurrentItemValue()).append('"');
         }
         if (view.getVisibility() == View.INVISIBLE) {
             line.append(" (invisible)");
