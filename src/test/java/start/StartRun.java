@@ -234,10 +234,16 @@ public class StartRun {
         return null;
     }
 
+    /** The id of that name: the app's, else the system's (android.R.id.text1 of a plain list row). */
+    private int id(String name) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        return id != 0 ? id : current.getResources().getIdentifier(name, "id", "android");
+    }
+
     private View find(String idName) throws InterruptedException {
         if (idName.contains("#")) { // row N of the list with that id, or the N-th view with that id
             String[] in = idName.split("#", 2);
-            int id = current.getResources().getIdentifier(in[0], "id", current.getPackageName());
+            int id = id(in[0]);
             int n = Integer.parseInt(in[1]);
             View list = root().findViewById(id);
             if (list instanceof RecyclerView) {
@@ -270,7 +276,7 @@ public class StartRun {
             }
             throw new IllegalArgumentException("no " + idName + " on " + current.getClass().getName());
         }
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        int id = id(idName);
         View view = root().findViewById(id);
         if (view == null) {
             view = current.getWindow().getDecorView().findViewById(id);
