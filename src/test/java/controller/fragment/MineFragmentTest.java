@@ -67,7 +67,7 @@ public class MineFragmentTest {
         assertEquals("Tom", text(R.id.mine_nickname));
         assertEquals("男", text(R.id.mine_sex));
         assertTrue(text(R.id.mine_age).matches("[1-9]\\d*岁"));
-        assertEquals("120", text(R.id.lily_wealth));
+        assertEquals("140", text(R.id.lily_wealth));
         assertEquals("36", text(R.id.lily_days));
         assertEquals("8", text(R.id.lily_class));
         assertEquals("邀请好友入班学习,立得100Lily币!", text(R.id.mineItem_ShareToFriendReward));

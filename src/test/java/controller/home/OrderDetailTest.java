@@ -43,7 +43,8 @@ public class OrderDetailTest {
         row.performClick();
         Activity detail = TestApp.next(list);
         assertNotNull(detail);
-        assertTrue(TestApp.await(() -> !text(detail, R.id.lesson_order_transaction_serial_number).isEmpty()));
+        assertTrue(TestApp.await(() -> !text(detail, R.id.lesson_order_transaction_serial_number).isEmpty()
+                && !text(detail, R.id.course_name).isEmpty()));
         assertEquals("已支付", text(detail, R.id.tv_status));
         assertEquals("自然拼读 L1", text(detail, R.id.course_name));
         assertEquals("¥1980.0", text(detail, R.id.tv_real_pay));
