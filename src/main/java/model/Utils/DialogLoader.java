@@ -23,8 +23,11 @@ public class DialogLoader extends Dialog {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         // With the layout's own size where it has one (a view inflated without a parent has none).
-        if (contentView.getLayoutParams() != null) setContentView(contentView, contentView.getLayoutParams());
-        else setContentView(contentView);
+        if (contentView.getLayoutParams() != null) {
+            setContentView(contentView, contentView.getLayoutParams());
+        } else {
+            setContentView(contentView);
+        }
         setCanceledOnTouchOutside(builder.cancelTouchout);
     }
 
