@@ -114,14 +114,7 @@ public class StartRun {
                 ReflectionHelpers.callInstanceMethod(find(idItem[0]), "settleTo",
                         ClassParameter.from(int.class, Integer.parseInt(idItem[1])));
             }
-            TestApp.settle(1500);
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
-                open(next);
-            } else {
-                closeFinished();
-                show();
-            }
+            follow();
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("(toast \"" + ShadowToast.getTextOfLatestToast() + "\")");
             }
@@ -170,11 +163,17 @@ public class StartRun {
             Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(current).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        follow();
+    }
+
+    /** After a step: the screen it started opens, else a finished one closes and what is on top shows. */
+    private void follow() throws Exception {
         TestApp.settle(1500);
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null) {
             open(next);
         } else {
+            closeFinished();
             show();
         }
     }
