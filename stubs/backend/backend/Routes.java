@@ -138,7 +138,6 @@ public abstract class Routes {
         }
     }
 
-    /** The field as text ("" when absent or null). */
     /** A field as a whole number ("12", 12.0 or "12.5" give 12); 0 when missing or not a number. */
     protected static int number(JsonObject o, String field) {
         String t = text(o, field);
@@ -149,6 +148,7 @@ public abstract class Routes {
         }
     }
 
+    /** The field as text ("" when absent or null). */
     protected static String text(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
@@ -182,6 +183,11 @@ public final class TestApp {
             }
             service.onStartCommand(started, 0, ++startId);
         }
+    }
+
+    /** The picture an image loader fetched is shown: not its placeholder or error resource. */
+    public static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
     }
 
     /** Settles until done holds, for at most ten seconds; returns whether it came. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
@@ -32,11 +31,6 @@ public class FreeVideoTest {
         DWMediaPlayer.setStandInDurationMs(2000);
     }
 
-    /** The cover the loader fetched from the image host is shown: not a placeholder resource. */
-    static boolean loaded(ImageView view) {
-        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
-    }
-
     @Test
     public void aCategoryTabListsItsVideosAndOneOfThemPlaysToItsEnd() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), New_LilySayActivity.class).putExtra("typeId", "0");
@@ -45,7 +39,7 @@ public class FreeVideoTest {
         assertEquals("家长课堂", say.newlilySayTab.getTabAt(1).getText().toString());
         ListView page = say.findViewById(R.id.lessondetail_lv);
         assertTrue(TestApp.await(() -> page.getAdapter() != null && page.getAdapter().getCount() == 2 && page.getChildCount() > 0));
-        assertTrue(TestApp.await(() -> loaded(page.getChildAt(0).findViewById(R.id.coverImage))));
+        assertTrue(TestApp.await(() -> TestApp.loaded(page.getChildAt(0).findViewById(R.id.coverImage))));
         // Newest first: the second video of "我是Maple" heads the list.
         page.getChildAt(0).findViewById(R.id.play_small).performClick();
         Intent play = shadowOf(say).getNextStartedActivity();
@@ -64,7 +58,7 @@ public class FreeVideoTest {
         LilySayActivity usage = TestApp.start(LilySayActivity.class, intent);
         assertTrue(TestApp.await(() -> usage.lilySayRv.getChildCount() == 1));
         assertEquals("产品使用", usage.titleText.getText().toString());
-        assertTrue(TestApp.await(() -> loaded(usage.lilySayRv.getChildAt(0).findViewById(R.id.lily_say_item_cover))));
+        assertTrue(TestApp.await(() -> TestApp.loaded(usage.lilySayRv.getChildAt(0).findViewById(R.id.lily_say_item_cover))));
         usage.lilySayRv.getChildAt(0).performClick();
         Intent list = shadowOf(usage).getNextStartedActivity();
         assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());

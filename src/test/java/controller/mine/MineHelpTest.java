@@ -66,7 +66,7 @@ public class MineHelpTest {
         list.getChildAt(3).findViewById(R.id.title).performClick();
         MineHelpDetailActivity video = (MineHelpDetailActivity) TestApp.next(help);
         assertEquals("时长：01:35", video.mine_system_help_time.getText().toString());
-        assertTrue(TestApp.await(() -> MineStudentCardTest.loaded(video.mine_system_help_icon)));
+        assertTrue(TestApp.await(() -> TestApp.loaded(video.mine_system_help_icon)));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.obdera.lilyenglish.R;
@@ -29,11 +28,6 @@ public class MineStudentCardTest {
         TestApp.login("13800000001");
     }
 
-    /** The picture the loader fetched is shown: not its placeholder or error resource. */
-    static boolean loaded(ImageView view) {
-        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
-    }
-
     @Test
     public void cardOpensItsSummaryAndPhoto() throws Exception {
         MineStudentCardActivity cards = TestApp.start(MineStudentCardActivity.class, new Intent());
@@ -46,12 +40,12 @@ public class MineStudentCardTest {
         assertEquals("3", card.student_card_rank.getText().toString());
         assertEquals("英语启蒙 L0 期末总结", card.title_text.getText().toString());
 
-        assertTrue(TestApp.await(() -> loaded(card.findViewById(R.id.student_card_lesson_finish_photo))));
+        assertTrue(TestApp.await(() -> TestApp.loaded(card.findViewById(R.id.student_card_lesson_finish_photo))));
         card.findViewById(R.id.student_card_lesson_finish_photo).performClick();
         Intent zoom = shadowOf(card).getNextStartedActivity();
         assertEquals("studentcard/1.png", zoom.getStringExtra("uri"));
         assertEquals(ZoomActivity.class.getName(), zoom.getComponent().getClassName());
         ZoomActivity zoomed = TestApp.start(ZoomActivity.class, zoom);
-        assertTrue(TestApp.await(() -> loaded(zoomed.findViewById(R.id.zoom_image))));
+        assertTrue(TestApp.await(() -> TestApp.loaded(zoomed.findViewById(R.id.zoom_image))));
     }
 }
