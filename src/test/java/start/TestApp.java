@@ -214,7 +214,7 @@ public final class TestApp {
         return screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
     }
 
-    /** Taps view on from and returns the screen it opened (after its request, if any). */
+    /** Taps view on from and returns the intent of the screen it opened (after its request, if any). */
     public static Intent opened(Activity from, View view) throws InterruptedException {
         view.performClick();
         for (int i = 0; i < 100; i++) {
