@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -188,6 +189,12 @@ public final class TestApp {
     /** The picture an image loader fetched is shown: not its placeholder or error resource. */
     public static boolean loaded(ImageView view) {
         return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
+    }
+
+    /** The dialog is at least 300dp wide, as its card layouts are, and not as narrow as their smallest child. */
+    public static boolean wide(Dialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        return decor.getWidth() >= 300 * decor.getResources().getDisplayMetrics().density;
     }
 
     /** Settles until done holds, for at most ten seconds; returns whether it came. */

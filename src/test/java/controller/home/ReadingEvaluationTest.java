@@ -71,6 +71,7 @@ public class ReadingEvaluationTest {
         read(reading, "I like apples");
         assertTrue(TestApp.await(() -> resultTitle() != null));
         assertEquals("表现+4分", resultTitle().getText().toString());
+        assertTrue(TestApp.wide(ShadowDialog.getLatestDialog()));
         dialogView(com.obdera.lilyenglish.R.id.btn_evaluation_next).performClick();
         assertEquals(LessonTestResultActivity.class.getName(),
                 shadowOf(reading).getNextStartedActivity().getComponent().getClassName());
@@ -95,6 +96,7 @@ public class ReadingEvaluationTest {
         SpeechDevices.idle(30000); // the video ends, and the recording with it
         assertTrue(TestApp.await(() -> scoreText() != null));
         assertEquals("表现+4分", scoreText().getText().toString());
+        assertTrue(TestApp.wide(ShadowDialog.getLatestDialog()));
         dialogView(com.obdera.lilyenglish.R.id.next_button).performClick();
         assertEquals(LessonTestResultActivity.class.getName(),
                 shadowOf(reading).getNextStartedActivity().getComponent().getClassName());

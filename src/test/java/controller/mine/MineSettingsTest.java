@@ -77,6 +77,7 @@ public class MineSettingsTest {
         assertTrue(TestApp.await(() -> ShadowDialog.getLatestDialog() != null));
         TextView version = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version);
         assertEquals("1.1", version.getText().toString());
+        assertTrue(TestApp.wide(ShadowDialog.getLatestDialog()));
 
         // The system's download service (DownloadHost) fetches the seed's package from the backend;
         // the progress dialog counts it, then the installer is handed the file.
