@@ -20,8 +20,8 @@ class IjkContentLengthFetcher implements Runnable {
 			URL url = new URL(player.playUrl);
 			HttpURLConnection connection = SSLClient.getUrlConnection(player.playUrl, url);
 			connection.setRequestMethod("HEAD");
-			// Redirects are not followed, so a redirect reports its own length.
-			connection.setInstanceFollowRedirects(false);
+			// Redirects are followed, so the length is that of the final reply.
+			connection.setInstanceFollowRedirects(true);
 			connection.connect();
 			// -1 when the server sends no length. Any failure leaves contentLength unchanged.
 			int contentLength = connection.getContentLength();
