@@ -59,7 +59,7 @@ public class AccuracyPostProcess extends PostProcess {
                 setMaximumIntegrity(jsonObject, HIGH);
                 setMaximumRhythm(jsonObject, HIGH);
                 if (coreType == CoreType.en_pred_score) {
-                    setMaximumPron(jsonObject, overall);
+                    setMaximumPron(jsonObject, HIGH);
                 }
             }
         } catch (Exception e) {
