@@ -146,7 +146,7 @@ public class ChinesePostProcess extends PostProcess {
                         String key = names.getString(j).trim();
                         String pinyinStr = pinyin.getString(key).trim();
                         //如果是英文，就不用黏连拼音
-                        if (key.matches("\\w")) {
+                        if (key.matches("\\w+")) {
                             for (int k = 0; k < pinyinStr.split("\\s+").length; k++) {
                                 String phonetic = pinyinStr.split("\\s+")[k];
                                 WordPair wordPair = new WordPair(key, phonetic);
