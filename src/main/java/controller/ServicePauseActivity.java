@@ -48,9 +48,8 @@ public class ServicePauseActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitToHome(this);
         }
-        // Every key is consumed and super.onKeyDown is never called, so no default key handling
-        // runs.
-        return true;
+        // Keys other than back go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

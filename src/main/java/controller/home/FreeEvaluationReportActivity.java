@@ -118,7 +118,7 @@ public class FreeEvaluationReportActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             skip(MainActivity.class, -100, true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

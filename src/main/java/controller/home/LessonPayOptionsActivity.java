@@ -310,12 +310,12 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, LessonPayOptionsActivity.class.getName());
-        // Back finishes only while this window has focus. Every key, back or not, is reported as
-        // handled.
+        // Back finishes only while this window has focus, and is reported as handled either way;
+        // other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && hasWindowFocus()) {
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

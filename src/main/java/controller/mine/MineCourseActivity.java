@@ -53,15 +53,14 @@ public class MineCourseActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This returns true for every key code, so every key is consumed here. Only back triggers
-        // an action; all other keys are swallowed with no effect.
+        // Only back is consumed here; other keys go to the default handling.
         NBSActionInstrumentation.onKeyDownAction(keyCode, MineCourseActivity.class.getName());
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // This uses the same skip call as the title back button, so both ways out must be
             // changed together.
             skip(MainActivity.class, -100, true);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -284,9 +284,10 @@ public class MainActivity extends BaseActivity implements
 				// The process is ended after finish, not just the activity.
 				System.exit(0);
 			}
+			return true;
 		}
-		// Every key event is consumed, not only back.
-		return true;
+		// Keys other than back go to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	String imType;
