@@ -76,6 +76,9 @@ public class HUAWEIPushRevicer extends PushReceiver {
         String bundle = extras.getString("pushMsg");
         super.onEvent(context, event, extras);
         LogUtil.log_I("cxd", "收到通知栏消息点击事件,message:" + bundle);
+        if (bundle == null) {
+            return;
+        }
 
         try {
             // Expects a JSON array of one-pair objects, flattened into one map. For example,
