@@ -48,7 +48,7 @@ public class JPUSHReceiver extends BroadcastReceiver {
             try {
                 // Custom fields arrive as one flat JSON object. A non-JSON value, or one without
                 // type, ends in the catch.
-                JSONObject object = NBSJSONObjectInstrumentation.init(extras);
+                JSONObject object = NBSJSONObjectInstrumentation.init(extras == null ? "{}" : extras);
                 LogUtil.log_I("cxd", "object:" + NBSJSONObjectInstrumentation.toString(object));
                 String type = object.getString("type");
                 LogUtil.log_I("cxd", "type:" + type);
@@ -106,7 +106,7 @@ public class JPUSHReceiver extends BroadcastReceiver {
             try {
                 // Same routing as the Huawei click handler, but extras here is a single object,
                 // not an array of one-pair objects.
-                JSONObject json = NBSJSONObjectInstrumentation.init(extras);
+                JSONObject json = NBSJSONObjectInstrumentation.init(extras == null ? "{}" : extras);
                 String type = json.getString("type");
                 // 判断是否为IM消息
                 if ("im".equals(type)) {
