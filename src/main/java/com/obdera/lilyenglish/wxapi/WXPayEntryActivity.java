@@ -106,10 +106,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onStart() {
         NBSApplicationStateMonitor.getInstance().activityStarted(WXPayEntryActivity.class.getName());
         super.onStart();
-        // A new instance replaces the previous one on every start, then handles the current
-        // intent.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        wxApi.handleIntent(getIntent(), this);
+        // The instance is created on the first start only, then handles the launching intent;
+        // later intents are handled in onNewIntent.
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+            wxApi.handleIntent(getIntent(), this);
+        }
         NBSAppInstrumentation.activityStartEndIns();
     }
 
