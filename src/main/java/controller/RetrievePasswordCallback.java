@@ -3,6 +3,7 @@ package controller;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -25,8 +26,17 @@ class RetrievePasswordCallback implements ResultCallback2<String> {
     @Override
     public void onSuccess(String response) {
         LogUtil.log_I("cxd", "Retrofit:" + response);
-        // The response must be JSON that parses to an object with a code field.
-        VerifyCodeBean verifyCodeBean = NBSGsonInstrumentation.fromJson(new Gson(), response, VerifyCodeBean.class);
+        // A response that does not parse to an object with a code field is shown as a failure.
+        VerifyCodeBean verifyCodeBean = null;
+        try {
+            verifyCodeBean = NBSGsonInstrumentation.fromJson(new Gson(), response, VerifyCodeBean.class);
+        } catch (JsonParseException e) {
+            LogUtil.log_I("cxd", "Retrofit:" + e);
+        }
+        if (verifyCodeBean == null) {
+            ToastUtil.show(this.retrievePassword, "获取失败", Toast.LENGTH_SHORT);
+            return;
+        }
         if (verifyCodeBean.getCode() == 200) {
             // On 200 the screen change starts before the toast, and both use this activity.
             this.retrievePassword.skip("phoneNumber",
