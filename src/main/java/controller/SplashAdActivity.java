@@ -82,9 +82,9 @@ public class SplashAdActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode,SplashAdActivity.class.getName());
-        // Back is consumed only while the page has history. Instead of going back a page, it
+        // Back is always consumed. Instead of going back a page, it
         // starts the version check and reports the ad close.
-        if (keyCode == KeyEvent.KEYCODE_BACK && homeWebview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             checkFirstLogin();
             reportAdClose();
             return true;
