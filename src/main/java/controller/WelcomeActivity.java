@@ -157,7 +157,7 @@ public class WelcomeActivity extends BaseActivity {
         this.monthPicker.setTextSize(20.0f);
         this.monthPicker.refresh();
         this.dayPicker.setLabel("日");
-        this.dayPicker.setItems(createRange(1, 30));
+        this.dayPicker.setItems(createRange(1, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         // Field 5 (DAY_OF_MONTH) is one-based, so one is taken off to get the list index.
         this.dayPicker.setInitPosition(this.calendar.get(5) - 1);
         this.dayPicker.setItemsVisibleCount(7);
