@@ -27,7 +27,7 @@ class AchievementLearnDetailScrollListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 View c = activity.rankListView.getChildAt(0);
-                int top = c.getTop();
+                int top = c == null ? 0 : c.getTop();
                 float currentY = event.getY();  // 移动时的Y轴坐标
                 // The scroll view may take over before data has loaded, or when the list's first
                 // child sits at top 0 and the finger has moved more than 20 pixels down from the
