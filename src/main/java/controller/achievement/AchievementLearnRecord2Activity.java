@@ -415,6 +415,7 @@ public class AchievementLearnRecord2Activity extends BaseActivity {
         vGridView.setVisibility(View.GONE);
         vButton.setVisibility(View.GONE);
         vScore.setVisibility(View.VISIBLE);
+        RxView.clicks(convertView).throttleFirst(3, TimeUnit.SECONDS).subscribe(new EmptyConsumeAction(this));//消费事件
         // A string switch throws NullPointerException on a null type. Types "1", "2" and "" are
         // handled alike; "3", "4" and "5" each show a fixed label.
         switch (underlineClassRecode.getType()) {
