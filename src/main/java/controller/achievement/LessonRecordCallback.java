@@ -34,7 +34,7 @@ import model.Utils.LogUtil;
             activity.showUserInfo(bean);
             activity.loadClassProgress();
         }
-        if (activity.courseType == AppConstants.boxedSix) {
+        if (activity.courseType == AppConstants.boxedSix && bean.getData() != null) {
             activity.remarkView.setText(bean.getData().getSelfReadingRemark());
         }
     }
