@@ -16,8 +16,12 @@ import view.base.ViewHolder;
 public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private RecyclerView.Adapter innerAdapter;
-    private SparseArrayCompat<View> footerViews;
-    private SparseArrayCompat<View> headerViews;
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
+
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
+        innerAdapter = adapter;
+    }
 
 
     private boolean isFooterPosition(int position) {
