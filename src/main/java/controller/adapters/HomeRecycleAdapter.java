@@ -49,7 +49,7 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
 
     @Override
     public void onBindViewHolder(CourseViewHolder holder, final int position) {
-        if (!TextUtils.isEmpty(data.get(position).getCoverImageLarge())) {
+        if (!TextUtils.isEmpty(data.get(position).getCoverImageSmall())) {
             // The suffix asks the image host for a copy 400 px wide, with corners rounded at
             // radius 10, delivered as PNG.
             ImageLoader.getInstance().bindRoundImage(context, holder.cover,
@@ -68,7 +68,9 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
                 // The enter and exit calls bracket the whole handler, so the exit call must stay
                 // last.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                listener.onItemClick(data.get(position).getId());
+                if (listener != null) {
+                    listener.onItemClick(data.get(position).getId());
+                }
                 SensorBean.getInstance().setCourseID(data.get(position).getId());
                 SensorBean.getInstance().setCourseName(data.get(position).getName());
                 // A type equal to AppConstants.typeThree is tagged as a free trial course, and any
