@@ -304,7 +304,7 @@ public class HorizontalRVAdapter extends RecyclerView.Adapter<HorizontalRVAdapte
                         holder.lockIcon.setVisibility(View.GONE);
                         holder.lockBadge.setVisibility(View.GONE);
                         if (lessons.get(position).getLessonRecordBean().getLessons().getType() == AppConstants.boxedOne) {
-                            if (lessons.get(position).getLessonRecordBean().getStatus() != AppConstants.countZero) {
+                            if (lessons.get(position).getLessonRecordBean().getLearnStatus() != AppConstants.countZero) {
                                 holder.statusIcon.setVisibility(View.VISIBLE);
                                 holder.statusIcon.setImageResource(R.drawable.ic_lesson_status_complete);
                                 int score = lessons.get(position).getLessonRecordBean().getScore();
