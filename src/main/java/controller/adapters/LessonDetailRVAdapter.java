@@ -105,6 +105,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
       holder.overlayLayout.setVisibility(View.GONE);
       holder.statusText.setVisibility(View.VISIBLE);
       holder.tagText.setVisibility(View.GONE);
+      holder.noticeText.setVisibility(View.GONE);
       holder.countText.setVisibility(View.VISIBLE);
       holder.countText.setText("共"+items.get(position).getElementsRecordsLazyBean().getElementsCountInScene()+"个");
       holder.statusText.setText("当前进度为"+items.get(position).getElementsRecordsLazyBean().getLearnCountInScene()+"/"+items.get(position).getElementsRecordsLazyBean().getElementsCountInScene());
@@ -357,6 +358,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
         holder.playIcon.setVisibility(View.VISIBLE);
       }
       holder.noticeText.setText("查看通知");
+      holder.containerLayout.setOnClickListener(null);
     }else if( items.get(position).getElementsBean().getType() == 0 || items.get(position).getElementsBean().getType() == 11
             || items.get(position).getElementsBean().getType()==12) {
       holder.scoreText.setVisibility(View.GONE);
@@ -648,6 +650,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
           holder.playIcon.setVisibility(View.VISIBLE);
           holder.evaluateLayout.setVisibility(View.GONE);
           holder.statusText.setVisibility(View.VISIBLE);
+          holder.statusText.setText("请学习解锁内容");
           holder.noticeText.setVisibility(View.GONE);
           holder.progressIcon.setVisibility(View.GONE);
         }
