@@ -78,10 +78,14 @@ public class LessonListAdapter extends BaseAdapter {
             holder = (ViewHolder2) convertView.getTag();
         }
 
-        // Needs at least one entry in getClassTimesLessonList, since item 0 supplies the cover.
+        // Item 0 of getClassTimesLessonList supplies the cover; with no entries the default image is shown.
         // The query string asks the image service for a 200-pixel-wide resize of the small cover.
+        if (lessons.get(position).getClassTimesLessonList().size() > 0) {
         ImageLoader.getInstance().bindRoundImage(context, holder.coverView, R.drawable.audio_image_default_oss_390, 10,
                 ((OfflineLessonBean.DataBean) lessons.get(position)).getClassTimesLessonList().get(0).getCoverImageSmall() + "?x-oss-process=image/resize,w_200/");
+        } else {
+            holder.coverView.setImageResource(R.drawable.audio_image_default_oss_390);
+        }
 
         // 副标题
         if (!TextUtils.isEmpty(title)) {
@@ -134,9 +138,9 @@ public class LessonListAdapter extends BaseAdapter {
             String subtitle = lessons.get(position).getClassTimesLessonList().get(0).getLessonName();
             holder.subtitleView.setText(subtitle);
         }
-        // Unlike the checks above, this requires a non-null record list. An empty list or a
+        // A null or empty record list clears the date view. A
         // ParseException leaves the date view with whatever text it already had.
-        if (lessons.get(position).getClassTimesStuRecordList().size() >0) {
+        if (lessons.get(position).getClassTimesStuRecordList() != null && lessons.get(position).getClassTimesStuRecordList().size() >0) {
             try {
                 String time = TimerUtil.longToString(lessons.get(position).getClassTimesStuRecordList().get(0).getUpdateTime(), "yyyy-MM-dd");
                 LogUtil.log_I("dev","time:" + time);
@@ -144,6 +148,8 @@ public class LessonListAdapter extends BaseAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.dateView.setText("");
         }
 
         // These are final copies so the click handler can capture them. A new throttled
