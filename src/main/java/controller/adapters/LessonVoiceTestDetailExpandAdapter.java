@@ -74,11 +74,12 @@ public class LessonVoiceTestDetailExpandAdapter extends BaseExpandableListAdapte
         } else {
             int type = groups.get(groupPosition).getElement().getType();
 
-            // Other types set nothing, so a recycled child view keeps whatever score it showed
-            // before.
+            // Other types show no score.
             if (type == 4 || type == 10) {
                 String s = groups.get(groupPosition).getEvaluationRecordList().get(childPosition).getScoreLevel();
                 holder.lessonVoiceReportExpandChildScore.setText(s);
+            } else {
+                holder.lessonVoiceReportExpandChildScore.setText("");
             }
         }
 
@@ -129,6 +130,8 @@ public class LessonVoiceTestDetailExpandAdapter extends BaseExpandableListAdapte
             int type = groups.get(i).getElement().getType();
             if (type == 4 || type == 10) {
                 holder.lessonVoiceReportExpandScore.setText(groups.get(i).getScoreLevel());
+            } else {
+                holder.lessonVoiceReportExpandScore.setText("");
             }
         }
 
