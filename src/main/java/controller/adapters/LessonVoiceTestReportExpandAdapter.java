@@ -58,13 +58,14 @@ public class LessonVoiceTestReportExpandAdapter extends BaseExpandableListAdapte
         // Child labels are 1-based: child 1 shows question 2.
         String s1 = "测评题第" + (i1 + 1) + "题";
         holder.voiceTestReportItemName.setText(s1);
-        // Type 5 shows level "2" as 表现+2分. Other types set nothing, so a recycled view keeps its
-        // old text.
+        // Type 5 shows level "2" as 表现+2分. Other types clear the text of a recycled view.
         if (groups.get(i).getElement().getType() == 4) {
             holder.voiceTestReportItemContent.setText(groups.get(i).getEvaluationRecordList().get(i1).getScoreLevel());
         } else if (groups.get(i).getElement().getType() == 5) {
             String s11 = "表现+" + groups.get(i).getEvaluationRecordList().get(i1).getScoreLevel() + "分";
             holder.voiceTestReportItemContent.setText(s11);
+        } else {
+            holder.voiceTestReportItemContent.setText("");
         }
 
         return view;
@@ -109,6 +110,8 @@ public class LessonVoiceTestReportExpandAdapter extends BaseExpandableListAdapte
         } else if (groups.get(i).getElement().getType() == 5) {
             // Unlike child rows this has no plus sign: score 8 shows 表现8分.
             holder.lessonVoiceReportExpandScore.setText("表现" + groups.get(i).getScore() + "分");
+        } else {
+            holder.lessonVoiceReportExpandScore.setText("");
         }
 
         return view;

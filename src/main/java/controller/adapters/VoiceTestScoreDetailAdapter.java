@@ -86,11 +86,13 @@ public class VoiceTestScoreDetailAdapter extends BaseExpandableListAdapter {
         } else {
 
             // Types 4 and 10 show the level as is, and type 5 shows it as "表现+<level>分". Any other
-            // type leaves the grade text unchanged.
+            // type clears the grade text.
             if (groups.get(groupPosition).getElement().getType() == 4 || groups.get(groupPosition).getElement().getType() == 10) {
                 holder.voiceTestScoreDetailItemGrade.setText(groups.get(groupPosition).getEvaluationRecordList().get(childPosition).getScoreLevel());
             } else if (groups.get(groupPosition).getElement().getType() == 5) {
                 holder.voiceTestScoreDetailItemGrade.setText("表现+" + groups.get(groupPosition).getEvaluationRecordList().get(childPosition).getScoreLevel() + "分");
+            } else {
+                holder.voiceTestScoreDetailItemGrade.setText("");
             }
         }
 
@@ -148,6 +150,8 @@ public class VoiceTestScoreDetailAdapter extends BaseExpandableListAdapter {
                 holder.voiceTestScoreDetailItemGroupGrade.setText(groups.get(groupPosition).getScoreLevel());
             } else if (groups.get(groupPosition).getElement().getType() == 5) {
                 holder.voiceTestScoreDetailItemGroupGrade.setText("表现" + groups.get(groupPosition).getScore() + "分");
+            } else {
+                holder.voiceTestScoreDetailItemGroupGrade.setText("");
             }
         }
 
