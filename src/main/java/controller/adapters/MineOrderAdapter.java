@@ -98,13 +98,18 @@ public class MineOrderAdapter extends BaseAdapter {
     }
     holder.orderNumber.setText(orders.get(position).getOrderNumber());
     // Course name, price, hidden original price and cover are bound only when the order carries a
-    // course; without one these views are left as the reused row had them.
+    // course; without one these views are cleared so a reused row shows nothing of another order.
     if (orders.get(position).getCourse() != null) {
       holder.courseName.setText(orders.get(position).getCourse().getName());
       holder.price.setText(String.valueOf(orders.get(position).getPrice()));
       holder.originalPrice.setVisibility(View.GONE);
       ImageLoader.getInstance().bindRoundImage(context, holder.coverImage, R.drawable.course_cover_default, 3,
           orders.get(position).getCourse().getCoverImageSmall() + "?x-oss-process=image/resize,w_200/");
+    } else {
+      holder.courseName.setText("");
+      holder.price.setText("");
+      holder.originalPrice.setVisibility(View.GONE);
+      holder.coverImage.setImageResource(R.drawable.course_cover_default);
     }
     holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     // Only the day part of the creation time is shown, in yyyy-MM-dd form.
