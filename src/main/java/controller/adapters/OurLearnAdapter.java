@@ -187,6 +187,8 @@ public class OurLearnAdapter extends BaseAdapter {
                         break;
                 }
             }
+        } else {
+            holder.starRow.setVisibility(View.GONE);
         }
 
         // The update time is formatted as a date such as 2020-01-31. On a parse failure the date
