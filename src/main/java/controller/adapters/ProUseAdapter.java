@@ -26,10 +26,12 @@ public class ProUseAdapter extends RecyclerView.Adapter<ProUseAdapter.VideoViewH
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
-        // getItemCount always reports 20 rows, so items must be non-null and hold at least 20
+        // getItemCount always reports 20 rows, so a non-null items must hold at least 20
         // entries. The same string fills both the count line and the name line.
-        holder.countText.setText("共"+items.get(position)+"个视频");
-        holder.nameText.setText(items.get(position));
+        if (items != null) {
+            holder.countText.setText("共"+items.get(position)+"个视频");
+            holder.nameText.setText(items.get(position));
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
