@@ -101,17 +101,19 @@ public class RankAdapter extends BaseAdapter {
             // This runs every time the row is bound, so the listener can be called many times
             // while scrolling or refreshing.
             if (listener != null) {
-                listener.onSelfHeadImage(records.get(position).getStu().isBabySex(), records.get(position).getStu().getHeadImage());
+                if (records.get(position).getStu() != null) {
+                    listener.onSelfHeadImage(records.get(position).getStu().isBabySex(), records.get(position).getStu().getHeadImage());
+                }
             }
             // Without a head image, the avatar falls back by sex: isBabySex true picks the boy
             // drawable, false picks the girl one.
-            if (TextUtils.isEmpty(records.get(position).getStu().getHeadImage())) {
+            if (records.get(position).getStu() != null && TextUtils.isEmpty(records.get(position).getStu().getHeadImage())) {
                 if (records.get(position).getStu().isBabySex()) {
                     holder.avatarView.setImageResource(R.drawable.rounded_avatar_boy);
                 } else {
                     holder.avatarView.setImageResource(R.drawable.rounded_avatar_girl);
                 }
-            } else {
+            } else if (records.get(position).getStu() != null) {
                 ImageLoader.getInstance().bindImage(holder.avatarView, records.get(position).getStu().getHeadImage());
             }
             holder.nameView.setText("我(自己)");
