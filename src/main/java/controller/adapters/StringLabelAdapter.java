@@ -53,6 +53,7 @@ public class StringLabelAdapter extends BaseAdapter {
         // tag. Both "" and ",R" have an empty first part, so the view is hidden.
         String[] part = labels[position].split(",");
         if (!TextUtils.isEmpty(part[0])) {
+            holder.label.setVisibility(View.VISIBLE);
             holder.label.setText(part[0]);
             if (part.length > 1) {
                 if (part[1].equals("R")) {
@@ -64,7 +65,7 @@ public class StringLabelAdapter extends BaseAdapter {
                 holder.label.setBackgroundResource(R.drawable.gray_tag_bg);
             }
         } else {
-            // This is the only place that sets visibility.
+            // Hidden here; the branch above makes it visible again.
             holder.label.setVisibility(View.GONE);
         }
         return convertView;
