@@ -33,7 +33,7 @@ class VideoStateListener implements TextureVideoView.PlaybackListener {
 
     @Override
     public void onPlaying() {
-        holder.loadingBar.setVisibility(View.VISIBLE);
+        holder.loadingBar.setVisibility(View.GONE);
         holder.playIcon.setVisibility(View.GONE);
     }
 
