@@ -27,11 +27,11 @@ class CourseProgressListCallback implements ResultCallback2<String> {
     @Override
     public void onSuccess(String data) {
         OurCourseBean bean2 = NBSGsonInstrumentation.fromJson(new Gson(), data, OurCourseBean.class);
-        // Null data resets the stats and coin text and returns early, so the refreshLayout call at
-        // the end of this method is skipped.
+        // Null data resets the stats and coin text, stops the refresh and returns early.
         if (bean2.getData() == null) {
             this.fragment.resetStats();
             this.fragment.coinText.setText("0");
+            this.fragment.refreshLayout.finishRefresh(1000);
             return;
         }
         // The adapter, header and bindViews are set up once. Later loads put the new data in with
