@@ -16,6 +16,10 @@ class HomeShareNowClickConsumer implements Consumer<kotlin.Unit> {
 
     @Override
     public void accept(kotlin.Unit it) throws Exception {
+        if (this.homeFragment.userBean.getData() == null) {
+            this.homeFragment.loadUserProfile();
+            return;
+        }
         // Type 5 users and users with an appointment go to sharing unless offline access has
         // expired. Everyone else goes to expert reservation, and that tap is not tracked.
         if (this.homeFragment.userBean.getData().getType() == 5 || this.homeFragment.userBean.getData().isAppointment()) {
