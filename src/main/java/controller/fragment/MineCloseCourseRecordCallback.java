@@ -20,6 +20,10 @@ class MineCloseCourseRecordCallback implements ResultCallback2<String> {
     public void onSuccess(String record) {
         LogUtil.i("cxd", "record:" + record);
         OurCourseBean ourCoursebean = NBSGsonInstrumentation.fromJson(new Gson(), record, OurCourseBean.class);
+        if (ourCoursebean == null || ourCoursebean.getData() == null) {
+            onFail(new IllegalStateException("record has no data list"));
+            return;
+        }
         // Both branches call applyVisibility(false, false, false). An empty list also shows the tourists
         // page with its hint text.
         if (ourCoursebean.getData().size() == 0) {
