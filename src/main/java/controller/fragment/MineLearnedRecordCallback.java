@@ -24,14 +24,14 @@ class MineLearnedRecordCallback implements ResultCallback2<String> {
     OurCourseBean ourCourseBean = NBSGsonInstrumentation.fromJson(new Gson(), s, OurCourseBean.class);
     // Null or empty data shows the tourist page with a no-records message. The adapter still
     // receives that null or empty list.
-    if (ourCourseBean.getData() == null || ourCourseBean.getData().size() == 0) {
+    if (ourCourseBean == null || ourCourseBean.getData() == null || ourCourseBean.getData().size() == 0) {
       fragment.applyVisibility(false, false, false);
       fragment.touristsPage.setVisibility(0);
       fragment.touristsContent.setText("您还没有给宝贝购课，没有学习记录哦～");
     } else {
       fragment.applyVisibility(false, false, false);
     }
-    fragment.adapter.setCourses(ourCourseBean.getData());
+    fragment.adapter.setCourses(ourCourseBean == null ? null : ourCourseBean.getData());
     fragment.refreshView.stopRefresh();
   }
 
