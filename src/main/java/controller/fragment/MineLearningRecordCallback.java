@@ -22,8 +22,7 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
   @Override public void onSuccess(String s) {
     LogUtil.i("cxd", "record:" + s);
     OurCourseBean ourCourseBean = NBSGsonInstrumentation.fromJson(new Gson(), s, OurCourseBean.class);
-    // A null bean, as Gson returns for an empty body, changes nothing, and refreshView.stopRefresh() is not
-    // called then.
+    // A null bean, as Gson returns for an empty body, stops the refresh and shows the error state.
     if (ourCourseBean != null) {
       // Null or empty data shows the tourist page with a no-records message. The adapter still
       // receives that null or empty list.
@@ -36,6 +35,9 @@ class MineLearningRecordCallback implements ResultCallback2<String> {
       }
       fragment.adapter.setCourses(ourCourseBean.getData());
       fragment.refreshView.stopRefresh();
+    } else {
+      fragment.refreshView.stopRefresh();
+      fragment.applyVisibility(false, false, true);
     }
   }
 
