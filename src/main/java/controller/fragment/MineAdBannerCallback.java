@@ -39,7 +39,8 @@ class MineAdBannerCallback implements ResultCallback2<String> {
         Log.e("adBanner", result);
         final AdBannerBean bean = (AdBannerBean) GsonUtils.json2Bean(result, AdBannerBean.class);
         List<String> linkList = new ArrayList();
-        for (int i = 0; i < bean.getData().getContent().size(); i++) {
+        for (int i = 0; bean.getData() != null && bean.getData().getContent() != null
+                && i < bean.getData().getContent().size(); i++) {
             // Each image URL is added once, so repeated images in the content show as a single
             // banner page.
             String imgUrl = "http://cdn.example/" + bean.getData().getContent().get(i).getActivityImg();

@@ -25,7 +25,8 @@ class AdBannerCallback implements ResultCallback2<String> {
         Log.e("adBanner", result);
         AdBannerBean bannerBean = GsonUtils.json2Bean(result, AdBannerBean.class);
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < bannerBean.getData().getContent().size(); i++) {
+        for (int i = 0; bannerBean.getData() != null && bannerBean.getData().getContent() != null
+                && i < bannerBean.getData().getContent().size(); i++) {
             // Duplicate image URLs are skipped, so the list can be shorter than the content
             // entries.
             String imagePath = "http://images.example/" + bannerBean.getData().getContent().get(i).getActivityImg();
