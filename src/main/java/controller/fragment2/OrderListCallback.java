@@ -27,6 +27,11 @@ class OrderListCallback implements ResultCallback2<String> {
 		HomeOrderBean bean = NBSGsonInstrumentation.fromJson(new Gson(), result, HomeOrderBean.class);
 		// Replaces the shared orderList, which OrderCheckCallback also writes.
 		fragment.orderList = bean.getData();
+		if (fragment.orderList == null) {
+			fragment.homeOrderConstraint.setVisibility(View.GONE);
+			fragment.finishRefresh();
+			return;
+		}
 		if (fragment.orderList.size() == 0) {
 			fragment.homeOrderConstraint.setVisibility(View.GONE);
 		} else {
