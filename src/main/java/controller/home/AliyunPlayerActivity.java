@@ -2215,6 +2215,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
                 tipDialog.setContent("视频已经完整的学习" + allowedPlayCount + "次了，快去学习下一个吧！");
+                return;
             }
             if (courseStage != 6 && courseStage != 7 && courseStage != 8) {
                 int nextIndex = index + 1;
