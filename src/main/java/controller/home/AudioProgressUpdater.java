@@ -31,10 +31,10 @@ class AudioProgressUpdater implements Runnable {
             activity.progressHandler.postDelayed(this, 1000);
             int currentTime = (int) activity.player.getCurrentPosition() / 1000;
             int duration = (int) activity.player.getDuration() / 1000;
-            // Counts a play once, when the position is exactly 10 s before the end (290 of 300 s).
+            // Counts a play once, when the position is 10 s or less before the end (290 of 300 s).
             // isSeekEnabled blocks repeats until the position is back at 0, where tracking
             // restarts and the flags reset.
-            if (duration > 0 && currentTime == duration - 10 && !activity.isSeekEnabled) {
+            if (duration > 0 && currentTime >= duration - 10 && !activity.isSeekEnabled) {
                 activity.isSeekEnabled = true;
                 activity.isBuffering = false;
                 activity.addRecordCount();

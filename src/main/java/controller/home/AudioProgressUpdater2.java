@@ -43,9 +43,9 @@ class AudioProgressUpdater2 implements Runnable {
             activity.courseVideoProgressBar.setMax(totalDuration);
             activity.course_video_seekBar.setProgress(currentPosition);
             activity.course_video_seekBar.setMax(totalDuration);
-            // Completion needs exactly ten seconds left, for example second 170 of 180. isSeeking
+            // Completion needs ten seconds or fewer left, for example second 170 of 180. isSeeking
             // limits it to one report until the position returns to 0.
-            if (totalDuration > 0 && currentPosition == totalDuration - 10 && !activity.isSeeking) {
+            if (totalDuration > 0 && currentPosition >= totalDuration - 10 && !activity.isSeeking) {
                 activity.isSeeking = true;
                 activity.isStopped = false;
                 LogUtil.log_I("cxd", "isCompleted");
