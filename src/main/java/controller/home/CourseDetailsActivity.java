@@ -546,7 +546,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         for (CourseDetailBean.DataBean.UnitsBean unitsBean : courseDetailBean.getData().getUnits()) {
             // Sums lessons over all units. For example, units with 3, 4 and 5 lessons show
             // "共12课时".
-            unitLessons += unitsBean.getLessons().size();
+            if (unitsBean.getLessons() != null) {
+                unitLessons += unitsBean.getLessons().size();
+            }
         }
         totalLessonsText.setText("共" + unitLessons + "课时");
         contentImageViews = new HashMap<>();
