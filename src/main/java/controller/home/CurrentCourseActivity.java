@@ -52,9 +52,10 @@ public class CurrentCourseActivity extends BaseActivity {
         MyApplication.getInstance().addActivity(this);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText("我的课程");
-        // Adds the fragment each time initView runs; nothing checks for an existing one in
-        // frame_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, new MineLearningFragment()).commit();
+        // Adds the fragment only when frame_container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, new MineLearningFragment()).commit();
+        }
     }
 
     @Override
