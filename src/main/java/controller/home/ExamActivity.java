@@ -239,7 +239,9 @@ public class ExamActivity extends BaseActivity {
         stopped = false;
         // The timer was cancelled in onStop, so the countdown is requested from the server again
         // instead of resuming locally.
-        startExam();
+        if (examState != 0) {
+            startExam();
+        }
         NBSAppInstrumentation.activityRestartEndIns();
     }
 
@@ -517,9 +519,11 @@ public class ExamActivity extends BaseActivity {
         countDownTimer = new ExamCountDownTimer(this, secondRemaining * 1000, 1000L, timeFormat);
         countDownTimer.start();
 
-        showExamView();
-        // Shows currentIndex and not 0, so a restart returns to the question the user was on.
-        showQuestion(currentIndex);
+        if (examState != 2) {
+            showExamView();
+            // Shows currentIndex and not 0, so a restart returns to the question the user was on.
+            showQuestion(currentIndex);
+        }
         // Records the question count that setupAdapters checks before restoring saved answers.
         SPUtil.putInt(elementRecordId + "count", questionCount);
     }
