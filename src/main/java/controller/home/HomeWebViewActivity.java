@@ -180,6 +180,7 @@ public class HomeWebViewActivity extends BaseActivity {
                         == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
                 } else {
+                    startActivity(intent);
                     ActivityCompat.requestPermissions(HomeWebViewActivity.this,
                             new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
