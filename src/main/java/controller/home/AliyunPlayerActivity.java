@@ -1916,8 +1916,7 @@ public class AliyunPlayerActivity extends BaseActivity implements View.OnClickLi
         final List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsRecordsLazy = bean.getData().getElementsRecordsLazy();
         // 按元素等级排序
         Collections.sort(elementsRecordsLazy,
-                (first, second) -> String.valueOf(first.getElement().getLevel())
-                        .compareTo(String.valueOf(second.getElement().getLevel())));
+                (first, second) -> Integer.compare(first.getElement().getLevel(), second.getElement().getLevel()));
         int evaluationAllowCount = SPUtil.getInt("EvaluationAllowCount", 2);
         int index = 0;
         // Only the first element whose id equals videoElementId is handled, because the loop body

@@ -14,7 +14,7 @@ class ElementLevelComparator implements Comparator<LessonRecordBean.DataBean.Ele
     @Override
     public int compare(LessonRecordBean.DataBean.ElementsRecordsLazyBean o1, LessonRecordBean.DataBean.ElementsRecordsLazyBean o2) {
 
-        // Levels compare as strings, so order is lexicographic: level 10 sorts before level 2.
-        return String.valueOf(o1.getElement().getLevel()).compareTo(String.valueOf(o2.getElement().getLevel()));
+        // Levels compare as numbers: level 2 sorts before level 10.
+        return Integer.compare(o1.getElement().getLevel(), o2.getElement().getLevel());
     }
 }

@@ -104,18 +104,18 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
             if (isPlaying) {
                 setPlaying(false);
             }
-        }
-        if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
-            MediaUtils.mediaItems.clear();
-        }
-        if (player != null) {
-            player.release();
-        }
-        if (rotationAnimator != null) {
-            rotationAnimator.end();
-        }
-        if (playerService != null) {
-            playerService.stopSelf();
+            if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
+                MediaUtils.mediaItems.clear();
+            }
+            if (player != null) {
+                player.release();
+            }
+            if (rotationAnimator != null) {
+                rotationAnimator.end();
+            }
+            if (playerService != null) {
+                playerService.stopSelf();
+            }
         }
     }
 

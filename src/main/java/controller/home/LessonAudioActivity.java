@@ -146,25 +146,25 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     @Override
     protected void courseTimeOut(int classesID, int lessonId, boolean isPast) {
         super.courseTimeOut(classesID, lessonId, isPast);
-        // Only a matching lesson id shows the timeout notice and pauses. The shared media list,
-        // player, animation and service are torn down for any lesson id.
+        // Only a matching lesson id shows the timeout notice, pauses and tears down the shared
+        // media list, player, animation and service.
         if (this.lessonId == lessonId) {
             AppUtil.showLessonTimeOut(LessonAudioActivity.this, classesID, isPast);
             if (isPlaying) {
                 togglePlayback(false);
             }
-        }
-        if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
-            MediaUtils.mediaItems.clear();
-        }
-        if (player != null) {
-            player.release();
-        }
-        if (rotateAnimator != null) {
-            rotateAnimator.end();
-        }
-        if (playerService != null) {
-            playerService.stopSelf();
+            if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
+                MediaUtils.mediaItems.clear();
+            }
+            if (player != null) {
+                player.release();
+            }
+            if (rotateAnimator != null) {
+                rotateAnimator.end();
+            }
+            if (playerService != null) {
+                playerService.stopSelf();
+            }
         }
     }
 
@@ -625,10 +625,9 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     void handleElementRecords(LessonRecordBean lessonRecord) {
         final List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> elementsRecordsLazy = lessonRecord.getData().getElementsRecordsLazy();
         lessonRecord.getData();
-        // Levels are compared as strings, so the order is lexicographic. Levels 2, 9 and 10 sort
-        // as 10, 2, 9.
+        // Levels are compared as numbers. Levels 2, 9 and 10 sort as 2, 9, 10.
         Collections.sort(elementsRecordsLazy, (o1, o2) ->
-                String.valueOf(o1.getElement().getLevel()).compareTo(String.valueOf(o2.getElement().getLevel()))
+                Integer.compare(o1.getElement().getLevel(), o2.getElement().getLevel())
         );
         // This local hides the field of the same name and reads a different preference key. The
         // field set in initView is not changed here.
@@ -738,6 +737,9 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
 
     final void togglePlayback(boolean shouldPlay) {
         LogUtil.log_I(TAG, "play:" + shouldPlay);
+        if (player == null) {
+            return;
+        }
         isPlaying = shouldPlay;
         long savedMs2 = User.getAudioProgress(localAudioPath);
         LogUtil.log_I(TAG, localAudioPath + ":" + savedMs2);
