@@ -266,6 +266,9 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
             MediaUtils.mediaItems.clear();
         }
+        if (player != null) {
+            player.removeListener(playerListener);
+        }
     }
 
     @Override
@@ -360,10 +363,14 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         // Relies on player having already been set by onServiceConnected.
         record_play_mode.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                player.setRepeatMode(2);
+                if (player != null) {
+                    player.setRepeatMode(2);
+                }
                 record_play_mode.setBackground(getResources().getDrawable(2131231836));
             } else {
-                player.setRepeatMode(1);
+                if (player != null) {
+                    player.setRepeatMode(1);
+                }
                 record_play_mode.setBackground(getResources().getDrawable(2131231837));
             }
         });
