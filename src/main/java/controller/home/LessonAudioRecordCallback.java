@@ -39,6 +39,6 @@ class LessonAudioRecordCallback implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable ex) {
-        Log.i(activity.TAG, ex.getMessage());
+        Log.i(activity.TAG, String.valueOf(ex.getMessage()));
     }
 }
