@@ -43,10 +43,10 @@ class LessonAudioRecordCallback2 implements ResultCallback2<String> {
             activity.loadingDialog.setListener(new LessonAudioDialogListener(this, record));
             List elementsRecords = record.getData().getElementsRecordsLazy();
             record.getData();
-            // Levels are compared as strings, so 10 sorts before 9; this order decides which
+            // Levels are compared as numbers; this order decides which
             // element counts as next.
-            Collections.sort(elementsRecords, (lhs, rhs) -> String.valueOf(((LessonRecordBean.DataBean.ElementsRecordsLazyBean) lhs).getElement().getLevel())
-                    .compareTo(String.valueOf(((LessonRecordBean.DataBean.ElementsRecordsLazyBean) rhs).getElement().getLevel())));
+            Collections.sort(elementsRecords, (lhs, rhs) -> Integer.compare(((LessonRecordBean.DataBean.ElementsRecordsLazyBean) lhs).getElement().getLevel(),
+                    ((LessonRecordBean.DataBean.ElementsRecordsLazyBean) rhs).getElement().getLevel()));
             SPUtil.getInt("EvaluationAllowCount", 2);
             for (int i = 0; i < elementsRecords.size(); i++) {
                 if (((LessonRecordBean.DataBean.ElementsRecordsLazyBean) elementsRecords.get(i)).getElement().getId() == activity.nextElementId) {
