@@ -616,6 +616,8 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
     void setElementRecords(List<LessonElementBean.DataBean.ElementsLazyBean> elements, int type, int scene) {
         Collections.sort(elements, new LessonLevelComparator(this));
         recordMap.clear();
+        evaluationCount = 0;
+        segmentCount = 0;
         for (int i = 0; i < elements.size(); i++) {
             ElementRelatedRecord elementRecord = new ElementRelatedRecord();
             if(scene == 1) {
@@ -665,7 +667,7 @@ public class LessonDetailsActivity extends BaseActivity implements View.OnClickL
         Collections.sort(elementRecordBeans, new Comparator<LessonRecordBean.DataBean.ElementsRecordsLazyBean>() {
             @Override
             public int compare(LessonRecordBean.DataBean.ElementsRecordsLazyBean o1, LessonRecordBean.DataBean.ElementsRecordsLazyBean o2) {
-                return String.valueOf(o1.getElement().getLevel()).compareTo(String.valueOf(o2.getElement().getLevel()));
+                return Long.compare(o1.getElement().getLevel(), o2.getElement().getLevel());
             }
         });
 
