@@ -43,7 +43,8 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
             JSONObject jsonObject = NBSJSONObjectInstrumentation.init(s);
             LogUtil.e("jsonarray",""+jsonObject.getJSONArray("data").length());
             List<LessonRecordBean.DataBean.ElementsRecordsLazyBean> data = new ArrayList<>();
-            // An empty data array leaves the element list unset on the bean.
+            // An empty data array leaves an empty element list on the bean.
+            dataBean.setElementsRecordsLazy(data);
             if ( jsonObject.getJSONArray("data").length() > 0) {
                 for (int i=0; i<jsonObject.getJSONArray("data").length();i++ ) {
                     data.add(GsonUtils.json2Bean(jsonObject.getJSONArray("data").getString(i), LessonRecordBean.DataBean.ElementsRecordsLazyBean.class));
@@ -89,7 +90,9 @@ class LessonDetailsCallback2 implements ResultCallback2<String>{
 
             LogUtil.e("recordlazy", "" + activity.lessonRecord.getData().getElementsRecordsLazy().size());
             activity.updateElementRecords(activity.lessonRecord.getData().getElementsRecordsLazy(), activity.isAllAnswered);
-            activity.ordinal = activity.lessonRecord.getData().getLessons().getType();
+            if (activity.lessonRecord.getData().getLessons() != null) {
+                activity.ordinal = activity.lessonRecord.getData().getLessons().getType();
+            }
         } else {
             activity.setBottomVisibility(false, true, false);
         }
