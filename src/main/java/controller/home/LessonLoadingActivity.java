@@ -365,6 +365,9 @@ public class LessonLoadingActivity extends BaseActivity {
                     LogUtil.log_I("LessonLoad", "ZipException:" + zipException);
                     zipException.printStackTrace();
                     submitLogToAliyun(TimerUtil.getTime() + "ZipException:" + zipException);
+                    lessonLoadingZip.setVisibility(View.GONE);
+                    showLoadFailed(zipException.getMessage());
+                    return;
                 }
             } else {
                 unzipElements();
