@@ -21,6 +21,10 @@ class LessonLoadingCallback implements ResultCallback2<String> {
     public void onSuccess(String t) {
         LogUtil.e("getLessonUnit", "package:" + t);
         LessonPackageBean response = NBSGsonInstrumentation.fromJson(new Gson(), t, LessonPackageBean.class);
+        if (response.getData() == null || response.getData().getEvaluationPackage() == null) {
+            this.activity.showLoadFailed(t);
+            return;
+        }
         // Fields are copied into the activity for the download that follows: type, package key,
         // expected MD5 and archive password.
         this.activity.elementType = response.getData().getType();
