@@ -18,8 +18,7 @@ class LessonPackageCallback implements ResultCallback2<String> {
     }
 
     /**
-     * isNavigating is cleared before parsing. Data must be non-null: type and id are read outside
-     * the guarded check.
+     * isNavigating is cleared before parsing. A reply without data is ignored.
      */
     @Override
     public void onSuccess(String result) {
@@ -27,6 +26,9 @@ class LessonPackageCallback implements ResultCallback2<String> {
         detailsActivity.isNavigating = false;
         Gson gson = new Gson();
         LessonPackageBean lessonBean = NBSGsonInstrumentation.fromJson(gson, result, LessonPackageBean.class);
+        if (lessonBean.getData() == null) {
+            return;
+        }
         detailsActivity.elementType = lessonBean.getData().getType();
         // Takes the first evaluation's vid. An empty string stands for any missing link in the
         // chain or an empty list.

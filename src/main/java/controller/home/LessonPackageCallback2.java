@@ -26,6 +26,9 @@ class LessonPackageCallback2 implements ResultCallback2<String> {
         // Cleared before parsing, so the flag is reset even if parsing then throws.
         activity.loadingLaunched = false;
         LessonPackageBean lessonBean = NBSGsonInstrumentation.fromJson(new Gson(), s, LessonPackageBean.class);
+        if (lessonBean.getData() == null) {
+            return;
+        }
         activity.elementType = lessonBean.getData().getEvaluationPackage().getType();
         // The record id is stored as a string.
         SensorBean.getInstance().setEvaluationRecordId(lessonBean.getData().getId() + "");
