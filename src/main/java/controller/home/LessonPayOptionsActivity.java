@@ -488,7 +488,7 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
     /**
      * Sets payPrice, discountPrice and billsAmount from the order. Types 5 and 3 charge the
      * original price with no bills or deposit deducted. Every other type subtracts bills when
-     * their row is visible, then the deposit, clamps at 0 and rounds half-up to 2 places.
+     * their row is visible and the deposit, clamps at 0 and rounds half-up to 2 places.
      */
     void updatePayView(OrderDetailBean bean) {
         double price = bean.getData().getPrice();   // 订单原价
@@ -543,6 +543,14 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
                 }
             } else if (price - billsValue < 0 && fl_lilyb_con.getVisibility() == View.VISIBLE) {
                 // 平台币足够抵扣全部价格的情况
+                if (djOrder != null) {
+                    BigDecimal b1 = new BigDecimal(Double.toString(djOrder.getData().getPrice()));    //转换成bigdecimal精确结果
+                    b1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    price = new BigDecimal(Double.toString(price)).subtract(b1).doubleValue();
+                    if (price < 0) {
+                        price = 0;
+                    }
+                }
                 if ((price % 1) > 0) {
                     // Bills exceed the price, so they cover the whole-yuan part and only the
                     // fraction is paid in cash. A whole price is paid entirely by bills.
@@ -555,12 +563,6 @@ public class LessonPayOptionsActivity extends BaseActivity implements View.OnCli
                     payPrice = 0;
                     billsAmount = (int) price;
                     lesson_order_lily_conversion.setText("- ¥" + price);//平台使用平台币
-                }
-                if (djOrder != null) {
-                    BigDecimal b1 = new BigDecimal(Double.toString(djOrder.getData().getPrice()));    //转换成bigdecimal精确结果
-                    b1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP);
-                    float payfloat = b1.floatValue();
-                    payPrice = payPrice - payfloat;
                 }
                 if (this.payPrice <= 0) {
                     this.payPrice = 0;
