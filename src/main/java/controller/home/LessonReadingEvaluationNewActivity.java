@@ -422,7 +422,9 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
             playerPrepared = false;
             wasPaused = false;
             if (TextUtils.isEmpty(playAuthToken)) {
-                requestPlayAuth();
+                if (evaluations != null) {
+                    requestPlayAuth();
+                }
             } else {
                 if (playAuth == null) {
                     preparePlayback(playAuthToken);
@@ -704,7 +706,6 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
      */
     void applyPackage(LessonPackageBean packageBean) {
         evaluations = packageBean.getData().getEvaluationPackage().getEvaluations();
-        requestPlayAuth();
         // Questions are ordered by ascending level, and currentIndex indexes this sorted list.
         Collections.sort(evaluations, (t1, t2) -> t1.getLevel() - t2.getLevel());
         packageName = packageBean.getData().getEvaluationPackage().getName();
@@ -720,6 +721,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
         }
         initEvaluationState(evaluations);
         initQuestionTimer();
+        requestPlayAuth();
     }
 
     /**
