@@ -266,7 +266,7 @@ public class LessonTaskListActivity extends BaseActivity {
                 // watched. A watched element moves to its audio step only when it is the sui-tang
                 // copy with audio status 1. Otherwise the loop goes on to the next element.
                 if (data.getElementsRecordsLazyBean()==null||data.getElementsRecordsLazyBean().getCount() >= firstCountDotRead) {
-                    if(data.isSuiTang() && data.getElementsRecordsLazyBean().getAudioStatus()==1){
+                    if(data.isSuiTang() && data.getElementsRecordsLazyBean()!=null && data.getElementsRecordsLazyBean().getAudioStatus()==1){
                         int recordId = data.getElementsRecordsLazyBean().getId();
                         int audioCount=data.getElementsRecordsLazyBean().getAudioCount();
                         String audioPath = data.getElementsBean().getVideo().getAudio();
@@ -333,7 +333,7 @@ public class LessonTaskListActivity extends BaseActivity {
             }else if (data.getElementsBean().getType() == -1) {
                 // A scene (type -1) is unfinished while its learned count differs from its element
                 // total. It reopens in scene-detail mode with its scene id.
-                if(data.getElementsRecordsLazyBean().getLearnCountInScene() != data.getElementsRecordsLazyBean().getElementsCountInScene()) {
+                if(data.getElementsRecordsLazyBean()!=null&&data.getElementsRecordsLazyBean().getLearnCountInScene() != data.getElementsRecordsLazyBean().getElementsCountInScene()) {
                     Intent intent = new Intent(LessonTaskListActivity.this, LessonDetailsActivity.class);
                     intent.putExtra("Type", type);
                     intent.putExtra("elementRecordID", data.getElementsRecordsLazyBean().getId());
@@ -441,9 +441,9 @@ public class LessonTaskListActivity extends BaseActivity {
         for (Map.Entry<String, ElementRelatedRecord> eleRecordEntry : listMap.entrySet()) {
             ElementRelatedRecord data = eleRecordEntry.getValue();
             recordList.add(data);
-            // In scene mode, tasks are matched by the number parsed from LessonName. For scenes
-            // that number is the scene id, not an element id.
-            int eleId = sceneMode==1?Integer.parseInt(data.getLessonName()):data.getElementsBean().getId();
+            // In scene mode, tasks other than sui-tang copies are matched by the number parsed
+            // from LessonName. For scenes that number is the scene id, not an element id.
+            int eleId = sceneMode==1&&!data.isSuiTang()?Integer.parseInt(data.getLessonName()):data.getElementsBean().getId();
             for (int i = 0; i < taskList.size(); i++) {
                 TaskBean task = taskList.get(i);
                 if (task.getElementId() == eleId) {
@@ -697,8 +697,7 @@ public class LessonTaskListActivity extends BaseActivity {
         // Records are bound in level order. Type-0 elements also bind the "-" key used by the
         // sui-tang copy.
         Collections.sort(records,
-                (o1, o2) -> String.valueOf(o1.getElement()
-                        .getLevel()).compareTo(String.valueOf(o2.getElement().getLevel())));
+                (o1, o2) -> o1.getElement().getLevel() - o2.getElement().getLevel());
         for (int i = 0; i < records.size(); i++) {
             String name = String.valueOf(records.get(i).getElement().getId());
             bindRecordAt(records, i, name);
