@@ -1,6 +1,7 @@
 package controller.home;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import model.Bean.LessonIndexBean;
 import model.NetworkUtils.ResultCallback2;
@@ -35,5 +36,6 @@ class LessonTestAnswerCallback implements ResultCallback2<LessonIndexBean> {
     @Override
     public void onFail(Throwable throwable) {
         LogUtil.log_I("zs", "ex:" + throwable.getMessage());
+        Toast.makeText(activity, "加载失败,请检查网络！", Toast.LENGTH_SHORT).show();
     }
 }
