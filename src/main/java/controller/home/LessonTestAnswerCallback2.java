@@ -32,10 +32,11 @@ class LessonTestAnswerCallback2 implements ResultCallback2<LessonIndexBean> {
     }
 
     /**
-     * Failure only logs. startEvaluation is never called, so the evaluation does not start.
+     * Failure logs and shows a message. startEvaluation is never called, so the evaluation does not start.
      */
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("dev", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }
