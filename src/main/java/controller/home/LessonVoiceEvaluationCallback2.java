@@ -85,5 +85,7 @@ class LessonVoiceEvaluationCallback2 implements ResultCallback2<String> {
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("dev", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
+        activity.bindPlayerService();
     }
 }

@@ -1,5 +1,7 @@
 package controller.home;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -10,6 +12,7 @@ import model.Bean.LessonIndexBean;
 import model.Bean.LessonPackageBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
+import model.Utils.ToastUtil;
 
 /**
  * Handles the lesson index response: either opens the current item for answering or shows its
@@ -75,7 +78,9 @@ class VoiceEvaluationCallback implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable ex) {
-        // On failure nothing is bound and no UI state changes.
+        // On failure no UI state changes; the player service is still bound.
         LogUtil.log_I("xyz", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
+        this.activity.bindPlayerService();
     }
 }
