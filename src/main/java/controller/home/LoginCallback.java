@@ -39,6 +39,6 @@ class LoginCallback implements ResultCallback2<LoginResp> {
     @Override
     public void onFail(Throwable ex) {
         activity.loadingView.dismiss();
-        Log.i("X", ex.getMessage());
+        Log.i("X", String.valueOf(ex.getMessage()));
     }
 }
