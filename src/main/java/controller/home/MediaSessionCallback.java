@@ -103,6 +103,10 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onStop() {
         super.onStop();
-        holder.context.unregisterReceiver(holder.noisyReceiver);
+        try {
+            holder.context.unregisterReceiver(holder.noisyReceiver);
+        } catch (IllegalArgumentException e) {
+            LogUtil.log_I("cxd", "onStop" + e);
+        }
     }
 }
