@@ -19,11 +19,14 @@ class MyCourseCountCallback implements ResultCallback2<String> {
     public void onSuccess(String result) {
         LogUtil.i("mycourse", "mycourse:" + result);
         try {
-            // Parse errors are caught and printed. In that case, and on a non-200 code, the
+            // Parse errors are caught and printed. In that case the
             // refresh view's h() and i() are not called.
             MyCourseCountBean bean = GsonUtils.json2Bean(result, MyCourseCountBean.class);
             if (bean.getCode() != 200) {
                 ToastUtil.show(activity, "服务器异常，请稍后再试", Toast.LENGTH_SHORT);
+                activity.myCourseRefresh.stopLoadMore();
+                activity.myCourseRefresh.stopRefresh();
+                activity.showListState(false, false, true);
             } else {
                 // courseState holds lessonCount, the term total. courseCount holds lessonCurrent.
                 // recordCount holds learnLessonCount, the lessons finished.
