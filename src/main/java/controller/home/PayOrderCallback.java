@@ -40,11 +40,15 @@ class PayOrderCallback implements ResultCallback2<String> {
                 responseBean.getCode() == 3002 ||
                 responseBean.getCode() == 8000) {
             ToastUtil.show(activity, responseBean.getMsg(), Toast.LENGTH_SHORT);
+            activity.payButton.setEnabled(true);
+            activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
         } else if (responseBean.getData() == null) {
             ToastUtil.show(activity, "获取支付信息为null，请稍后重试", Toast.LENGTH_SHORT);
+            activity.payButton.setEnabled(true);
+            activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
         } else if (responseBean.getCode() == 200 && responseBean.getData().equals("success")) {
             activity.queryOrderStatus();
-            // The pay button is re-enabled only on these three 200 paths.
+            // The pay button is also re-enabled on the 200 paths.
             activity.payButton.setEnabled(true);
             activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
         } else if (responseBean.getCode() == 200 && payMode == AppConstants.retryOne) {
@@ -61,7 +65,10 @@ class PayOrderCallback implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable ex) {
-        // Network failures are only logged.
+        // Network failures are logged and the pay button is re-enabled.
         LogUtil.log_I("cxd", "ex:" + ex);
+        ToastUtil.show(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
+        activity.payButton.setEnabled(true);
+        activity.payButton.setBackgroundColor(activity.getResources().getColor(R.color.red));
     }
 }
