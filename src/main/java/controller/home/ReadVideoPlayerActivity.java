@@ -126,6 +126,7 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     ImageView ivEgg;
 
     AliyunVodPlayer vodPlayer;
+    private SurfaceHolder.Callback surfaceCallback;
 
     private String title = ""; //视频标题
     String vid = ""; //视频vid
@@ -455,11 +456,18 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     }
 
     final void initVodPlayer() {
+        if (vodPlayer != null) {
+            vodPlayer.release();
+        }
         vodPlayer = new AliyunVodPlayer(this);
         // Network timeout in milliseconds: 4000 = 4 s.
         vodPlayer.setNetworkTimeout(4000);
         SurfaceHolder surfaceHolder = aliSurfaceView.getHolder();
-        surfaceHolder.addCallback(new ReadVideoSurfaceCallback(this));
+        if (surfaceCallback != null) {
+            surfaceHolder.removeCallback(surfaceCallback);
+        }
+        surfaceCallback = new ReadVideoSurfaceCallback(this);
+        surfaceHolder.addCallback(surfaceCallback);
         vodPlayer.setOnPreparedListener(new ReadVideoPreparedListener(this));
         vodPlayer.setOnCompletionListener(new VideoCompletionListener(this));
         vodPlayer.setOnFirstFrameStartListener(new FirstFrameListener(this));
@@ -467,6 +475,9 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
     }
 
     final void registerHeadsetReceiver() {
+        if (headsetReceiver != null) {
+            unregisterReceiver(headsetReceiver);
+        }
         headsetReceiver = new HeadsetPlugReceiver(new ReadVideoHeadsetListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HEADSET_PLUG");
@@ -570,6 +581,8 @@ public class ReadVideoPlayerActivity extends VoiceBaseActivity {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     1);
+            stopPlaybackAndRecord(true);
+            return;
         }
         // 判断是否链接到网络
         if (!BaseActivity.isNetworkAvailable(this)) {
