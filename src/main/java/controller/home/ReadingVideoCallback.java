@@ -35,6 +35,7 @@ class ReadingVideoCallback implements ResultCallback2<CourseDetailsVideoBean> {
             activity.preparePlayback(activity.playAuthToken);
         } else {
             activity.loadingDialog.dismiss();
+            activity.loadingHelper.dismiss();
             activity.isSpeaking = false;
             ToastUtil.show(activity, "视频资源加载失败！", Toast.LENGTH_SHORT);
         }
@@ -42,6 +43,9 @@ class ReadingVideoCallback implements ResultCallback2<CourseDetailsVideoBean> {
 
     @Override
     public void onFail(Throwable ex) {
-
+        activity.loadingDialog.dismiss();
+        activity.loadingHelper.dismiss();
+        activity.isSpeaking = false;
+        ToastUtil.show(activity, "视频资源加载失败！", Toast.LENGTH_SHORT);
     }
 }
