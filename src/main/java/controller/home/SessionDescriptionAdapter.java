@@ -20,11 +20,11 @@ class SessionDescriptionAdapter extends TimelineQueueNavigator {
     }
 
     /**
-     * Looks up by player.getCurrentWindowIndex(), not windowIndex; mediaItems must hold an entry at that index.
+     * Looks up by windowIndex; mediaItems must hold an entry at that index.
      */
     @Override
     public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
-        return MediaUtils.toMediaDescription(service.context, MediaUtils.mediaItems.get(player.getCurrentWindowIndex()));
+        return MediaUtils.toMediaDescription(service.context, MediaUtils.mediaItems.get(windowIndex));
     }
 
 }//媒体切换适配器
