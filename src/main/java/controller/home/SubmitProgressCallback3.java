@@ -41,7 +41,8 @@ class SubmitProgressCallback3 implements ResultCallback2<String> {
                     addProgressBean.getData().getEvaluationRecordList().get(0).getScore() : 55;
             double answerTime = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
                     (Double) addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerTime() : 0;
-            activity.answerAudioUrl = addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
+            activity.answerAudioUrl = (addProgressBean.getData().getEvaluationRecordList().size() > 0) ?
+                    addProgressBean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl() : "";
             activity.buildRecordFilePath(activity.answerAudioUrl);
             // With no certificate, the image url and name are empty and billTotal is
             // AppConstants.invalidValue.

@@ -47,7 +47,8 @@ class SubmitProgressCallback5 implements ResultCallback2<String> {
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        activity.recordFilePath = bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
+        activity.recordFilePath = bean.getData().getEvaluationRecordList().size() > 0
+                ? bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl() : "";
         activity.setRecordFilePath(activity.recordFilePath);
 
         String certificateUrl = "";
