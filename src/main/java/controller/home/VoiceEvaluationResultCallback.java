@@ -49,8 +49,10 @@ class VoiceEvaluationResultCallback implements ResultCallback2<String> {
                 activity.loadDialog.dismiss();
             }
 
-            activity.recordFilePath = bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
-            activity.parseRecordFilePath(activity.recordFilePath);
+            if (bean.getData().getEvaluationRecordList().size() > 0) {
+                activity.recordFilePath = bean.getData().getEvaluationRecordList().get(0).getAnswerAudioUrl();
+                activity.parseRecordFilePath(activity.recordFilePath);
+            }
 
             // Without a certificate the fields get empty strings, and AppConstants.invalidValue
             // for the coin total, never null.
