@@ -89,7 +89,7 @@ public class InformationListAdapter extends BaseAdapter {
                 // m.group(0) is then the whole "${n}", which is stripped down to n.
                 int z = m.groupCount();
                 for (int k = 0; k < z; k++)     //对型如"${1}教师${2}课程${3}签到"中的数字作为参数的变量赋值
-                    m.appendReplacement(sb, s[Integer.valueOf(m.group(k).replace("${", "").replace("}","")) - 1]);
+                    m.appendReplacement(sb, Matcher.quoteReplacement(s[Integer.valueOf(m.group(k).replace("${", "").replace("}","")) - 1]));
             }
             // Adds the text that follows the last placeholder.
             m.appendTail(sb);

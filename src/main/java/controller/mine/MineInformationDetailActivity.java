@@ -83,8 +83,8 @@ public class MineInformationDetailActivity extends BaseActivity {
             for (int it = 0; it < params.length; it++) {
                 if (m.find()){
                     // appendReplacement reads '$' and '\' in the replacement as group references
-                    // and escapes, so params are not inserted verbatim when they contain them.
-                    m.appendReplacement(sb,params[it]);
+                    // and escapes, so params are quoted to be inserted verbatim.
+                    m.appendReplacement(sb,Matcher.quoteReplacement(params[it]));
 
                 }
             }
@@ -115,8 +115,8 @@ public class MineInformationDetailActivity extends BaseActivity {
                 // whole match such as "${2}".
                 int count = m.groupCount();
                 for (int i=0;i<count;i++){
-                    m.appendReplacement(sb,params[Integer.valueOf(m.group(i).replace("${","")
-                            .replace("}",""))-1]);
+                    m.appendReplacement(sb,Matcher.quoteReplacement(params[Integer.valueOf(m.group(i).replace("${","")
+                            .replace("}",""))-1]));
                 }
             }
             m.appendTail(sb);
