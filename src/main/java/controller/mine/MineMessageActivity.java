@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -150,7 +151,9 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
                 String path = getExternalCacheDir().getPath();
                 File imageFile = new File(path, "output.png");
                 Intent intent = buildCropIntent(null, imageFile);
-                startActivityForResult(intent, 110);
+                if (intent != null) {
+                    startActivityForResult(intent, 110);
+                }
             }
         }
 
@@ -206,7 +209,9 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
             // A gallery pick hands its content uri straight to the cropper. No file is passed, so
             // buildCropIntent keeps that uri.
             Intent intent = buildCropIntent(data.getData(), null);
-            startActivityForResult(intent, 110);
+            if (intent != null) {
+                startActivityForResult(intent, 110);
+            }
         } else if (requestCode == 110) {
             try {
                 // The cropped image is shown and uploaded only if it can be opened. A
@@ -289,7 +294,10 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
             case R.id.mine_info_parent_one_row:
                 Intent intent = new Intent(this, MineParentMessageActivity.class);
                 intent.putExtra("parent_type", 0);
-                if (userBean.getData().getUserContacts().size() > 0) {
+                if (userBean == null) {
+                    break;
+                }
+                if (userBean.getData().getUserContacts() != null && userBean.getData().getUserContacts().size() > 0) {
                     intent.putExtra("userName", userBean.getData().getUsername());
                     intent.putExtra("NameOne", userBean.getData().getUserContacts().get(0).getName());
                     intent.putExtra("NumberOne", userBean.getData().getUserContacts().get(0).getPhoneNumber());
@@ -316,7 +324,10 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
             case R.id.mine_info_parent_two_row:
                 Intent intent2 = new Intent(this, MineParentMessageActivity.class);
                 intent2.putExtra("parent_type", 1);
-                if (userBean.getData().getUserContacts().size() > 0) {
+                if (userBean == null) {
+                    break;
+                }
+                if (userBean.getData().getUserContacts() != null && userBean.getData().getUserContacts().size() > 0) {
                     intent2.putExtra("userName", userBean.getData().getUsername());
                     intent2.putExtra("NameOne", userBean.getData().getUserContacts().get(0).getName());
                     intent2.putExtra("NumberOne", userBean.getData().getUserContacts().get(0).getPhoneNumber());
@@ -510,7 +521,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
      * The output always goes to cutcamera.png at the external storage root, which is recreated
      * empty on each call. An IOException from creating it is logged and null is returned.
      */
-    @NonNull
+    @Nullable
     private Intent buildCropIntent(Uri uri, File imageFile) {
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
