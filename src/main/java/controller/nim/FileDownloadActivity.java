@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.netease.nim.uikit.common.activity.UI;
 import com.obdera.lilyenglish.R;
@@ -120,8 +121,8 @@ public class FileDownloadActivity extends UI {
 
             @Override
             public void onSuccess(File result) {
-                // Only success hides the progress bar and opens the saved file. Errors are just
-                // logged.
+                // Success hides the progress bar and opens the saved file. Errors hide it and
+                // show a notice.
                 download_progress.setVisibility(View.GONE);
                 LogUtil.log_I("cxd", "result:" + result.getPath());
                 FileLoader.openFile(FileDownloadActivity.this, result.getPath());
@@ -130,6 +131,8 @@ public class FileDownloadActivity extends UI {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.log_I("cxd", "Throwable" + ex);
+                download_progress.setVisibility(View.GONE);
+                Toast.makeText(FileDownloadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
