@@ -151,6 +151,9 @@ public class ApkDownloader {
             } else {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     File file = getDownloadedFile(context, completeDownId);
+                    if (file == null) {
+                        return;
+                    }
                     uri = Uri.fromFile(file);
                 } else {
                     File fileTemp = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ExampleApp.apk");
