@@ -31,6 +31,7 @@ final class BodyCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFail(e);
         }
     }
 

@@ -29,6 +29,7 @@ final class SuccessOnlyBodyCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFail(e);
         }
     }
 

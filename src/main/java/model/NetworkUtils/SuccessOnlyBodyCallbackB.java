@@ -29,6 +29,7 @@ final class SuccessOnlyBodyCallbackB implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFail(e);
         }
     }
 
