@@ -11,8 +11,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
 
@@ -286,7 +288,7 @@ public class FileUtils {
 		try {
 			createIfFileNotExist(cacheFile);
 			fileInputStream = new FileInputStream(cacheFile);
-			objectInputStream = new ObjectInputStream(fileInputStream);
+			objectInputStream = newFilteredInputStream(fileInputStream, cls);
 
 			Object readObject = objectInputStream.readObject();
 			if (null == readObject) {
@@ -317,6 +319,36 @@ public class FileUtils {
 			}
 		}
 		return null;
+	}
+
+	private static ObjectInputStream newFilteredInputStream(FileInputStream in, final Class<?> cls) throws IOException {
+		return new ObjectInputStream(in) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				if (!isAllowedClass(desc.getName(), cls)) {
+					throw new InvalidClassException(desc.getName(), "class not allowed");
+				}
+				return super.resolveClass(desc);
+			}
+		};
+	}
+
+	private static boolean isAllowedClass(String name, Class<?> cls) {
+		String n = name;
+		if (n.startsWith("[")) {
+			n = n.replaceFirst("^\\[+", "");
+			if (n.length() == 1) {
+				return true;
+			}
+			if (n.startsWith("L") && n.endsWith(";")) {
+				n = n.substring(1, n.length() - 1);
+			}
+		}
+		String clsName = cls.getName();
+		int dot = clsName.lastIndexOf('.');
+		String pkg = dot < 0 ? "" : clsName.substring(0, dot + 1);
+		return n.equals(clsName) || (!pkg.isEmpty() && n.startsWith(pkg))
+				|| n.startsWith("java.lang.") || n.startsWith("java.util.");
 	}
 
 	/**
