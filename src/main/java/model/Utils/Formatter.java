@@ -24,7 +24,9 @@ public class Formatter {
 							- i - 1) % 8 == 0)) {
 				chineseString.append(unit);
 			} else if (datas == 0) {
-				chineseString.append(data);
+				if (i + 1 < chineseArrays.length && chineseArrays[i + 1] != '0') {
+					chineseString.append(data);
+				}
 			} else if (datas == 1
 					&& ((chineseArrays.length - i - 1) % 4 == 1 || (chineseArrays.length
 							- i - 1) % 8 == 1)) {
