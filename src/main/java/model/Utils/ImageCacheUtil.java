@@ -280,6 +280,9 @@ public class ImageCacheUtil {
             Bitmap bitmap = null;
             //生成图片URL对应的key
             final String key=hashKeyForDisk(imageUrl);
+            if (mDiskLruCache == null) {
+                return null;
+            }
             try {
                 // 查找key对应的缓存
                 snapShot = mDiskLruCache.get(key);
@@ -317,11 +320,14 @@ public class ImageCacheUtil {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (fileDescriptor == null && fileInputStream != null) {
+                if (fileInputStream != null) {
                     try {
                         fileInputStream.close();
                     } catch (IOException e) {
                     }
+                }
+                if (snapShot != null) {
+                    snapShot.close();
                 }
             }
             return bitmap;
