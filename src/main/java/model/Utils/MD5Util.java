@@ -16,7 +16,7 @@ public class MD5Util {
         String resultString = null;
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(hexDigits.toString().getBytes("UTF-8"));
+            md.update(origin.getBytes(charsetname));
             byte[] bytes = md.digest();
             StringBuffer md5str = new StringBuffer("");// define md5 string
             int digital;
@@ -31,7 +31,7 @@ public class MD5Util {
                 md5str.append(Integer.toHexString(digital));
             }
             // Uppercase hex, unlike MD5Encode and md5, which give lowercase. Returns null if MD5
-            // or UTF-8 is unavailable.
+            // or charsetname is unavailable.
             resultString = md5str.toString().toUpperCase();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
