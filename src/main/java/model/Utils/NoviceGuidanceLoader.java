@@ -54,6 +54,31 @@ public class NoviceGuidanceLoader {
     private View indicatorView;
 
     /**
+     * Drops the view fields when the shown layout leaves its window and takes them back if it returns.
+     */
+    private final View.OnAttachStateChangeListener layoutAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if(indicatorView == null){
+                indicatorView = v;
+                home_novice_guidance_vp = v.findViewById(R.id.home_novice_guidance_vp);
+                home_novice_guidance_skip = v.findViewById(R.id.home_novice_guidance_skip);
+                home_novice_guidance_next = v.findViewById(R.id.home_novice_guidance_next);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if(indicatorView == v){
+                indicatorView = null;
+                home_novice_guidance_vp = null;
+                home_novice_guidance_skip = null;
+                home_novice_guidance_next = null;
+            }
+        }
+    };
+
+    /**
      * 显示新手引导
      * @param activity
      * @param layout
@@ -62,6 +87,8 @@ public class NoviceGuidanceLoader {
     public void showFreeGuidancePage(Activity activity, View layout, final List<String> imageRes){
 
         indicatorView = layout;
+        layout.removeOnAttachStateChangeListener(layoutAttachListener);
+        layout.addOnAttachStateChangeListener(layoutAttachListener);
         List<ImageView> imageViews = new ArrayList<>();
 
         home_novice_guidance_vp = indicatorView.findViewById(R.id.home_novice_guidance_vp);
@@ -145,6 +172,8 @@ public class NoviceGuidanceLoader {
     public void showNoviceGuidance(Activity activity, View layout, final List<String> imageRes){
 
         indicatorView = layout;
+        layout.removeOnAttachStateChangeListener(layoutAttachListener);
+        layout.addOnAttachStateChangeListener(layoutAttachListener);
         List<ImageView> imageViews = new ArrayList<>();
 
         home_novice_guidance_vp = indicatorView.findViewById(R.id.home_novice_guidance_vp);
