@@ -60,8 +60,8 @@ public class ToastUtil {
     public static void showByView(Context context, View view, int duration) {
         if (toast != null) {
             toast.setDuration(duration);
-            // Swaps the view on the shared toast, so later text calls act on this custom-view
-            // toast.
+            // Swaps the view on the shared toast; the reference is dropped afterwards, so later
+            // text calls build a fresh text toast.
             toast.setView(view);
             toast.show();
         } else {
@@ -70,6 +70,7 @@ public class ToastUtil {
             toast.setView(view);
             toast.show();
         }
+        toast = null;
     }
 
 
