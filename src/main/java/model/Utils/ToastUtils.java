@@ -51,7 +51,12 @@ public class ToastUtils {
 	Context context;
 		Toast toast;
 	 public void setText(String msg){
-		 this.msg=msg;		
+		 this.msg=msg;
+		 if(toast==null){
+			 toast=Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+		 }else{
+			 toast.setText(msg);
+		 }
 		}
 	 String msg;
 	public void show(){
@@ -60,13 +65,14 @@ public class ToastUtils {
 		}		
 	}
 	/**
-	 * Keeps one shared instance built on the application context and only stores the text on it.
+	 * Keeps one shared instance built on the application context and shows the text through its toast.
 	 */
 	public static void show(String text) {		
 		if(td==null){
 			td=new ToastUtils(MyApplication.getInstance());
 		}
 		td.setText(text);
+		td.show();
 	}
 	
 }
