@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Comparator;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -30,7 +32,7 @@ public class Utils {
 
 
     /**
-     * Newest first. It never returns 0, so files with equal times are ordered -1 both ways.
+     * Newest first. Files with equal times compare as equal.
      */
     public static class FileComparator implements Comparator<File> {
 
@@ -38,6 +40,8 @@ public class Utils {
         public int compare(File file1, File file2) {
             if (file1.lastModified() < file2.lastModified()) {
                 return 1;
+            } else if (file1.lastModified() == file2.lastModified()) {
+                return 0;
             } else {
                 return -1;
             }
@@ -171,7 +175,7 @@ public class Utils {
     public static double getTwoDecimal(double d) {
         double two = 0;
         // Rounds with the DecimalFormat default, half-even: 3.14159 gives 3.14.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         two = Double.valueOf(df.format(d));
         return two;
     }
