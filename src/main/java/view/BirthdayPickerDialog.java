@@ -39,6 +39,14 @@ public class BirthdayPickerDialog extends Dialog {
             String selectedMonth = monthPicker.getCurrentItemValue();
             String selectedDay = dayPicker.getCurrentItemValue();
 
+            Calendar selected = Calendar.getInstance();
+            selected.clear();
+            selected.set(Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth) - 1, 1);
+            if (Integer.parseInt(selectedDay) > selected.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                ToastUtil.show(getContext(), "日期不正确", 0);
+                return;
+            }
+
             // The day is passed as "", which parses as 0, so only year and month decide the check.
             // The listener must be set before confirming.
             if (!validateBirthday(selectedYear, selectedMonth,"")) {
@@ -97,8 +105,8 @@ public class BirthdayPickerDialog extends Dialog {
         monthPicker.refresh();
 
         dayPicker.setLabel("日");
-        dayPicker.setItems(createRange(1, 30));
-        // DAY_OF_MONTH is one-based; subtracting 1 gives its index in "1" to "30".
+        dayPicker.setItems(createRange(1, 31));
+        // DAY_OF_MONTH is one-based; subtracting 1 gives its index in "1" to "31".
         dayPicker.setInitPosition(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         dayPicker.setItemsVisibleCount(7);
         dayPicker.setTextSize(20f);
