@@ -37,9 +37,9 @@ public class ClickButton extends Button {
         applyStateBackground();
     }
     private void applyStateBackground() {
-        // A background must already be set; only an exact BitmapDrawable, not a subclass, is
+        // Without a background nothing is done; only an exact BitmapDrawable, not a subclass, is
         // wrapped in a pressed state.
-        if (getBackground().getClass().equals(BitmapDrawable.class)) {//BitmapDrawable类表示位图drawable（表示可能由多个这种类型的文件）
+        if (getBackground() != null && getBackground().getClass().equals(BitmapDrawable.class)) {//BitmapDrawable类表示位图drawable（表示可能由多个这种类型的文件）
             setBackgroundDrawable(createStateDrawable());//Drawable类表示可绘制，表示可以被绘制在屏幕上的对象的一般抽象概念
         }
     }
