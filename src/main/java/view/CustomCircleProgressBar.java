@@ -98,6 +98,7 @@ public class CustomCircleProgressBar extends View {
      * @param angle 顺时针（-）或者逆时针（+）
      */
     public void startAnimation(int angle,int duration){
+        stopAnimation();
         animator = ValueAnimator.ofInt(0, angle);//0 360 逆，0 -360顺
         animator.setDuration(duration);
         // The animation never ends on its own; stopAnimation must be called to end it.
