@@ -15,7 +15,7 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDoubleTap(MotionEvent event) {
         // 正在执行动画则消费掉此次双击事件
-        if (zoomView.isAutoScaling || zoomView.getScale() >= zoomView.maxScale) {
+        if (zoomView.isAutoScaling) {
             return true;
         }
 
