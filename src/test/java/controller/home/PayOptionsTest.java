@@ -2,6 +2,7 @@ package controller.home;
 
 import static controller.home.PayScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obdera.lilyenglish.R;
 
+import backend.OrderRoutes;
 import backend.Store;
 import start.TestApp;
 
@@ -77,5 +79,18 @@ public class PayOptionsTest {
         // 2980 less two lessons of 36 (82.78 each), then 12 yuan of bills.
         assertTrue(TestApp.await(() -> "2802.44".equals(text(pay, R.id.price_text))));
         assertEquals("2张", text(pay, R.id.lesson_order_coupon));
+    }
+
+    @Test
+    public void aPaymentTheServerRefusesLeavesThePayButtonReadyAgain() throws Exception {
+        Store store = PayScreens.signIn();
+        LessonPayOptionsActivity pay = PayScreens.openPay(1);
+        OrderRoutes.markPaid(store, 1);
+        ((CheckBox) pay.findViewById(R.id.pay_options_cb_bills)).setChecked(true);
+        View confirm = pay.findViewById(R.id.pay_options_confirm_text);
+        confirm.performClick();
+        assertFalse(confirm.isEnabled());
+        assertTrue(TestApp.await(() -> "订单已支付或已关闭".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the user can tap pay again", confirm.isEnabled());
     }
 }
