@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,8 +116,8 @@ public class LaunchTest {
         assertTrue(TestApp.next(download) instanceof LoginActivity);
     }
 
-    @Test
-    public void cachedAdCountsDownAndItsTapOpensTheAdPage() throws Exception {
+    /** The launcher with a cached ad, counting down; the ad page its tap opens. */
+    private Activity openCachedAd() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         Files.copy(new File(Store.folder(), "files/activity/splash.png").toPath(), new File(cache, "splashImage.jpg").toPath());
         User.setAdPageUri("https://service.app.example/activity/1.html");
@@ -130,11 +131,26 @@ public class LaunchTest {
         Activity ad = TestApp.next(splash);
         assertTrue(ad instanceof SplashAdActivity);
         assertEquals(backend.url() + "/activity/1.html", shadowOf(((SplashAdActivity) ad).homeWebview).getLastLoadedUrl());
+        return ad;
+    }
+
+    @Test
+    public void cachedAdCountsDownAndItsTapOpensTheAdPage() throws Exception {
+        Activity ad = openCachedAd();
 
         // Leaving the ad goes on with the launch: no token, so the login screen.
         ad.findViewById(R.id.title_back).performClick();
         assertTrue(TestApp.await(ad::isFinishing));
         assertTrue(TestApp.next(ad) instanceof LoginActivity);
+    }
+
+    @Test
+    public void theBackKeyOnTheAdPageAlsoGoesOnWithTheLaunch() throws Exception {
+        Activity ad = openCachedAd();
+        ad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(TestApp.await(ad::isFinishing));
+        assertTrue("the launch goes on to the login screen", TestApp.next(ad) instanceof LoginActivity);
     }
 
     @Test
