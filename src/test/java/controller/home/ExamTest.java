@@ -1,6 +1,7 @@
 package controller.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import model.Utils.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.TestApp;
 
@@ -92,5 +96,26 @@ public class ExamTest {
         assertEquals(ExamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2032, next.getIntExtra("elementRecordID", 0));
         assertEquals(1022, next.getIntExtra("elementId", 0));
+    }
+
+    @Test
+    public void leavingAndReturningAfterTheLastAnswerKeepsTheSubmitStep() throws Exception {
+        ActivityController<ExamActivity> controller = Robolectric.buildActivity(ExamActivity.class, examIntent(2031, 2, 1021)).setup();
+        ExamActivity exam = controller.get();
+        Button button = exam.findViewById(R.id.btn_start_next_submit);
+        assertTrue(TestApp.await(() -> "开始答题".contentEquals(button.getText())));
+        button.performClick();
+        TextView progress = exam.findViewById(R.id.tv_exam_progress);
+        assertTrue(TestApp.await(() -> "1/2".contentEquals(progress.getText())));
+        choose(exam, 1);
+        button.performClick();
+        choose(exam, 0);
+        button.performClick();                       // 完成
+        assertEquals("成绩提交", button.getText().toString());
+
+        controller.pause().stop().restart().start().resume();
+        TestApp.settle(500);                         // the countdown is asked for again
+        assertNotEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("成绩提交", button.getText().toString());
     }
 }
