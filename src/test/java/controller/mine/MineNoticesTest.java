@@ -53,4 +53,28 @@ public class MineNoticesTest {
                 .contains("小明同学，自然拼读 L1本周六开课。"));
         assertTrue(TestApp.await(() -> backend.store().find("circulars", "id", id).getAsJsonArray("readBy").size() == 1));
     }
+
+    @Test
+    public void aParameterWithADollarSignIsShownAsWritten() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "限时特价${2}");
+        notice.addProperty("content", "${1}本周仅需${2}，欢迎报名。");
+        notice.addProperty("parameters", "自然拼读 L1;$5");
+        notice.addProperty("createTime", 1717286400000L);
+        notice.add("readBy", new com.google.gson.JsonArray());
+        backend.store().add("circulars", notice);
+
+        MineInformationActivity list = TestApp.start(MineInformationActivity.class, new Intent());
+        ListView rows = list.findViewById(R.id.mine_information_listView);
+        assertTrue(TestApp.await(() -> rows.getChildCount() == 2));
+        View newest = rows.getChildAt(0);
+        assertEquals("限时特价$5", ((TextView) newest.findViewById(R.id.title)).getText().toString());
+
+        newest.findViewById(R.id.container).performClick();
+        MineInformationDetailActivity detail = (MineInformationDetailActivity) TestApp.next(list);
+        assertTrue(((TextView) detail.findViewById(R.id.mine_information_detail_name)).getText().toString()
+                .contains("限时特价$5"));
+        assertTrue(((TextView) detail.findViewById(R.id.mine_information_detail_message)).getText().toString()
+                .contains("自然拼读 L1本周仅需$5，欢迎报名。"));
+    }
 }
