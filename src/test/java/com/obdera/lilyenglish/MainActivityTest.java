@@ -110,6 +110,7 @@ public class MainActivityTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         // The second press ends the process: the exit is stopped here and the finish seen.
         SecurityManager before = System.getSecurityManager();
