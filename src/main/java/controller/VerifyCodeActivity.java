@@ -53,8 +53,7 @@ public class VerifyCodeActivity extends BaseActivity {
         this.codeInput = (EditText) findViewById(R.id.codeET);
         this.closeButton = (ImageButton) findViewById(R.id.closeBtn);
         this.tipView = (TextView) findViewById(R.id.tipTV);
-        // 8 is View.GONE.
-        this.tipView.setVisibility(8);
+        this.tipView.setVisibility(View.GONE);
         // A 60 s resend lockout starts on open, ticking once a second. No code is requested here,
         // only from the resend link.
         this.countDownTimer = new VerifyCodeCountDownTimer(this, 60000, 1000);

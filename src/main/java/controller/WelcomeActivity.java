@@ -201,15 +201,14 @@ public class WelcomeActivity extends BaseActivity {
         if (age + 1 != 0) {
             this.ageView.setText(ageStr);
             this.validBirthday = true;
-            // 0 is View.VISIBLE. Babyage is only stored on this valid path.
-            this.ageHintView.setVisibility(0);
+            // Babyage is only stored on this valid path.
+            this.ageHintView.setVisibility(View.VISIBLE);
             User.getInstance().setBabyage(age + 1);
             return;
         }
         this.validBirthday = false;
         this.ageView.setText("年龄不正确");
-        // 8 is View.GONE.
-        this.ageHintView.setVisibility(8);
+        this.ageHintView.setVisibility(View.GONE);
     }
 
     @Override

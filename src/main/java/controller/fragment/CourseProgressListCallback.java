@@ -61,7 +61,7 @@ class CourseProgressListCallback implements ResultCallback2<String> {
         // is inflated on every empty load.
         if (bean2.getData().size() == 0) {
             View v = this.fragment.getLayoutInflater().inflate(R.layout.empty_mime_course_col_layout, null, false);
-            v.findViewById(R.id.empty_btn_layout).setVisibility(0);
+            v.findViewById(R.id.empty_btn_layout).setVisibility(View.VISIBLE);
             ((TextView) v.findViewById(R.id.empty_btn_tip)).setText("\u8fd8\u6ca1\u6709\u7ed9\u5b9d\u8d1d\u8d2d\u8bfe\uff0c\u6ca1\u6709\u5b66\u4e60\u8bb0\u5f55\u5662\uff5e");
             ((Button) v.findViewById(R.id.btn_course_empty)).setOnClickListener(view -> {
                 CourseProgressFragment courseProgressFragment = this.fragment;

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.view.View;
 import android.content.Context;
 import android.util.Log;
 
@@ -48,12 +49,12 @@ class MineAdBannerCallback implements ResultCallback2<String> {
                 linkList.add(imgUrl);
             }
         }
-        // With no images the experience section is hidden (8 is View.GONE) and the banner is not
+        // With no images the experience section is hidden and the banner is not
         // initialised.
         if (linkList.size() == 0) {
-            this.fragment.experienceLayout.setVisibility(8);
+            this.fragment.experienceLayout.setVisibility(View.GONE);
         } else {
-            this.fragment.experienceLayout.setVisibility(0);
+            this.fragment.experienceLayout.setVisibility(View.VISIBLE);
             this.fragment.initBanner(this.fragment.banner, linkList);
         }
         // The tap handler looks up the tapped position in the parsed content list.

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -28,7 +29,7 @@ class MineCloseCourseRecordCallback implements ResultCallback2<String> {
         // page with its hint text.
         if (ourCoursebean.getData().size() == 0) {
             this.mineCloseCourseFragment.applyVisibility(false, false, false);
-            this.mineCloseCourseFragment.touristsPage.setVisibility(0);
+            this.mineCloseCourseFragment.touristsPage.setVisibility(View.VISIBLE);
             this.mineCloseCourseFragment.touristsContent.setText("报名成为LILY学员就有课程日历哦～");
         } else {
             this.mineCloseCourseFragment.applyVisibility(false, false, false);

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -26,7 +27,7 @@ class MineLearnedRecordCallback implements ResultCallback2<String> {
     // receives that null or empty list.
     if (ourCourseBean == null || ourCourseBean.getData() == null || ourCourseBean.getData().size() == 0) {
       fragment.applyVisibility(false, false, false);
-      fragment.touristsPage.setVisibility(0);
+      fragment.touristsPage.setVisibility(View.VISIBLE);
       fragment.touristsContent.setText("您还没有给宝贝购课，没有学习记录哦～");
     } else {
       fragment.applyVisibility(false, false, false);

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.view.View;
 import android.text.TextUtils;
 
 import com.andview.refreshview.XRefreshView;
@@ -19,12 +20,12 @@ class MineRefreshListener implements XRefreshView.XRefreshViewListener {
         // Usernames that are empty or at most 11 characters get the share section and system
         // settings; longer ones get the experience banner.
         if (TextUtils.isEmpty(User.getInstance().getUsername()) || User.getInstance().getUsername().length() <= 11) {
-            this.fragment.experienceLayout.setVisibility(8);
-            this.fragment.shareLayout.setVisibility(0);
+            this.fragment.experienceLayout.setVisibility(View.GONE);
+            this.fragment.shareLayout.setVisibility(View.VISIBLE);
             this.fragment.loadSystemSetting();
         } else {
-            this.fragment.experienceLayout.setVisibility(0);
-            this.fragment.shareLayout.setVisibility(8);
+            this.fragment.experienceLayout.setVisibility(View.VISIBLE);
+            this.fragment.shareLayout.setVisibility(View.GONE);
             this.fragment.loadAdBanner();
         }
     }

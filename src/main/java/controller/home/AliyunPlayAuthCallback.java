@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import model.Bean.CourseDetailsVideoBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
@@ -25,8 +26,8 @@ class AliyunPlayAuthCallback implements ResultCallback2<CourseDetailsVideoBean> 
     public void onFail(Throwable throwable) {
         // On failure, the spinner is hidden (8 = GONE) and a "video load failed" hint is shown (0
         // = VISIBLE). The player is not prepared.
-        this.activity.loadingBar.setVisibility(8);
-        this.activity.loadingHint.setVisibility(0);
+        this.activity.loadingBar.setVisibility(View.GONE);
+        this.activity.loadingHint.setVisibility(View.VISIBLE);
         this.activity.loadingHint.setText("视频加载失败");
         LogUtil.log_I("lihua", "getVideoPlayAuth:" + throwable);
     }

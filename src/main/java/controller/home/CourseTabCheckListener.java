@@ -26,11 +26,11 @@ class CourseTabCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Checked shows list index (0 = VISIBLE) and hides the summary (8 = GONE). Unchecked does
         // the reverse. index must be valid in both lists.
         if (z) {
-            ((NoScrollListView) this.activity.unitListViews.get(this.index)).setVisibility(0);
-            ((View) this.activity.unitViews.get(this.index)).setVisibility(8);
+            ((NoScrollListView) this.activity.unitListViews.get(this.index)).setVisibility(View.VISIBLE);
+            ((View) this.activity.unitViews.get(this.index)).setVisibility(View.GONE);
         } else {
-            ((NoScrollListView) this.activity.unitListViews.get(this.index)).setVisibility(8);
-            ((View) this.activity.unitViews.get(this.index)).setVisibility(0);
+            ((NoScrollListView) this.activity.unitListViews.get(this.index)).setVisibility(View.GONE);
+            ((View) this.activity.unitViews.get(this.index)).setVisibility(View.VISIBLE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

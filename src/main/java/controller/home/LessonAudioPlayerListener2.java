@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import android.util.Log;
 
 import com.google.android.exoplayer2.Player;
@@ -32,20 +33,20 @@ class LessonAudioPlayerListener2 extends Player.DefaultEventListener {
         // unchanged.
         switch (playbackState) {
             case 1:
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 break;
             case 2:
-                this.activity.progressBar.setVisibility(0);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 // Refresh the index first so the log line below reports the item that became
                 // ready.
                 this.activity.refreshCurrentIndex();
                 Log.i("Player-Ready", "read" + this.activity.currentIndex);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 break;
             case 4:
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 

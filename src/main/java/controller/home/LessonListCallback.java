@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -56,7 +57,7 @@ class LessonListCallback implements ResultCallback2<String> {
             // Hide the guide entry when there is no guide content at all
             if ((guideCcVid == null || guideCcVid.length() < 1) && (guideVid == null || guideVid.length() < 1)
                     && (guideDetails == null || guideDetails.length() < 1)) {
-                this.activity.lesson_title_zn.setVisibility(8);
+                this.activity.lesson_title_zn.setVisibility(View.GONE);
             }
 
         }

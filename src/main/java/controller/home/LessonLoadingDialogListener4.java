@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import android.app.Dialog;
 
 import view.CommomDialog;
@@ -19,7 +20,7 @@ class LessonLoadingDialogListener4 implements CommomDialog.ResultListener {
             this.activity.requestEvaluationInfo();
             dialog.dismiss();
         } else {
-            this.activity.lesson_test_reload.setVisibility(0);
+            this.activity.lesson_test_reload.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -24,11 +25,11 @@ class LessonPayOptionsCallback2 implements ResultCallback2<String> {
         // A data value of "1" shows the lily-bill row and its divider; anything else hides both (0
         // is VISIBLE, 8 is GONE). A null data value throws here.
         if (NBSGsonInstrumentation.fromJson(new Gson(), str, SettingBean.class).getData().equals("1")) {
-            this.payActivity.fl_lilyb_con.setVisibility(0);
-            this.payActivity.i_line_lilyb.setVisibility(0);
+            this.payActivity.fl_lilyb_con.setVisibility(View.VISIBLE);
+            this.payActivity.i_line_lilyb.setVisibility(View.VISIBLE);
         } else {
-            this.payActivity.fl_lilyb_con.setVisibility(8);
-            this.payActivity.i_line_lilyb.setVisibility(8);
+            this.payActivity.fl_lilyb_con.setVisibility(View.GONE);
+            this.payActivity.i_line_lilyb.setVisibility(View.GONE);
         }
         // The earnest-money order loads whichever way the visibility went.
         this.payActivity.loadEarnestMoneyOrder(this.orderBean);

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
@@ -19,10 +20,10 @@ class LessonVoiceRecordConsumer implements Consumer<Unit> {
             // A tap while recording stops only when recordFailCount is above 3; at 3 or below,
             // recording continues and a "too short" toast is shown.
             if (this.voiceActivity.recordFailCount > 3) {
-                this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(8);
+                this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(View.GONE);
                 this.voiceActivity.voiceEvaluationPlayStatus.setEnabled(false);
                 this.voiceActivity.voiceEvaluationHalf.stopRippleAnimation();
-                this.voiceActivity.voiceEvaluationHalf.setVisibility(8);
+                this.voiceActivity.voiceEvaluationHalf.setVisibility(View.GONE);
                 this.voiceActivity.loadDialog.show();
                 this.voiceActivity.stopRecording();
                 return;

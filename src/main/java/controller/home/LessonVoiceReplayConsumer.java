@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
@@ -26,8 +27,8 @@ class LessonVoiceReplayConsumer implements Consumer<Unit> {
             if (this.voiceActivity.stemCount > 0) {
                 this.voiceActivity.stemCount--;
                 this.voiceActivity.voiceEvaluationShrink.stopRippleAnimation();
-                this.voiceActivity.voiceEvaluationShrink.setVisibility(8);
-                this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(8);
+                this.voiceActivity.voiceEvaluationShrink.setVisibility(View.GONE);
+                this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(View.GONE);
                 this.voiceActivity.playStemAudio();
             } else {
                 ToastUtil.show(this.voiceActivity, "您的次数已用完", 0);

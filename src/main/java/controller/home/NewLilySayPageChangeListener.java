@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,16 +18,16 @@ class NewLilySayPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
-        // The first argument is the leftmost visible page. The overlay is hidden (8 is View.GONE)
-        // while that page is the last one, and shown (0 is View.VISIBLE) on the others. This runs
+        // The first argument is the leftmost visible page. The overlay is hidden
+        // while that page is the last one, and shown on the others. This runs
         // on every scroll frame.
         if (i == activity.tabFragments.size() - 1) {
             Log.d("onPageScrolled", "onPageScrolled: 最后一个");
-            activity.mengceng.setVisibility(8);
+            activity.mengceng.setVisibility(View.GONE);
             return;
         }
         Log.d("onPageScrolled", "onPageScrolled: 不是");
-        activity.mengceng.setVisibility(0);
+        activity.mengceng.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import android.util.Log;
 
 import model.Bean.NovelMovieBean;
@@ -28,14 +29,14 @@ class NovelMovieCallback implements ResultCallback2<String> {
                 if (type == 1) {
                     this.activity.lesson_resource_img.setImageResource(2131231371);
                     this.activity.lesson_resource_tv.setText("电影说明");
-                    this.activity.lesson_resource_img.setVisibility(8);
-                    this.activity.lesson_resource_tv.setVisibility(8);
+                    this.activity.lesson_resource_img.setVisibility(View.GONE);
+                    this.activity.lesson_resource_tv.setVisibility(View.GONE);
                     this.activity.isTaskVisible = false;
                 } else if (bean.getData().getType() == 0) {
                     this.activity.lesson_resource_img.setImageResource(2131231762);
                     this.activity.lesson_resource_tv.setText("小说录音");
-                    this.activity.lesson_resource_img.setVisibility(0);
-                    this.activity.lesson_resource_tv.setVisibility(8);
+                    this.activity.lesson_resource_img.setVisibility(View.VISIBLE);
+                    this.activity.lesson_resource_tv.setVisibility(View.GONE);
                     this.activity.isTaskVisible = true;
                 }
 
@@ -44,9 +45,9 @@ class NovelMovieCallback implements ResultCallback2<String> {
                 // lastClickTime receives the tape duration.
                 this.activity.lastClickTime = bean.getData().getTapeDuration();
                 this.activity.lessonTime = bean.getData().getCategoryName();
-                this.activity.lesson_resource_ll.setVisibility(0);
+                this.activity.lesson_resource_ll.setVisibility(View.VISIBLE);
             } else {
-                this.activity.lesson_resource_ll.setVisibility(8);
+                this.activity.lesson_resource_ll.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -42,9 +43,9 @@ class VoiceEvaluationCallback implements ResultCallback2<String> {
         // Not yet recorded: show the answer prompt whatever records came back.
         if (!this.activity.isRecorded) {
             this.activity.answerReady = true;
-            this.activity.voiceEvaluationPlayIcon.setVisibility(0);
+            this.activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
             this.activity.voiceEvaluationShrink.startShrink();
-            this.activity.voiceEvaluationShrink.setVisibility(0);
+            this.activity.voiceEvaluationShrink.setVisibility(View.VISIBLE);
             this.activity.voiceEvaluationPlayStatus.setText("点击回答");
             this.activity.voiceEvaluationPlayStatus.setEnabled(true);
             LogUtil.log_I("xyz", "isRecorded:" + this.activity.isRecorded);
@@ -65,9 +66,9 @@ class VoiceEvaluationCallback implements ResultCallback2<String> {
             // was.
             if (evaluationRecordListBeans.size() == 0) {
                 this.activity.answerReady = true;
-                this.activity.voiceEvaluationPlayIcon.setVisibility(0);
+                this.activity.voiceEvaluationPlayIcon.setVisibility(View.VISIBLE);
                 this.activity.voiceEvaluationShrink.startShrink();
-                this.activity.voiceEvaluationShrink.setVisibility(0);
+                this.activity.voiceEvaluationShrink.setVisibility(View.VISIBLE);
                 this.activity.voiceEvaluationPlayStatus.setText("点击回答");
                 this.activity.voiceEvaluationPlayStatus.setEnabled(true);
             }

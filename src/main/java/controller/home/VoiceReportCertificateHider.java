@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
@@ -15,8 +16,8 @@ class VoiceReportCertificateHider implements Consumer<Unit> {
     public void accept(Unit unit) throws Exception {
         // The animation starts first, then the button, title and content are set to GONE (8).
         this.activity.playCertificateAnimation();
-        this.activity.courseCertificateButton.setVisibility(8);
-        this.activity.courseCertificateTitle.setVisibility(8);
-        this.activity.courseCertificateContent.setVisibility(8);
+        this.activity.courseCertificateButton.setVisibility(View.GONE);
+        this.activity.courseCertificateTitle.setVisibility(View.GONE);
+        this.activity.courseCertificateContent.setVisibility(View.GONE);
     }
 }
