@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -207,7 +208,7 @@ public class InputCodeActivity extends BaseActivity {
         final int baby_age = User.getInstance().getBabyage();
         String baby_name = User.getInstance().getBabyname();
         if (TextUtils.isEmpty(number) || TextUtils.isEmpty(password)) {
-            ToastUtil.show(this, "注册信息填写不全", 0);
+            ToastUtil.show(this, "注册信息填写不全", Toast.LENGTH_SHORT);
         } else {
             // registerParams is reused between submits, and every key is overwritten on each call.
             registerParams.put("username", number);
@@ -244,16 +245,16 @@ public class InputCodeActivity extends BaseActivity {
         Matcher matcher = pattern1.matcher(estr);
         boolean isPasswordValid = matcher.matches();
         if (TextUtils.isEmpty(password.getText())) {
-            ToastUtil.show(this, "您输入的密码为空! ", 0);
+            ToastUtil.show(this, "您输入的密码为空! ", Toast.LENGTH_SHORT);
             return true;
         } else if (password.getText().toString().length() < 8) {
-            ToastUtil.show(this, "输入的密码不能少于8位! ", 0);
+            ToastUtil.show(this, "输入的密码不能少于8位! ", Toast.LENGTH_SHORT);
             return true;
         } else if (!isPasswordValid) {
-            ToastUtil.show(this, "密码必须为数字和字母组合！", 0);
+            ToastUtil.show(this, "密码必须为数字和字母组合！", Toast.LENGTH_SHORT);
             return true;
         } else if (TextUtils.isEmpty(codeInput.getText())) {
-            ToastUtil.show(this, "请输入验证码! ", 0);
+            ToastUtil.show(this, "请输入验证码! ", Toast.LENGTH_SHORT);
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import android.text.TextUtils;
 
 import io.reactivex.functions.Consumer;
@@ -18,11 +19,11 @@ class LoginClickConsumer implements Consumer<kotlin.Unit> {
         // Checks run in order: empty phone, invalid phone, empty code. Only the first failure is
         // shown, and loginBySms runs only when all pass.
         if (TextUtils.isEmpty(this.activity.input_phone.getText().toString())) {
-            ToastUtil.show(this.activity, "请输入手机号", 0);
+            ToastUtil.show(this.activity, "请输入手机号", Toast.LENGTH_SHORT);
         } else if (!this.activity.isValidPhone(this.activity.input_phone.getText().toString())) {
-            ToastUtil.show(this.activity, "请输入正确手机号", 0);
+            ToastUtil.show(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(this.activity.input_code.getText().toString())) {
-            ToastUtil.show(this.activity, "请输入验证码", 0);
+            ToastUtil.show(this.activity, "请输入验证码", Toast.LENGTH_SHORT);
         } else {
             this.activity.loginBySms();
         }

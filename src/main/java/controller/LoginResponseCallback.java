@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.obdera.lilyenglish.MainActivity;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -39,7 +40,7 @@ class LoginResponseCallback implements ResultCallback2<String> {
             this.activity.loadUserInfo(loginResp.getData().getAccess_token());
             return;
         }
-        ToastUtil.show(this.activity, loginResp.getMsg(), 0);
+        ToastUtil.show(this.activity, loginResp.getMsg(), Toast.LENGTH_SHORT);
     }
 
     /**

@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import io.reactivex.functions.Consumer;
 
 import model.Utils.ToastUtil;
@@ -18,7 +19,7 @@ class SendCodeConsumer implements Consumer<kotlin.Unit> {
         if (this.activity.isValidPhone(phone)) {
             this.activity.requestLoginCode(phone);
         } else {
-            ToastUtil.show(this.activity, "请输入正确手机号", 0);
+            ToastUtil.show(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT);
         }
     }
 }

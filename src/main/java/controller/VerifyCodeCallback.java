@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import model.Bean.VerifyCodeBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
@@ -19,10 +20,10 @@ class VerifyCodeCallback implements ResultCallback2<VerifyCodeBean> {
         // and leaves the button usable.
         if (verifyCodeBean.getCode() == 200) {
             this.activity.countDownTimer.start();
-            ToastUtil.show(this.activity, "获取" + verifyCodeBean.getMsg(), 0);
+            ToastUtil.show(this.activity, "获取" + verifyCodeBean.getMsg(), Toast.LENGTH_SHORT);
             return;
         }
-        ToastUtil.show(this.activity, verifyCodeBean.getMsg(), 0);
+        ToastUtil.show(this.activity, verifyCodeBean.getMsg(), Toast.LENGTH_SHORT);
     }
 
     @Override

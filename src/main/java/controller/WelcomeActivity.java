@@ -1,5 +1,6 @@
 package controller;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -101,7 +102,7 @@ public class WelcomeActivity extends BaseActivity {
                 String birthday = sb.toString();
                 // This is false only after updateAge computed a shown age of 0.
                 if (!WelcomeActivity.this.validBirthday) {
-                    ToastUtil.show(WelcomeActivity.this, "年龄选择不正确", 0);
+                    ToastUtil.show(WelcomeActivity.this, "年龄选择不正确", Toast.LENGTH_SHORT);
                 } else {
                     LogUtil.log_I("app", "babybirthday:" + birthday);
                     User.getInstance().setBabybirthday(birthday);

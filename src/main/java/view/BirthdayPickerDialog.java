@@ -1,5 +1,6 @@
 package view;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class BirthdayPickerDialog extends Dialog {
             selected.clear();
             selected.set(Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth) - 1, 1);
             if (Integer.parseInt(selectedDay) > selected.getActualMaximum(Calendar.DAY_OF_MONTH)) {
-                ToastUtil.show(getContext(), "日期不正确", 0);
+                ToastUtil.show(getContext(), "日期不正确", Toast.LENGTH_SHORT);
                 return;
             }
 

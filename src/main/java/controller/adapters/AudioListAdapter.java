@@ -1,5 +1,6 @@
 package controller.adapters;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -115,7 +116,7 @@ public class AudioListAdapter extends BaseAdapter {
                 // A row without an audio URL only shows a toast. It changes neither the selection
                 // nor the listener.
                 if (TextUtils.isEmpty(audios.get(index).getAudioUrl())) {
-                    ToastUtil.show(context, "音频获取失败，url：" + audios.get(index).getAudioUrl(), 0);
+                    ToastUtil.show(context, "音频获取失败，url：" + audios.get(index).getAudioUrl(), Toast.LENGTH_SHORT);
                 } else {
                     selectedIndex = index;
                     if (listener != null) {

@@ -1,5 +1,6 @@
 package controller.adapters;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -35,7 +36,7 @@ class FreeCourseClickAction implements Consumer<kotlin.Unit> {
         // A null or empty vid shows a toast and returns. In that case no player starts and no
         // analytics are sent.
         if (TextUtils.isEmpty(vid)) {
-            ToastUtil.show(adapter.context, "暂无视频！", 0);
+            ToastUtil.show(adapter.context, "暂无视频！", Toast.LENGTH_SHORT);
             return;
         }
         adapter.context.startActivity(intent);

@@ -1,5 +1,6 @@
 package controller.adapters;
 
+import android.widget.Toast;
 import android.view.View;
 
 import app.constants.AppConstants;
@@ -78,7 +79,7 @@ class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.
                     }
                 } else {
                     // Locked element: hint only, no listener is called.
-                    ToastUtil.show(adapter.context, adapter.hintText, 0);
+                    ToastUtil.show(adapter.context, adapter.hintText, Toast.LENGTH_SHORT);
                 }
             }
             else {
@@ -177,14 +178,14 @@ class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.
                     }
                     else {
                         // 提示弹窗
-                        ToastUtil.show(adapter.context, adapter.hintText, 0);
+                        ToastUtil.show(adapter.context, adapter.hintText, Toast.LENGTH_SHORT);
                     }
                 }
             }
 
         } else {
             // Elements with no lazy record cannot be opened.
-            ToastUtil.show(adapter.context, adapter.hintText, 0);
+            ToastUtil.show(adapter.context, adapter.hintText, Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package controller.adapters;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,7 +32,7 @@ class LessonListCallback3 implements ResultCallback2<String> {
                 responseBean.getData().getUnitsLazy().size() <= 0 ||
                 responseBean.getData().getUnitsLazy().get(0).getLessons() == null ||
                 responseBean.getData().getUnitsLazy().get(0).getLessons().size() <= 0) {
-            ToastUtil.show(this.adapter.getContext(), "数据异常", 0);
+            ToastUtil.show(this.adapter.getContext(), "数据异常", Toast.LENGTH_SHORT);
         } else {
             // Only the first unit's first lesson is used.
             this.adapter.lessonId = ((LessonListBean.DataBean.UnitsLazyBean.LessonsBean) ((LessonListBean.DataBean.UnitsLazyBean) responseBean.getData().getUnitsLazy().get(0)).getLessons().get(0)).getId();
@@ -45,7 +46,7 @@ class LessonListCallback3 implements ResultCallback2<String> {
     @Override
     public void onFail(Throwable ex) {
         // On failure no records request follows.
-        ToastUtil.show(this.adapter.getContext(), "请求失败" + ex, 0);
+        ToastUtil.show(this.adapter.getContext(), "请求失败" + ex, Toast.LENGTH_SHORT);
         LogUtil.log_I("cxd", "ex" + ex);
     }
 }

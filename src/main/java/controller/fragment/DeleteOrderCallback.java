@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -20,9 +21,9 @@ class DeleteOrderCallback implements ResultCallback2<String> {
     public void onSuccess(String response) {
         OrderDeleteBean bean = NBSGsonInstrumentation.fromJson(new Gson(), response, OrderDeleteBean.class);
         if (bean.getCode() == 200) {
-            ToastUtil.show(this.fragment.getActivity(), "删除成功", 0);
+            ToastUtil.show(this.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT);
         } else {
-            ToastUtil.show(this.fragment.getActivity(), bean.getMsg(), 0);
+            ToastUtil.show(this.fragment.getActivity(), bean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.util.Log;
 
@@ -33,9 +34,9 @@ class FreeCourseCheckCallback implements ResultCallback2<String> {
             if (adIsGetFreeCourseBean.getData().getCourseRecord() != null) {
                 Log.e("isGetFreeCourse", "getCourseRecord: ");
                 if (adIsGetFreeCourseBean.getData().getCourseRecord().getCourses() == null) {
-                    ToastUtil.show(this.owner.fragment.activity, "暂无课程", 0);
+                    ToastUtil.show(this.owner.fragment.activity, "暂无课程", Toast.LENGTH_SHORT);
                 } else if (adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords() == null || adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().size() == 0 || ((AdIsGetFreeCourseBean.DataBean.CourseRecordBean.LessonRecordsBean) adIsGetFreeCourseBean.getData().getCourseRecord().getLessonRecords().get(0)).getLessons() == null) {
-                    ToastUtil.show(this.owner.fragment.activity, "暂无课程详情记录", 0);
+                    ToastUtil.show(this.owner.fragment.activity, "暂无课程详情记录", Toast.LENGTH_SHORT);
                 } else {
                     Intent in = new Intent(this.owner.fragment.activity, LessonDetailsActivity.class);
                     in.putExtra("Type", AppConstants.typeThree);

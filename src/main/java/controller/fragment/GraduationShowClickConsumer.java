@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -37,7 +38,7 @@ class GraduationShowClickConsumer implements Consumer<kotlin.Unit> {
     // The intent is built either way but started only when vid is non-empty. ccVid alone does not
     // count. The click is tracked only when playback starts, with id and name.
     if (TextUtils.isEmpty(vid)) {
-      ToastUtil.show(host.homeFragment.activity3, "暂无视频！", 0);
+      ToastUtil.show(host.homeFragment.activity3, "暂无视频！", Toast.LENGTH_SHORT);
 
     } else {
       host.homeFragment.activity3.startActivity(intent);

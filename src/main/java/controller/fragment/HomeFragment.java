@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -485,7 +486,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         } else if (homeTitle.getData().getFreeCourse() != null) {//如果有数据，打开课程详情，如果无数据，不能打开
             jumpWithIntAndStringExtra("id", courseId, "proSource", "HomeFragment.class", CourseDetailsActivity.class, -100, false);
         } else {
-            ToastUtil.show(activity3, "课程获取失败", 0);
+            ToastUtil.show(activity3, "课程获取失败", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,7 +43,7 @@ class HomeReportCallback implements ResultCallback2<String> {
   @Override
   public void onFail(Throwable ex) {
     // Only a failed request tells the user that the report could not be fetched.
-    ToastUtil.show(fragment.activity3, "报告获取失败", 0);
+    ToastUtil.show(fragment.activity3, "报告获取失败", Toast.LENGTH_SHORT);
     LogUtil.log_I("cxd", "Throwable" + ex);
   }
 }

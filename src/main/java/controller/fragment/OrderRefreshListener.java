@@ -1,5 +1,6 @@
 package controller.fragment;
 
+import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
 
 import model.Utils.ToastUtil;
@@ -39,7 +40,7 @@ class OrderRefreshListener implements XRefreshView.XRefreshViewListener {
         this.fragment.loading = true;
         this.fragment.refreshView.stopLoadMore();
         this.fragment.orderList.addFooterView(this.fragment.footerView);
-        ToastUtil.show(this.fragment.getActivity(), "订单已全部加载", 0);
+        ToastUtil.show(this.fragment.getActivity(), "订单已全部加载", Toast.LENGTH_SHORT);
     }
 
     @Override

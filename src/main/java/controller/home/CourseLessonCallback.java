@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -33,7 +34,7 @@ import model.Utils.ToastUtil;
             activity.allowCount = lessonBean.getData().getEvaluationAllowCount();
             activity.lessonImagePath = lessonBean.getData().getCoverImageSmall();
         } else {
-            ToastUtil.show(activity, "数据异常", 0);
+            ToastUtil.show(activity, "数据异常", Toast.LENGTH_SHORT);
         }
         // This runs after the toast too, so loadLessonRecords then sees the lessonId from before.
         activity.loadLessonRecords(this.position);
@@ -42,7 +43,7 @@ import model.Utils.ToastUtil;
     @Override
     public void onFail(Throwable ex) {
         // Failure only notifies the user. loadLessonRecords is not called, so the flow stops here.
-        ToastUtil.show(activity, "请求失败" + ex, 0);
+        ToastUtil.show(activity, "请求失败" + ex, Toast.LENGTH_SHORT);
         LogUtil.log_I("cxd", "ex" + ex);
 
     }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import com.obdera.lilyenglish.BaseActivity;
 
 import model.Utils.LogUtil;
@@ -39,12 +40,12 @@ class CourseListLoadMoreTask implements Runnable {
                 // With nothing new, hasLoaded is set and the all-loaded toast is shown.
                 holder.activity.refreshView.stopLoadMore();
                 holder.activity.hasLoaded = true;
-                ToastUtil.show(holder.activity, "已全部加载!", 0);
+                ToastUtil.show(holder.activity, "已全部加载!", Toast.LENGTH_SHORT);
             }
         } else if (holder.activity.freeVideoAdapter != null) {
             // Free videos are reloaded by type id and always show the all-loaded toast.
             holder.activity.loadFreeVideos(holder.activity.typeId);
-            ToastUtil.show(holder.activity, "已全部加载!", 0);
+            ToastUtil.show(holder.activity, "已全部加载!", Toast.LENGTH_SHORT);
         }
     }
 }

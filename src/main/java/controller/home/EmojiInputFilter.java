@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -29,7 +30,7 @@ class EmojiInputFilter implements InputFilter {
         Matcher emojiMatcher = emojiPattern.matcher(source);
         // One match rejects the whole inserted text, including any plain characters in it.
         if (emojiMatcher.find()) {
-            ToastUtil.show(activity, "不支持输入表情", 0);
+            ToastUtil.show(activity, "不支持输入表情", Toast.LENGTH_SHORT);
             //表情不上屏
             return "";
 

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ class EvaluationProgressCallback implements ResultCallback2<String> {
         // When parsing yields null, the user gets a toast and startEvaluationSession is skipped,
         // so no session starts for this response.
         if (bean == null) {
-            ToastUtil.show(this.activity, "获取测评进度失败", 0);
+            ToastUtil.show(this.activity, "获取测评进度失败", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import io.reactivex.functions.Consumer;
@@ -30,7 +31,7 @@ class FreeReportConsumer implements Consumer<Unit>
             this.activity.finish();
         }
         else {
-            ToastUtil.show(this.activity, "课程已学完", 0);
+            ToastUtil.show(this.activity, "课程已学完", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import io.reactivex.functions.Consumer;
@@ -30,7 +31,7 @@ class LessonDetailsClickAction implements Consumer<Unit> {
                 intent.putExtra("origin", "LessonDetailsActivity");
                 this.activity.startActivity(intent);
             } else {
-                ToastUtil.show(this.activity, "完成全部测评题后可生成报告", 0);
+                ToastUtil.show(this.activity, "完成全部测评题后可生成报告", Toast.LENGTH_SHORT);
             }
         } else if (this.activity.playIcon.getVisibility() == 8) {
             this.activity.sensorCourseAudioList2();
@@ -41,7 +42,7 @@ class LessonDetailsClickAction implements Consumer<Unit> {
             intentaudioList.putExtra("lessonID", LessonDetailsActivity.lessonID);
             this.activity.startActivity(intentaudioList);
         } else {
-            ToastUtil.show(this.activity, this.activity.hintMessage, 0);
+            ToastUtil.show(this.activity, this.activity.hintMessage, Toast.LENGTH_SHORT);
         }
     }
 }

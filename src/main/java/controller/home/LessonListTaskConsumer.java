@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
@@ -26,7 +27,7 @@ class LessonListTaskConsumer implements Consumer<Unit> {
                 this.lessonListActivity.showTaskListDialog();
             }
         } else {
-            ToastUtil.show(this.lessonListActivity, "暂无任务", 0);
+            ToastUtil.show(this.lessonListActivity, "暂无任务", Toast.LENGTH_SHORT);
         }
     }
 }

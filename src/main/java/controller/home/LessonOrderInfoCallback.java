@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import app.constants.AppConstants;
 
 import model.Bean.OrderInfoBean;
@@ -20,12 +21,12 @@ class LessonOrderInfoCallback implements ResultCallback2<OrderInfoBean> {
         // The code is checked before the data, so an errorCode900 reply disables the submit button
         // even when order data is present.
         if (response.getCode() == AppConstants.errorCode900) {
-            ToastUtil.show(this.activity, response.getMsg(), 0);
+            ToastUtil.show(this.activity, response.getMsg(), Toast.LENGTH_SHORT);
             this.activity.submitButton.setClickable(false);
             this.activity.submitButton.setBackgroundColor(this.activity.getResources().getColor(2131099812));
         } else if (response.getData() == null) {
             this.activity.submitButton.setClickable(false);
-            ToastUtil.show(this.activity, "订单获取失败", 0);
+            ToastUtil.show(this.activity, "订单获取失败", Toast.LENGTH_SHORT);
             this.activity.submitButton.setBackgroundColor(this.activity.getResources().getColor(2131099812));
         } else if (response.getData().getStatus() == 1) {
             this.activity.showPurchaseSuccessDialog(response);

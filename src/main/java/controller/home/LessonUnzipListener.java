@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import model.Utils.ToastUtil;
 import model.Utils.UnZipListener;
 
@@ -22,6 +23,6 @@ class LessonUnzipListener implements UnZipListener {
      */
     @Override
     public void onFail(Throwable e) {
-        ToastUtil.show(activity, "无法解压，请稍后重试", 1);
+        ToastUtil.show(activity, "无法解压，请稍后重试", Toast.LENGTH_LONG);
     }
 }

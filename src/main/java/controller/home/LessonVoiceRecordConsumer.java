@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.view.View;
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +29,7 @@ class LessonVoiceRecordConsumer implements Consumer<Unit> {
                 this.voiceActivity.stopRecording();
                 return;
             }
-            ToastUtil.show(this.voiceActivity, "录音时间过短", 0);
+            ToastUtil.show(this.voiceActivity, "录音时间过短", Toast.LENGTH_SHORT);
             return;
         }
         // When not recording, the tap starts the recording flow.

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.view.View;
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +32,7 @@ class LessonVoiceReplayConsumer implements Consumer<Unit> {
                 this.voiceActivity.voiceEvaluationPlayIcon.setVisibility(View.GONE);
                 this.voiceActivity.playStemAudio();
             } else {
-                ToastUtil.show(this.voiceActivity, "您的次数已用完", 0);
+                ToastUtil.show(this.voiceActivity, "您的次数已用完", Toast.LENGTH_SHORT);
             }
             // The count and the analytics event are reported even when no replay was spent;
             // currentIndex is sent 1-based.
@@ -57,9 +58,9 @@ class LessonVoiceReplayConsumer implements Consumer<Unit> {
         } else if (this.voiceActivity.isSpeaking) {
             // While recording, a replay is refused; otherwise the stem audio has not finished
             // playing yet.
-            ToastUtil.show(this.voiceActivity, "录音中不能重播", 0);
+            ToastUtil.show(this.voiceActivity, "录音中不能重播", Toast.LENGTH_SHORT);
         } else {
-            ToastUtil.show(this.voiceActivity, "题干录音播放完成后才能重播", 0);
+            ToastUtil.show(this.voiceActivity, "题干录音播放完成后才能重播", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ class NoviceGuidanceCallback implements ResultCallback2<NoviceGuidanceBean> {
         List<String> data = new ArrayList<>();
         // An empty guide list shows a toast and returns, so no guidance page opens.
         if (response.getData().getNoviceGuideDetailList().size() == 0) {
-            ToastUtil.show(this.activity, "获取新手引导图失败", 0);
+            ToastUtil.show(this.activity, "获取新手引导图失败", Toast.LENGTH_SHORT);
             return;
         }
         // Picture URLs keep the server's order, which is the order the pages are shown in.

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ class NoviceGuidanceCallback3 implements ResultCallback2<NoviceGuidanceBean> {
             NoviceGuidanceLoader.getInstance().showFreeGuidancePage(activity, activity.loadingContainer, urls);
         } else {
             // Missing data or an empty list shows a toast instead.
-            ToastUtil.show(activity, "获取新手引导图失败", 0);
+            ToastUtil.show(activity, "获取新手引导图失败", Toast.LENGTH_SHORT);
         }
     }
 

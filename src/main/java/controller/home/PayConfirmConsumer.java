@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import io.reactivex.functions.Consumer;
 
 import app.constants.AppConstants;
@@ -20,7 +21,7 @@ class PayConfirmConsumer implements Consumer<Unit> {
     public void accept(Unit o) throws Exception {
         // At least one payment box must be checked before a payment is submitted.
         if (!activity.djBox.isChecked() && !activity.billsBox.isChecked()) {
-            ToastUtil.show(activity, "还未选择支付方式！", 0);
+            ToastUtil.show(activity, "还未选择支付方式！", Toast.LENGTH_SHORT);
         } else {
             // The button is disabled before submitting, so further taps do nothing while the
             // request runs.

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -35,7 +36,7 @@ class SchoolNameCallback implements ResultCallback2<String> {
             }
             activity.showSchoolPopup();
         } else {
-            ToastUtil.show(activity, "获取分校失败", 0);
+            ToastUtil.show(activity, "获取分校失败", Toast.LENGTH_SHORT);
         }
         LogUtil.i("cxd", "obtainSchool:" + s);
     }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -79,7 +80,7 @@ class SubmitProgressCallback4 implements ResultCallback2<String> {
             // On every failure, a new submission is allowed, a toast is shown and the submit
             // dialog is closed.
             this.activity.lastSubmittedIndex = -1;
-            ToastUtil.show(this.activity, "发生异常：" + throwable, 0);
+            ToastUtil.show(this.activity, "发生异常：" + throwable, Toast.LENGTH_SHORT);
             this.activity.submitDialog.dismiss();
             LogUtil.log_I("cxd", "submitProgress：ex" + throwable);
         }

@@ -1,5 +1,6 @@
 package controller.home;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -107,7 +108,7 @@ class SubmitProgressCallback5 implements ResultCallback2<String> {
                 activity.mediaController = null;
             }
         } else {
-            ToastUtil.show(activity, "提交失败，" + e, 0);
+            ToastUtil.show(activity, "提交失败，" + e, Toast.LENGTH_SHORT);
             activity.setPlayState(LessonReadingEvaluationActivity.STATE_RECORDING);
         }
         // The loading dialog is dismissed in both cases.

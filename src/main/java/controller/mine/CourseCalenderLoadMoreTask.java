@@ -1,5 +1,6 @@
 package controller.mine;
 
+import android.widget.Toast;
 import model.Utils.ToastUtil;
 
 class CourseCalenderLoadMoreTask implements Runnable {
@@ -19,7 +20,7 @@ class CourseCalenderLoadMoreTask implements Runnable {
         } else {
             refreshListener.calenderActivity.loaded = true;
             refreshListener.calenderActivity.mine_course_calender_refresh.stopLoadMore();
-            ToastUtil.show(refreshListener.calenderActivity, "已全部加载!", 0);
+            ToastUtil.show(refreshListener.calenderActivity, "已全部加载!", Toast.LENGTH_SHORT);
         }
 
     }

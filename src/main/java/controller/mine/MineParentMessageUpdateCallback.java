@@ -1,5 +1,6 @@
 package controller.mine;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -29,13 +30,13 @@ class MineParentMessageUpdateCallback implements ResultCallback2<String> {
         // Success is a code equal to AppConstants.pageLimit; any other code shows the server
         // message and keeps the screen open.
         if (userBean.getCode() == AppConstants.pageLimit) {
-            ToastUtil.show(parentMessageActivity, "修改成功", 0);
+            ToastUtil.show(parentMessageActivity, "修改成功", Toast.LENGTH_SHORT);
             // Assumes data holds at least one contact; an empty list throws here.
             LogUtil.log_E("jdoe", userBean.getData().getUserContacts().get(0).getName());
             LogUtil.log_E("jdoe", userBean.getData().getUserContacts().get(0).getUserId().toString());
             parentMessageActivity.finish();
         } else {
-            ToastUtil.show(parentMessageActivity, "修改失败 " + userBean.getMsg(), 0);
+            ToastUtil.show(parentMessageActivity, "修改失败 " + userBean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package controller.mine;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -154,7 +155,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
                     CacheManager.cleanApplicationData(this);
                     cacheSizeText.setText(CacheManager.getTotalCacheSize(this));
                     LogUtil.log_I("dev", "cache:" + CacheManager.getTotalCacheSize(this));
-                    ToastUtil.show(this, "已清除数据", 0);
+                    ToastUtil.show(this, "已清除数据", Toast.LENGTH_SHORT);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.log_I("dev", "Exception：" + e);

@@ -1,5 +1,6 @@
 package controller.mine;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -29,10 +30,10 @@ class ModifyMessageCallback implements ResultCallback2<String> {
         // Success is a code equal to AppConstants.pageLimit. Any other code keeps the screen open
         // with a retry toast.
         if (userBean.getCode() == AppConstants.pageLimit) {
-            ToastUtil.show(modifyActivity, "修改成功", 0);
+            ToastUtil.show(modifyActivity, "修改成功", Toast.LENGTH_SHORT);
             modifyActivity.finish();
         } else {
-            ToastUtil.show(modifyActivity, "修改失败,请稍后重试!", 0);
+            ToastUtil.show(modifyActivity, "修改失败,请稍后重试!", Toast.LENGTH_SHORT);
         }
 
     }

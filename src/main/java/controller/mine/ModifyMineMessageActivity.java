@@ -1,5 +1,6 @@
 package controller.mine;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -328,7 +329,7 @@ public class ModifyMineMessageActivity extends BaseActivity implements View.OnCl
             case 101:
                 String name = inputEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.show(this, "名字不能为空", 0);
+                    ToastUtil.show(this, "名字不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (receiveInfo == 100) {

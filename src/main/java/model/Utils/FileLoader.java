@@ -1,5 +1,6 @@
 package model.Utils;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -21,7 +22,7 @@ public class FileLoader {
     public static void openFile(Activity activity, String path) {
         File file = new File(path);
         if (!file.exists()) {
-            ToastUtil.show(activity, "文件不存在", 0);
+            ToastUtil.show(activity, "文件不存在", Toast.LENGTH_SHORT);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -37,7 +38,7 @@ public class FileLoader {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.show(activity, "没有可以打开此文件的应用", 0);
+            ToastUtil.show(activity, "没有可以打开此文件的应用", Toast.LENGTH_SHORT);
         }
     }
 
