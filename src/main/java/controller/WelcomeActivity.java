@@ -83,9 +83,9 @@ public class WelcomeActivity extends BaseActivity {
             public void onClick(View view) {
                 String dayStr;
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                // With no day chosen yet, today's day of month is used (Calendar field 5).
+                // With no day chosen yet, today's day of month is used.
                 if (TextUtils.isEmpty(WelcomeActivity.this.selectedDay)) {
-                    dayStr = "" + WelcomeActivity.this.calendar.get(5);
+                    dayStr = "" + WelcomeActivity.this.calendar.get(Calendar.DAY_OF_MONTH);
                 } else {
                     dayStr = WelcomeActivity.this.selectedDay;
                 }
@@ -138,8 +138,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initPickers() {
         this.calendar = Calendar.getInstance();
-        // Field 1 is YEAR.
-        int calendarYear = this.calendar.get(1);
+        int calendarYear = this.calendar.get(Calendar.YEAR);
         this.yearPicker.setLabel("年");
         // Years run from 2000 through the current year Y: Y−1999 items, with the last at index
         // Y−2000.
@@ -151,16 +150,15 @@ public class WelcomeActivity extends BaseActivity {
         this.yearPicker.refresh();
         this.monthPicker.setLabel("月");
         this.monthPicker.setItems(createRange(1, 12));
-        // Field 2 (MONTH) is zero-based, so it equals the index of the matching entry in
-        // "1".."12".
-        this.monthPicker.setInitPosition(this.calendar.get(2));
+        // MONTH is zero-based, so it equals the index of the matching entry in "1".."12".
+        this.monthPicker.setInitPosition(this.calendar.get(Calendar.MONTH));
         this.monthPicker.setItemsVisibleCount(7);
         this.monthPicker.setTextSize(20.0f);
         this.monthPicker.refresh();
         this.dayPicker.setLabel("日");
         this.dayPicker.setItems(createRange(1, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        // Field 5 (DAY_OF_MONTH) is one-based, so one is taken off to get the list index.
-        this.dayPicker.setInitPosition(this.calendar.get(5) - 1);
+        // DAY_OF_MONTH is one-based, so one is taken off to get the list index.
+        this.dayPicker.setInitPosition(this.calendar.get(Calendar.DAY_OF_MONTH) - 1);
         this.dayPicker.setItemsVisibleCount(7);
         this.dayPicker.setTextSize(20.0f);
         this.dayPicker.refresh();

@@ -18,10 +18,10 @@ class ModifyBirthdayDayChangeListener implements OnItemSelectedListener {
         // Work out how many days the selected month has
         Calendar c = Calendar.getInstance();
         c.set(modifyActivity.yearLoop.getSelectedItem() - 1, modifyActivity.monthLoop.getSelectedItem(), 1);
-        // Field 5 is Calendar.DATE. Rolling day 1 back by one wraps to the month's last day, so
-        // Calendar month 1 in a non-leap year gives 28.
-        c.roll(5, false);
-        int daySize = c.get(5);
+        // Rolling day 1 back by one wraps to the month's last day, so Calendar month 1 in a
+        // non-leap year gives 28.
+        c.roll(Calendar.DATE, false);
+        int daySize = c.get(Calendar.DATE);
         modifyActivity.dayLoop.setItems(ModifyMineMessageActivity.numberRange(1, daySize));
         int dayPosition = modifyActivity.dayLoop.getSelectedItem();
         // A selection past the new last day is pulled back to daySize - 1.
