@@ -755,7 +755,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
     
   }
   public interface ScoreListener{
-    void onScore(int elementRecordID, int embeddedID, int correctEvaluationCount, int totalEvaluationCount, int rightCount, int elementType);
+    void onScore(int elementRecordID, int embeddedID, int evaluationCount, int rightCount, int lessonRecordID, int elementType);
   }
 
   public interface EvaluateListener{

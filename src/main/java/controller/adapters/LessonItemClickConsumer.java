@@ -123,10 +123,10 @@ class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.
                     if (drawable <= 0 && adapter.sceneFlag != 0) { // 测评次数用完
                         int recordsId = adapter.items.get(position).getElementsRecordsLazyBean().getId();
                         int elementId = adapter.items.get(position).getElementsBean().getId();
-                        int rightCount = adapter.items.get(position).getElementsRecordsLazyBean().getEvaluationtotal();
-                        int erroRightCount = adapter.items.get(position).getElementsRecordsLazyBean().getExRightCount();
+                        int evaluationCount = adapter.items.get(position).getElementsRecordsLazyBean().getEvaluationtotal();
+                        int exRightCount = adapter.items.get(position).getElementsRecordsLazyBean().getExRightCount();
                         int evaluationType = adapter.items.get(position).getElementsBean().getEvaluationPackage().getType();
-                        adapter.scoreListener.onScore(recordsId, elementId, rightCount, erroRightCount, adapter.sourceId, evaluationType);
+                        adapter.scoreListener.onScore(recordsId, elementId, evaluationCount, exRightCount, adapter.sourceId, evaluationType);
                     }
                     else if (adapter.isReviewMode) { // 是体验元素
                         // At position 0 a trial element does nothing, not even a toast.
