@@ -38,8 +38,8 @@ class CourseDetailCallback implements ResultCallback2<String> {
             activity.referrer = activity.courseData.getType() == AppConstants.typeThree ? "免费体验课" : "普通课";
             SensorBean.getInstance().setCourseType(activity.referrer);
             activity.pageName = activity.courseData.getName();
-            activity.preferentialPriceValue = activity.courseData.getPrice();
-            activity.priceValue = activity.courseData.getPreferentialPrice();
+            activity.coursePriceValue = activity.courseData.getPrice();
+            activity.discountPriceValue = activity.courseData.getPreferentialPrice();
         }
         // The enrol button is the page's one way in (CourseDetailsActivity.onClick): free
         // (typeThree) courses enrol at once, every other course opens the class picker.
@@ -72,7 +72,7 @@ class CourseDetailCallback implements ResultCallback2<String> {
         activity.bindCourseDetails(courseDetailBean);
         // The view event is sent after every successful response, using whatever field values are
         // current, including ones kept from an earlier load.
-        SensorDataUtil.getInstance().sensorStartViewCourseDetail(activity.proSource, String.valueOf(activity.courseId), activity.pageName, activity.referrer, activity.preferentialPriceValue, activity.priceValue);
+        SensorDataUtil.getInstance().sensorStartViewCourseDetail(activity.proSource, String.valueOf(activity.courseId), activity.pageName, activity.referrer, activity.coursePriceValue, activity.discountPriceValue);
     }
 
     @Override

@@ -99,8 +99,8 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     int stickyThreshold;
     String pageName="";
     String referrer="";
-    double preferentialPriceValue = 0.0;
-    double priceValue = 0.0;
+    double coursePriceValue = 0.0;
+    double discountPriceValue = 0.0;
     LinearLayout classListLayout;
     TextView popupTitleText;
     TextView popupHintText;
@@ -244,7 +244,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.consult: case R.id.all_time_consult:
                 skip(EasyLiaoActivity.class, -100, false);
-                SensorDataUtil.getInstance().sensorPreConsultCourse(courseId+"",pageName,referrer,"-1","-1",preferentialPriceValue,priceValue);
+                SensorDataUtil.getInstance().sensorPreConsultCourse(courseId+"",pageName,referrer,"-1","-1",coursePriceValue,discountPriceValue);
                 break;
             case R.id.lilyclassMe_toolBar_buttonBack:
                 finish();
