@@ -35,8 +35,8 @@ class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.
                     int residueCount = adapter.requiredCount - adapter.items.get(position).getElementsRecordsLazyBean().getCount();
                     // Remaining attempts are clamped at zero. For example, evaluationCount 3 with
                     // count 5 gives -2, which is stored as 0, so the used-up listener runs.
-                    int drawable = (residueCount < 0) ? 0 : residueCount;
-                    if (drawable > 0) {
+                    int attemptsLeft = (residueCount < 0) ? 0 : residueCount;
+                    if (attemptsLeft > 0) {
                         // The id and keyword text come from the package's first evaluation, and
                         // get(0) throws on an empty evaluation list.
                         adapter.playListener.onPlay(
@@ -115,12 +115,12 @@ class LessonItemClickConsumer implements io.reactivex.functions.Consumer<kotlin.
                 else { // 未进行测评
                     // 剩余可测试次数
                     int residueCount = adapter.requiredCount - adapter.items.get(position).getElementsRecordsLazyBean().getCount();
-                    int drawable = (residueCount < 0) ? 0 : residueCount;
+                    int attemptsLeft = (residueCount < 0) ? 0 : residueCount;
 
                     // Exhausted attempts block only when sceneFlag is non-zero. With
                     // sceneFlag 0 and no attempts left, the trial or toast branch runs
                     // instead.
-                    if (drawable <= 0 && adapter.sceneFlag != 0) { // 测评次数用完
+                    if (attemptsLeft <= 0 && adapter.sceneFlag != 0) { // 测评次数用完
                         int recordsId = adapter.items.get(position).getElementsRecordsLazyBean().getId();
                         int elementId = adapter.items.get(position).getElementsBean().getId();
                         int evaluationCount = adapter.items.get(position).getElementsRecordsLazyBean().getEvaluationtotal();
