@@ -30,20 +30,31 @@ public class MineNoticesTest {
         TestApp.login("13800000001");
     }
 
-    @Test
-    public void openedNoticeIsFilledAndMarkedRead() throws Exception {
+    /** Stores a new notice for the signed-in user and returns its id. */
+    private int addNotice(String title, String content, String parameters) {
         JsonObject notice = new JsonObject();
-        notice.addProperty("title", "${1}的开课提醒");
-        notice.addProperty("content", "${1}同学，${2}本周六开课。");
-        notice.addProperty("parameters", "小明;自然拼读 L1");
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("parameters", parameters);
         notice.addProperty("createTime", 1717286400000L);
         notice.add("readBy", new com.google.gson.JsonArray());
-        int id = backend.store().add("circulars", notice).get("id").getAsInt();
+        return backend.store().add("circulars", notice).get("id").getAsInt();
+    }
 
+    /** Opens the notice list and returns it once its two rows, the new notice first, are shown. */
+    private static MineInformationActivity openList() throws InterruptedException {
         MineInformationActivity list = TestApp.start(MineInformationActivity.class, new Intent());
         ListView rows = list.findViewById(R.id.mine_information_listView);
         assertTrue(TestApp.await(() -> rows.getChildCount() == 2));
-        View newest = rows.getChildAt(0);
+        return list;
+    }
+
+    @Test
+    public void openedNoticeIsFilledAndMarkedRead() throws Exception {
+        int id = addNotice("${1}的开课提醒", "${1}同学，${2}本周六开课。", "小明;自然拼读 L1");
+
+        MineInformationActivity list = openList();
+        View newest = ((ListView) list.findViewById(R.id.mine_information_listView)).getChildAt(0);
         assertEquals("小明的开课提醒", ((TextView) newest.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, newest.findViewById(R.id.newMarker).getVisibility());
 
@@ -56,18 +67,10 @@ public class MineNoticesTest {
 
     @Test
     public void aParameterWithADollarSignIsShownAsWritten() throws Exception {
-        JsonObject notice = new JsonObject();
-        notice.addProperty("title", "限时特价${2}");
-        notice.addProperty("content", "${1}本周仅需${2}，欢迎报名。");
-        notice.addProperty("parameters", "自然拼读 L1;$5");
-        notice.addProperty("createTime", 1717286400000L);
-        notice.add("readBy", new com.google.gson.JsonArray());
-        backend.store().add("circulars", notice);
+        addNotice("限时特价${2}", "${1}本周仅需${2}，欢迎报名。", "自然拼读 L1;$5");
 
-        MineInformationActivity list = TestApp.start(MineInformationActivity.class, new Intent());
-        ListView rows = list.findViewById(R.id.mine_information_listView);
-        assertTrue(TestApp.await(() -> rows.getChildCount() == 2));
-        View newest = rows.getChildAt(0);
+        MineInformationActivity list = openList();
+        View newest = ((ListView) list.findViewById(R.id.mine_information_listView)).getChildAt(0);
         assertEquals("限时特价$5", ((TextView) newest.findViewById(R.id.title)).getText().toString());
 
         newest.findViewById(R.id.container).performClick();
