@@ -24,6 +24,8 @@ import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,12 +74,12 @@ public final class TestApp {
     public static synchronized Backend prepare() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
-            System.setProperty(BackendHost.PROPERTY, backend.url());
         } else {
             // Requests a screen of the last test still had running end on the old store, not this one.
             settle(300);
             backend.store().reset();
         }
+        System.setProperty(BackendHost.PROPERTY, backend.url());
         User.LOGOUT = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -106,6 +108,13 @@ public final class TestApp {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(wifi);
         return backend;
+    }
+
+    /** The app's requests go to a closed port of this machine from now on, as with no network. */
+    public static void goOffline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
     }
 
     /** Runs the main looper's clock and the real network threads for about ms milliseconds. */

@@ -25,19 +25,19 @@ class LessonDetailCallback implements ResultCallback2<String> {
     public void onSuccess(String s) {
         LogUtil.I("zs", "lesson" + s);
         LessonElementBean lesson = NBSGsonInstrumentation.fromJson(new Gson(), s, LessonElementBean.class);
-        // Missing data sets the second status flag. A network failure sets the third, and content
-        // clears all three.
+        // Missing data sets the third status flag (empty). A network failure sets the second, and
+        // content clears all three.
         if (lesson.getData() != null) {
             this.activity.updateViewState(false, false, false);
             this.activity.showLessonElements(lesson);
         } else {
-            this.activity.updateViewState(false, true, false);
+            this.activity.updateViewState(false, false, true);
         }
     }
 
     @Override
     public void onFail(Throwable throwable) {
-        this.activity.updateViewState(false, false, true);
+        this.activity.updateViewState(false, true, false);
         LogUtil.log_I("zs", "Throwable" + throwable);
     }
 }

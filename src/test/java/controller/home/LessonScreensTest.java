@@ -59,6 +59,20 @@ public class LessonScreensTest {
                 .findViewById(R.id.element_chinese_title)).getText().toString());
     }
 
+    /** The main idea says when its lesson has no content, and when the request found no network. */
+    @Test
+    public void theMainIdeaTellsAnEmptyLessonFromAFailedRequest() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonDetailChineseActivity.class).putExtra("lessonID", 999);
+        Activity empty = TestApp.start(LessonDetailChineseActivity.class, intent);
+        assertTrue(TestApp.await(() -> empty.findViewById(R.id.lin_empty).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, empty.findViewById(R.id.lin_net_error).getVisibility());
+
+        TestApp.goOffline();
+        Activity failed = TestApp.start(LessonDetailChineseActivity.class, intent);
+        assertTrue(TestApp.await(() -> failed.findViewById(R.id.lin_net_error).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, failed.findViewById(R.id.lin_empty).getVisibility());
+    }
+
     private static Intent offline(Class<?> cls, int lessonId, int lessonRecordId) {
         // as LessonTipItemClickListener opens an offline or live lesson of the map
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("lessonRecordID", lessonRecordId)
