@@ -13,9 +13,7 @@ class CourseListCallback implements ResultCallback2<CourseBean> {
 
     @Override
     public void onSuccess(CourseBean bean) {
-        // totalCount is read before it is reassigned below, so this choice reflects the previous
-        // load, not this response.
-        if (activity.totalCount == 0) {
+        if (bean.getData().getContent().size() == 0) {
             activity.showStatusViews(false, true, false);
         } else {
             activity.showStatusViews(false, false, false);

@@ -23,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The course list ("精品课程" from the home page) and the free-video lists by type. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
+    private backend.Store store;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.prepare();
+        store = TestApp.prepare().store();
         TestApp.login("13800000001");
     }
 
@@ -93,5 +94,17 @@ public class CourseListTest {
         assertTrue(TestApp.await(() -> graduation.findViewById(R.id.course_list_empty_layout).getVisibility() == View.VISIBLE));
         assertEquals("视频制作中，请耐心等待", graduation.emptyView.getText().toString());
         assertEquals(0, graduation.freeVideoAdapter.getCount());
+    }
+
+    /** The series list shows what this load brought: emptied by a refresh, it says it is empty. */
+    @Test
+    public void aSeriesRefreshedToNoCoursesShowsTheEmptyPage() throws Exception {
+        store.find("courses", "id", 2).addProperty("name", "感知初级一册");
+        CourseListActivity series = open("感知初级一册", -1);
+        assertTrue(TestApp.await(() -> series.listView.getCount() == 1));
+        store.find("courses", "id", 2).addProperty("publish", false);
+        series.loadSeriesCourses(0, series.pageSize);
+        assertTrue(TestApp.await(() -> series.listView.getCount() == 0));
+        assertEquals(View.VISIBLE, series.findViewById(R.id.course_list_empty_layout).getVisibility());
     }
 }
