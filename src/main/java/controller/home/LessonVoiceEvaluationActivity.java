@@ -157,6 +157,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
      * The countdown started after an answer clip; it is null until onPackageLoaded runs.
      */
     CountDownTimer evaluationTimer;
+    private boolean bindSuccess;
     String lastKey;
 
     int repeatCount = 0;
@@ -434,7 +435,9 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
             progressShrinkAnimator.cancel();
         }
 
-        evaluationTimer.cancel();
+        if (evaluationTimer != null) {
+            evaluationTimer.cancel();
+        }
     }
 
     @Override
@@ -580,14 +583,24 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
         if (progressShrinkAnimator != null) {
             progressShrinkAnimator.cancel();
         }
-        coreService.recordStop(engine);
+        if (engine != null && engine.isRunning()) {
+            coreService.recordStop(engine);
+        }
 
-        evaluationTimer.cancel();
+        if (evaluationTimer != null) {
+            evaluationTimer.cancel();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaController != null) {
+            mediaController.unregisterCallback(mediaCallback);
+        }
+        if (bindSuccess) {
+            unbindService(this);
+        }
         if (serviceIntent != null) {
             stopService(serviceIntent);
         }
@@ -1523,7 +1536,7 @@ public class LessonVoiceEvaluationActivity extends VoiceBaseActivity implements 
         serviceIntent = new Intent(LessonVoiceEvaluationActivity.this, AudioPlayerService.class);
         // Flag 0 means the bind does not create the service. It relies on onStart having already
         // called startService.
-        boolean bindSuccess = bindService(serviceIntent, this, 0);
+        bindSuccess = bindService(serviceIntent, this, 0);
         if (!bindSuccess) {
             ToastUtil.show(this, "bindService 失败", Toast.LENGTH_SHORT);
             submitLogToAliyun(TimerUtil.getTime() + "bindService 失败");

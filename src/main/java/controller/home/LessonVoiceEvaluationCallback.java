@@ -1,9 +1,12 @@
 package controller.home;
 
+import android.widget.Toast;
+
 import model.Bean.LessonIndexBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
 import model.Utils.SPUtil;
+import model.Utils.ToastUtil;
 
 class LessonVoiceEvaluationCallback implements ResultCallback2<LessonIndexBean> {
 
@@ -42,5 +45,6 @@ class LessonVoiceEvaluationCallback implements ResultCallback2<LessonIndexBean> 
     @Override
     public void onFail(Throwable throwable) {
         LogUtil.log_I("zs", "getIndex-ex:" + throwable);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

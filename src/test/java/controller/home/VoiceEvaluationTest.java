@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvatia.core.CoreService;
@@ -14,9 +16,12 @@ import com.lanvatia.core.CoreService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import start.TestApp;
@@ -88,6 +93,30 @@ public class VoiceEvaluationTest {
                 .putExtra("lessonRecordID", 201).putExtra("courseType", 2);
         LessonVoiceTestScoreDetailActivity scoreDetail = TestApp.start(LessonVoiceTestScoreDetailActivity.class, scores);
         assertTrue(TestApp.await(() -> scoreDetail.adapter.getGroupCount() > 0));
+    }
+
+    /** Without a network the screen says its progress did not load, and a lesson lock or a logout still closes it. */
+    @Test
+    public void withoutItsProgressTheScreenSaysSoAndCanStillBeLeft() throws Exception {
+        TestApp.goOffline();
+        LessonVoiceEvaluationActivity voice = TestApp.start(LessonVoiceEvaluationActivity.class, voiceIntent());
+        assertTrue(TestApp.await(() -> "获取测评进度失败".equals(ShadowToast.getTextOfLatestToast())));
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(voice);
+        broadcasts.sendBroadcastSync(new Intent("com.obdera.lilyenglish.timeout").putExtra("courseRecordId", 1).putExtra("lessonId", 101));
+        broadcasts.sendBroadcastSync(new Intent("com.obdera.lilyenglish.logout"));
+        assertTrue(voice.isFinishing());
+    }
+
+    /** Closed, the screen unbinds the player service it bound. */
+    @Test
+    public void aClosedScreenLetsThePlayerServiceGo() throws Exception {
+        ActivityController<LessonVoiceEvaluationActivity> screen =
+                Robolectric.buildActivity(LessonVoiceEvaluationActivity.class, voiceIntent()).create();
+        TestApp.runServices();
+        LessonVoiceEvaluationActivity voice = screen.start().postCreate(null).resume().visible().get();
+        assertTrue(TestApp.await(() -> voice.mediaController != null));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(voice));
     }
 
     /** Says heard after the stem, and hands the recording in after six seconds. */
