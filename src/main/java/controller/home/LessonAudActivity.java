@@ -79,6 +79,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
     Handler handler;
     private ObjectAnimator rotationAnimator;
     volatile boolean isPlaying = false;
+    private boolean isConnected;
     volatile boolean isStarted = false;
     volatile boolean isStopRequested = false;
     private CountDownTimer countDownTimer;
@@ -184,6 +185,9 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
         }
         if (rotationAnimator != null) {
             rotationAnimator.end();
+        }
+        if (isConnected) {
+            unbindService(this);
         }
         MyApplication.getInstance().finishActivity(LessonAudActivity.class);
     }
@@ -291,7 +295,7 @@ public class LessonAudActivity extends BaseActivity implements ServiceConnection
         Intent intent = new Intent(this, ExoPlayerService.class);
         // With flag 0, onServiceConnected fires only once the service has been started, which this
         // activity does only in startPlayback.
-        bindService(intent, this, 0);
+        isConnected = bindService(intent, this, 0);
         NBSAppInstrumentation.activityStartEndIns();
 
     }

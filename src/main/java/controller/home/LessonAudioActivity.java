@@ -96,6 +96,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
     SimpleExoPlayer player;
     ExoPlayerService playerService;
     volatile boolean isPlaying = false;
+    private boolean isConnected;
     volatile boolean isPrepared = false;
     volatile boolean isSeekEnabled = false;
     volatile boolean isBuffering = false;
@@ -272,6 +273,9 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         if (rotateAnimator != null) {
             rotateAnimator.end();
         }
+        if (isConnected) {
+            unbindService(this);
+        }
     }
 
     @Override
@@ -376,7 +380,7 @@ public class LessonAudioActivity extends BaseActivity implements ServiceConnecti
         Intent intent = new Intent(this, ExoPlayerService.class);
         // Flag 0 means binding never creates the service. onServiceConnected fires only once the
         // service is already running.
-        bindService(intent, this, 0);
+        isConnected = bindService(intent, this, 0);
         NBSAppInstrumentation.activityStartEndIns();
     }
 

@@ -126,6 +126,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
      * Follows the last value passed to setPlayback, applyPlaybackState or updatePlayIcon.
      */
     volatile boolean isPlaying = false, isPreparing = false, isSeeking = false, isStopped = false;
+    private boolean isConnected;
     boolean tipShown = false;
     boolean firstLoad = true;
     CountDownTimer reStartTimer, resumTimer;
@@ -262,12 +263,15 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the shared queue is cleared here; the service is left running.
+        // Only the shared queue is cleared here; the service is left running, unbound.
         if (MediaUtils.mediaItems != null && MediaUtils.mediaItems.size() > 0) {
             MediaUtils.mediaItems.clear();
         }
         if (player != null) {
             player.removeListener(playerListener);
+        }
+        if (isConnected) {
+            unbindService(this);
         }
     }
 
@@ -325,7 +329,7 @@ public class LessonAudioListActivity extends BaseActivity implements ServiceConn
         Intent intent = new Intent(this, ExoPlayerService.class);
         // Flag 0 omits BIND_AUTO_CREATE, so this connects only once buildPlayQueue has started the
         // service.
-        bindService(intent, this, 0);
+        isConnected = bindService(intent, this, 0);
         NBSAppInstrumentation.activityStartEndIns();
     }
 

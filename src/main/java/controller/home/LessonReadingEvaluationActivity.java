@@ -203,6 +203,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
     DialogLoader loadingDialog;
     private AudioPlayerService audioService;
     private Intent serviceIntent;
+    private boolean isConnected;
     MediaControllerCompat mediaController;
     String recordFilePath;
     String secretKeyPrefix;
@@ -684,7 +685,7 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         serviceIntent = new Intent(LessonReadingEvaluationActivity.this, AudioPlayerService.class);
         // Flag 0 means binding does not create the service. onStart has already started it with
         // startService, and onServiceConnected finishes the player setup.
-        bindService(serviceIntent, this, 0);
+        isConnected = bindService(serviceIntent, this, 0);
         //上报开始测试
         SensorDataUtil.getInstance().sensorStartEvaluation(courseId + "", SensorBean.getInstance().getCourseName(),
                 SensorBean.getInstance().getClassesID() + "", SensorBean.getInstance().getClassesName(),
@@ -1600,6 +1601,17 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         // Clears the saved index on every stop. It is written again when a question is shown, when
         // an answer countdown starts, or when the learner moves on to the next question.
         SPUtil.putInt(evaluationProgressKey, AppConstants.invalidValue);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaController != null) {
+            mediaController.unregisterCallback(mediaCallback);
+        }
+        if (isConnected) {
+            unbindService(this);
+        }
     }
 
 

@@ -97,6 +97,7 @@ import view.RippleBackground;
 @NBSInstrumented
 public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implements ServiceConnection, MusicPlayer.PlayerListener {
     MediaControllerCompat mediaController;
+    private boolean isConnected;
 
     private CustomCircleProgressBar grabProgress;
     private TextView grabMicText;
@@ -354,6 +355,12 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
             videoPlayer.stop();
             videoPlayer.release();
             LogUtil.log_I("yangchuan", "aliyun_onDestroy");
+        }
+        if (mediaController != null) {
+            mediaController.unregisterCallback(mediaCallback);
+        }
+        if (isConnected) {
+            unbindService(this);
         }
     }
 
@@ -1222,7 +1229,7 @@ public class LessonReadingEvaluationNewActivity extends VoiceBaseActivity implem
         // Bind flags are 0, so binding does not create the service; it connects only because
         // onStart already started it.
         serviceIntent = new Intent(this, AudioPlayerService.class);
-        bindService(serviceIntent, this, 0);
+        isConnected = bindService(serviceIntent, this, 0);
         SensorDataUtil.getInstance().sensorStartEvaluation(courseId + "",
                 SensorBean.getInstance().getCourseName(),
                 SensorBean.getInstance().getClassesID() + "",

@@ -467,6 +467,9 @@ public class LessonTestAnswerActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (mediaController != null) {
+            mediaController.unregisterCallback(mediaCallback);
+        }
         // Unbinding happens only after a successful bind. stopService runs regardless, because
         // onStart always starts the service.
         if (isConnected) {

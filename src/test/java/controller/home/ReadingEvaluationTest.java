@@ -14,10 +14,13 @@ import com.lanvatia.core.CoreService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import start.TestApp;
@@ -51,6 +54,26 @@ public class ReadingEvaluationTest {
         intent.putExtra("elementRecordID", 2014);
         intent.putExtra("lessonID", 101);
         return intent;
+    }
+
+    /** Without a network the screen says its progress did not load. */
+    @Test
+    public void withoutItsProgressTheScreenSaysSo() throws Exception {
+        TestApp.goOffline();
+        TestApp.start(LessonReadingEvaluationActivity.class, readingIntent());
+        assertTrue(TestApp.await(() -> "获取测评进度失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Closed, the screen unbinds the player service it bound. */
+    @Test
+    public void aClosedScreenLetsThePlayerServiceGo() throws Exception {
+        ActivityController<LessonReadingEvaluationActivity> screen =
+                Robolectric.buildActivity(LessonReadingEvaluationActivity.class, readingIntent()).create();
+        TestApp.runServices();
+        LessonReadingEvaluationActivity reading = screen.start().postCreate(null).resume().visible().get();
+        assertTrue(TestApp.await(() -> reading.mediaController != null));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(reading));
     }
 
     @Test
