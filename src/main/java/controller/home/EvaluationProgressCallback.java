@@ -1,7 +1,7 @@
 package controller.home;
 
-import android.widget.Toast;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -87,10 +87,12 @@ class EvaluationProgressCallback implements ResultCallback2<String> {
     }
 
     /**
-     * Failure is only logged. startEvaluationSession is not reached, so no session starts.
+     * Failure is logged and shown in a toast. startEvaluationSession is not reached, so no session
+     * starts.
      */
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("cxd", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

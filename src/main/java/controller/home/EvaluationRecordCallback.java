@@ -1,6 +1,7 @@
 package controller.home;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -12,6 +13,7 @@ import model.Bean.LessonIndexBean;
 import model.Bean.LessonPackageBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
+import model.Utils.ToastUtil;
 
 @NBSInstrumented
 class EvaluationRecordCallback implements ResultCallback2<String>
@@ -71,5 +73,6 @@ class EvaluationRecordCallback implements ResultCallback2<String>
     @Override
     public void onFail(final Throwable t) {
         LogUtil.log_I("debug", "ex:" + t);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

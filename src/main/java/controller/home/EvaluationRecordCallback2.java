@@ -1,6 +1,7 @@
 package controller.home;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -12,6 +13,7 @@ import model.Bean.LessonIndexBean;
 import model.Bean.LessonPackageBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
+import model.Utils.ToastUtil;
 
 /**
  * Applies saved evaluation records for the current item, looked up in the list passed in rather
@@ -61,5 +63,6 @@ class EvaluationRecordCallback2 implements ResultCallback2<String> {
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("cxd", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

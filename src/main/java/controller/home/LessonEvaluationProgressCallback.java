@@ -72,5 +72,6 @@ class LessonEvaluationProgressCallback implements ResultCallback2<String> {
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("cxd", "ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

@@ -1,8 +1,11 @@
 package controller.home;
 
+import android.widget.Toast;
+
 import model.Bean.LessonIndexBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
+import model.Utils.ToastUtil;
 
 class LessonReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
     final LessonReadingEvaluationNewActivity activity;
@@ -29,5 +32,6 @@ class LessonReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("devA", "getIndex-ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }

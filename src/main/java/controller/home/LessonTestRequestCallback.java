@@ -1,6 +1,7 @@
 package controller.home;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -30,7 +31,7 @@ class LessonTestRequestCallback implements ResultCallback2<String> {
 
     @Override
     public void onFail(Throwable th) {
-        // Failures are only logged, and the activity is not notified.
         LogUtil.log_I("applog", "requestData：ex" + th.getMessage());
+        Toast.makeText(activity, "加载失败,请检查网络！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,12 @@
 package controller.home;
 
+import android.widget.Toast;
+
 import model.Bean.LessonIndexBean;
 import model.NetworkUtils.ResultCallback2;
 import model.Utils.LogUtil;
 import model.Utils.SPUtil;
+import model.Utils.ToastUtil;
 
 class ReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
     final LessonReadingEvaluationActivity activity;
@@ -40,5 +43,6 @@ class ReadingIndexCallback implements ResultCallback2<LessonIndexBean> {
     @Override
     public void onFail(Throwable ex) {
         LogUtil.log_I("tqz", "getIndex-ex:" + ex);
+        ToastUtil.show(activity, "获取测评进度失败", Toast.LENGTH_SHORT);
     }
 }
