@@ -36,6 +36,15 @@ public class HomeFreeRecyclerAdapter extends RecyclerView.Adapter<HomeFreeRecycl
         this.context = context;
     }
 
+    public void setItems(List<CourseFreeBean.DataBean> items) {
+        this.courses = items;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnCourseClickListener listener) {
+        this.clickListener = listener;
+    }
+
     public interface OnCourseClickListener {
         public void onCourseClick(String vid, String ccVid, String name);
     }

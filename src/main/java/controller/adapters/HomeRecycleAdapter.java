@@ -42,6 +42,15 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
         inflater = LayoutInflater.from(context);
     }
 
+    public void setItems(List<CourseListBean.DataBean.ContentBean> items) {
+        this.data = items;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return data != null ? data.size() : 0;

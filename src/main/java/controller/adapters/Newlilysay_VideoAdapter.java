@@ -38,6 +38,16 @@ public class Newlilysay_VideoAdapter extends RecyclerView.Adapter<Newlilysay_Vid
     public Newlilysay_VideoAdapter() {
     }
 
+    public void setItems(List<CourseFreeBean.DataBean> items) {
+        this.dataList = items;
+        notifyDataSetChanged();
+    }
+
+    public void setPlayerKeys(String playerUserId, String playerApiKey) {
+        this.playerUserId = playerUserId;
+        this.playerApiKey = playerApiKey;
+    }
+
     @Override
     public int getItemCount() {
         return dataList != null ? dataList.size() : 0;

@@ -16,6 +16,11 @@ import java.util.ArrayList;
 public class SlidePagerAdapter extends PagerAdapter {
     private ArrayList<View> pages;
 
+    public void setPages(ArrayList<View> pages) {
+        this.pages = pages;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return pages != null ? pages.size() : 0;
