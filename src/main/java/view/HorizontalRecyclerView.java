@@ -25,10 +25,12 @@ public class HorizontalRecyclerView extends RecyclerView {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(context);
         }
-        // The layout manager is reused, but each call adds one more divider decoration.
+        // The layout manager and the divider decoration are reused on later calls.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
-        addItemDecoration(new DividerGridItemDecoration(context));
+        if (getItemDecorationCount() == 0) {
+            addItemDecoration(new DividerGridItemDecoration(context));
+        }
 
         // The layout manager is set before the adapter, so the first layout is already horizontal.
         super.setAdapter(adapter);
