@@ -25,15 +25,18 @@ class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaD
     }
 
     /**
-     * The bitmap is returned directly and the callback is never used. The item is chosen by the
-     * index player.getCurrentWindowIndex() returns, so the list must hold that index.
+     * The cover is downloaded off the main thread and handed to the callback; until then no icon
+     * is shown. The item is chosen by the index player.getCurrentWindowIndex() returns, so the
+     * list must hold that index.
      */
     @Nullable
     @Override
     public Bitmap getCurrentLargeIcon(final Player player, PlayerNotificationManager.BitmapCallback callback) {
 
         if (MediaUtils.mediaItems.size() > 0) {
-            return MediaUtils.loadBitmapFromUrl(service.context, MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).coverUrl);
+            final String coverUrl = MediaUtils.mediaItems.get(player.getCurrentWindowIndex()).coverUrl;
+            new Thread(() -> callback.onBitmap(MediaUtils.loadBitmapFromUrl(service.context, coverUrl))).start();
+            return null;
 
         } else {
             return MediaUtils.loadBitmap(service.context, R.drawable.ic_logo_illustration);

@@ -61,9 +61,7 @@ public class PlayerNotificationManager {
                 @Override
                 public void run() {
                     if (player != null && player.getCurrentWindowIndex() == windowIndex) {
-                        lateIcon = bitmap;
-                        lateIconWindow = windowIndex;
-                        update();
+                        update(bitmap);
                     }
                 }
             });
@@ -95,7 +93,7 @@ public class PlayerNotificationManager {
     private final Runnable updateTask = new Runnable() {
         @Override
         public void run() {
-            update();
+            update(null);
         }
     };
 
@@ -103,8 +101,6 @@ public class PlayerNotificationManager {
     private NotificationListener notificationListener;
     private MediaSessionCompat.Token mediaSessionToken;
     private boolean started;
-    private Bitmap lateIcon;
-    private int lateIconWindow = -1;
 
     public PlayerNotificationManager(Context context, String channelId, int notificationId,
                                      MediaDescriptionAdapter mediaDescriptionAdapter) {
@@ -145,7 +141,6 @@ public class PlayerNotificationManager {
             this.player.removeListener(playerListener);
         }
         this.player = player;
-        lateIcon = null;
         if (player == null) {
             handler.removeCallbacks(updateTask);
             cancel();
@@ -160,12 +155,13 @@ public class PlayerNotificationManager {
         handler.post(updateTask);
     }
 
-    private void update() {
+    /** Posts the notification; a large icon that came later is given, else the adapter is asked. */
+    private void update(@Nullable Bitmap largeIcon) {
         if (player == null || player.getPlaybackState() == Player.STATE_IDLE) {
             cancel();
             return;
         }
-        Notification notification = build(player);
+        Notification notification = build(player, largeIcon);
         notificationManager.notify(notificationId, notification);
         if (!started) {
             started = true;
@@ -175,12 +171,11 @@ public class PlayerNotificationManager {
         }
     }
 
-    private Notification build(Player player) {
+    private Notification build(Player player, @Nullable Bitmap largeIcon) {
         int window = player.getCurrentWindowIndex();
         boolean playing = player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
-        Bitmap largeIcon = adapter.getCurrentLargeIcon(player, new BitmapCallback(window));
-        if (largeIcon == null && lateIconWindow == window) {
-            largeIcon = lateIcon;
+        if (largeIcon == null) {
+            largeIcon = adapter.getCurrentLargeIcon(player, new BitmapCallback(window));
         }
         androidx.media.app.NotificationCompat.MediaStyle style = new androidx.media.app.NotificationCompat.MediaStyle();
         if (mediaSessionToken != null) {
