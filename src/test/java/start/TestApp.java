@@ -225,9 +225,14 @@ public final class TestApp {
 
     /** The screen created and shown; the services it starts while created run before it binds them. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return shown(cls, intent).get();
+    }
+
+    /** As start, but the screen's controller, for a test that closes it. */
+    public static <T extends Activity> ActivityController<T> shown(Class<T> cls, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
         runServices();
-        return screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+        return screen.start().postCreate(null).resume().visible().topActivityResumed(true);
     }
 
     /** Taps view on from and returns the intent of the screen it opened (after its request, if any). */

@@ -1,7 +1,7 @@
 package controller.home;
 
-import android.view.View;
 import android.widget.Toast;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;

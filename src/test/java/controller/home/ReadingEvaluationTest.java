@@ -14,7 +14,6 @@ import com.lanvatia.core.CoreService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,10 +66,8 @@ public class ReadingEvaluationTest {
     /** Closed, the screen unbinds the player service it bound. */
     @Test
     public void aClosedScreenLetsThePlayerServiceGo() throws Exception {
-        ActivityController<LessonReadingEvaluationActivity> screen =
-                Robolectric.buildActivity(LessonReadingEvaluationActivity.class, readingIntent()).create();
-        TestApp.runServices();
-        LessonReadingEvaluationActivity reading = screen.start().postCreate(null).resume().visible().get();
+        ActivityController<LessonReadingEvaluationActivity> screen = TestApp.shown(LessonReadingEvaluationActivity.class, readingIntent());
+        LessonReadingEvaluationActivity reading = screen.get();
         assertTrue(TestApp.await(() -> reading.mediaController != null));
         screen.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(reading));

@@ -16,7 +16,6 @@ import com.lanvatia.core.CoreService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -110,10 +109,8 @@ public class VoiceEvaluationTest {
     /** Closed, the screen unbinds the player service it bound. */
     @Test
     public void aClosedScreenLetsThePlayerServiceGo() throws Exception {
-        ActivityController<LessonVoiceEvaluationActivity> screen =
-                Robolectric.buildActivity(LessonVoiceEvaluationActivity.class, voiceIntent()).create();
-        TestApp.runServices();
-        LessonVoiceEvaluationActivity voice = screen.start().postCreate(null).resume().visible().get();
+        ActivityController<LessonVoiceEvaluationActivity> screen = TestApp.shown(LessonVoiceEvaluationActivity.class, voiceIntent());
+        LessonVoiceEvaluationActivity voice = screen.get();
         assertTrue(TestApp.await(() -> voice.mediaController != null));
         screen.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(voice));
