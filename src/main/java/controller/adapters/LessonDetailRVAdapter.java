@@ -106,6 +106,7 @@ public class LessonDetailRVAdapter extends RecyclerView.Adapter<LessonDetailRVAd
       holder.statusText.setVisibility(View.VISIBLE);
       holder.tagText.setVisibility(View.GONE);
       holder.noticeText.setVisibility(View.GONE);
+      holder.coverImage.setImageDrawable(null);
       holder.countText.setVisibility(View.VISIBLE);
       holder.countText.setText("共"+items.get(position).getElementsRecordsLazyBean().getElementsCountInScene()+"个");
       holder.statusText.setText("当前进度为"+items.get(position).getElementsRecordsLazyBean().getLearnCountInScene()+"/"+items.get(position).getElementsRecordsLazyBean().getElementsCountInScene());

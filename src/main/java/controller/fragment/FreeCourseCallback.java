@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.obdera.lilyenglish.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

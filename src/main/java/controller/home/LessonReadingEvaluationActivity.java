@@ -288,7 +288,9 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         coreService.recordStop(engine);
         // evaluationTimer is only assigned by createEvaluationTimer, once the evaluation package
         // is applied.
-        evaluationTimer.cancel();
+        if (evaluationTimer != null) {
+            evaluationTimer.cancel();
+        }
     }
 
     @Override
@@ -376,7 +378,9 @@ public class LessonReadingEvaluationActivity extends VoiceBaseActivity implement
         if (null != pulseAnimator) {
             pulseAnimator.cancel();
         }
-        evaluationTimer.cancel();
+        if (evaluationTimer != null) {
+            evaluationTimer.cancel();
+        }
     }
 
 

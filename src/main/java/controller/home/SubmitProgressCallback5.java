@@ -68,11 +68,10 @@ class SubmitProgressCallback5 implements ResultCallback2<String> {
         activity.certificateLilyCoin = certificateCoin;
         activity.certificateName = certificateName;
 
-        activity.showResultDialog(scoreLevel, answerTime);
-
-        // Error handling runs only on the last question and only when the code is not 200.
-        // currentIndex is zero-based, so index 9 of a total of 10 is the last.
-        if (activity.currentIndex + 1 == bean.getData().getEvaluationtotal() && bean.getCode() != 200) {
+        // Only a 200 shows the score; any other code, on any question, takes the error handling.
+        if (bean.getCode() == 200) {
+            activity.showResultDialog(scoreLevel, answerTime);
+        } else {
             // A code of -1 or of 500 and above shows the warning dialog. Codes 339 and 340 show
             // the lesson time-out and pause playback. Any other code shows the upload-failed
             // dialog with the code. Every branch returns to the recording state.

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.JsonObject;
 import com.lanvatia.core.CoreService;
 
@@ -55,12 +57,16 @@ public class ReadingEvaluationTest {
         return intent;
     }
 
-    /** Without a network the screen says its progress did not load. */
+    /** Without a network the screen says its progress did not load; a timeout and a logout still close it. */
     @Test
-    public void withoutItsProgressTheScreenSaysSo() throws Exception {
+    public void withoutItsProgressTheScreenSaysSoAndCanStillBeLeft() throws Exception {
         TestApp.goOffline();
-        TestApp.start(LessonReadingEvaluationActivity.class, readingIntent());
+        LessonReadingEvaluationActivity reading = TestApp.start(LessonReadingEvaluationActivity.class, readingIntent());
         assertTrue(TestApp.await(() -> "获取测评进度失败".equals(ShadowToast.getTextOfLatestToast())));
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(reading);
+        broadcasts.sendBroadcastSync(new Intent("com.obdera.lilyenglish.timeout").putExtra("courseRecordId", 1).putExtra("lessonId", 201));
+        broadcasts.sendBroadcastSync(new Intent("com.obdera.lilyenglish.logout"));
+        assertTrue(reading.isFinishing());
     }
 
     /** Closed, the screen unbinds the player service it bound. */

@@ -1,5 +1,7 @@
 package com.bokecc.sdk.mobile.play;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.Timer;
@@ -42,12 +44,13 @@ class IjkErrorListener implements IMediaPlayer.OnErrorListener {
 			player.stopProgress();
 			player.onStop();
 			// 每次重试需要延迟一定时间
-			try {
-				// Blocks the callback thread for 1000 ms before restarting.
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-			}
-			player.onStart(true , "");
+			// Restarts 1000 ms later on the main thread, which is not blocked meanwhile.
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					player.onStart(true , "");
+				}
+			}, 1000);
 			return true;
 		} else { // 重试次数到达预定值时, 代表播放失败了
 			if (player.errorListener != null) {
